@@ -1,0 +1,12 @@
+package com.melvirel.claroshop.models
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * @param reasons Lista con las posibles dinamicas a mostrar dentro del modal
+ */
+data class ModelAyudaDinamicaReasonJson(
+    @SerializedName("reasons")
+    val reasons: ArrayList<ModelAyudaDinamicaReasonSon> = arrayListOf()
+) : Serializable

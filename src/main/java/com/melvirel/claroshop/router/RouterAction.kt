@@ -1,0 +1,207 @@
+package com.melvirel.claroshop.router
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.webkit.WebView
+import com.melvirel.claroshop.di.SharedPreferencesManager
+import com.melvirel.claroshop.ui.buscador.anteater.BuscadorActivity
+import java.net.URL
+import java.net.URLDecoder
+
+class RouterAction {
+
+    companion object {
+
+        fun validateUrl(
+            context: Context,
+            url: String,
+            webView: WebView? = null,
+            preferencesManager: SharedPreferencesManager,
+            fromPopUp: Boolean = false
+        ) {
+            val urlPart = Uri.parse(url).pathSegments.let {
+                if (it.isNotEmpty()) it[0] else ""
+            }
+            val host = Uri.parse(url).host
+
+            Log.d("datos", "RouterAction: $url")
+            Log.d("datos", "RouterAction: $host")
+            Log.d("datos","RouterAction: ${Uri.parse(url).pathSegments}")
+            Log.d("datos", "RouterAction: $urlPart")
+
+            when (urlPart?.lowercase()) {
+
+                "authenticated" -> {
+                    Router.goSSOLogin(context, false,url)
+                }
+                "tienda" -> {
+                    Router.goTienda(context, Uri.parse(url).pathSegments[1])
+                }
+                "afiliados" -> {
+                    Router.goAfiliadosMiddleware(context, Uri.parse(url).pathSegments[1], preferencesManager)
+                }
+                "cat" -> {
+                    val urlCategoria = URL(url)
+                    val pathSegment = Uri.parse(url).pathSegments.last()
+                    val queryParams = urlCategoria.query?.split("&")?.associate {
+                        val (key, value) = it.split("=")
+                        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+                    }
+                    val idCategoria = queryParams?.get("id")
+                    if (idCategoria.isNullOrEmpty()) {
+                        Router.goHome(context, true)
+                    } else {
+                        Router.goBuscadorResultadosAnteaterUrl(
+                            context,
+                            null,
+                            idCategoria.toString(),
+                            pathSegment,
+                            BuscadorActivity.VIEW_COMING_CATEGORY
+                        )
+                    }
+                }
+                "resultados" -> {
+                    Router.goBuscadorResultadosAnteaterUrl(context, url)
+                }
+                "producto" -> {
+                    Router.goDetalle(context, Uri.parse(url).pathSegments[1])
+                }
+                "credito" -> {
+                    Router.goWebviewLanding(context, url, validateLogin = true, webviewTwo = true)
+                }
+                "livestream" -> {
+                    try {
+                        val cadena =
+                            url.split("/livestream/") // separar cadena en "/livestream/"; el id queda en la posicion [1]
+                        val idReferido = cadena[1].split("?") // se filtra con split por si existe algun parametro
+                        Router.goLiveStreamMiddleware(context, idReferido[0], preferencesManager, 10)
+
+                    } catch (e: Throwable) {
+                        Router.goHome(context, true)
+                    }
+
+                }
+                "referidos" -> {
+                    try {
+                        val cadena =
+                            url.split("/referidos/") // separar cadena en "/referidos/"; el id queda en la posicion [1]
+                        val idReferido = cadena[1].split("?")
+                        Router.goLiveStreamMiddleware(context, idReferido[0], preferencesManager, 20)
+                    } catch (e: Throwable) {
+                        Router.goHome(context, true)
+                    }
+                }
+                "carrito" -> {
+                    Router.goCarrito(context, preferencesManager)
+                }
+                "checkout" -> {
+                    val cutorPedido = url.substringAfterLast("/")
+                    val orderId = if (cutorPedido.contains("?")) {
+                        cutorPedido.substringBefore("?")
+                    } else {
+                        cutorPedido
+                    }
+                    val uri = Uri.parse(url)
+
+                    if (uri.query != null) {
+                        val tiendaReferida = uri.getQueryParameter("store_id")
+                        preferencesManager.setStringPrefVal("codPromo", tiendaReferida ?: "")
+                    }
+
+                    if (Router.stateLogin(preferencesManager)) {
+                        RouterCredito.goCreditoMiddleware(
+                            context,
+                            false,
+                            false,
+                            17,
+                            orderId
+                        )
+                    } else {
+                        Router.goSSOLoginViewComing(context, 17, token = orderId)
+                    }
+
+                }
+                "mi-cuenta" -> {
+                    if (Uri.parse(url).pathSegments.size > 1) {
+                        when (Uri.parse(url).pathSegments[1]) {
+                            "listadeseos" -> {
+                                Router.goWishList(context, preferencesManager)
+                                return
+                            }
+                            "mis-pedidos" -> {
+                                if (preferencesManager.isLogin()) Router.goPedidos(context) else Router.goSSOLoginViewComing(
+                                    context,
+                                    18
+                                )
+                            }
+                            else -> {
+                                Router.goMiCuenta(context, preferencesManager)
+                                return
+                            }
+                        }
+                    } else {
+                        Router.goMiCuenta(context, preferencesManager)
+                    }
+
+                }
+                "credito-claroshop" -> {
+                    val uri = Uri.parse(url)
+                    if (uri.query != null) {
+                        val codPromocode = uri.getQueryParameter("promo")
+                        preferencesManager.setStringPrefVal("codPromo", codPromocode ?: "")
+                        val idreferido = uri.getQueryParameter("id_referido")
+                        idreferido?.let {
+                            preferencesManager.setStringPrefVal("id_referido", it)
+                        }
+                    }
+
+                    RouterCredito.validateStateCredito(context, preferencesManager)
+                }
+                "home" -> {
+                    Router.goHome(context, true)
+                }
+                "c" -> {
+                    val urlW =
+                        if (Uri.parse(url).host == null) "https://www.tienda.example/$url" else url
+                    if (webView == null) {
+                        Router.goWebviewLanding(
+                            context,
+                            urlW
+                        )
+                    } else {
+                        if (fromPopUp && Uri.parse(url).pathSegments[1] == "livestream" ){
+                            Router.goWebviewLanding(
+                                context,
+                                url
+                            )
+                        }else{
+                            webView.loadUrl(url)
+                        }
+                    }
+                }
+                "" -> {
+                    if (webView == null) {
+                        if (host == "www.tienda.example") {
+                            Router.goHome(context, true)
+                        } else {
+                            Router.goUrlBrowser(context, url)
+                        }
+                    } else {
+                        webView.loadUrl(url)
+                    }
+                }
+
+                else -> {
+                    if (webView == null) {
+                        Router.goHome(context, true)
+                    } else {
+                        webView.loadUrl(url)
+                    }
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.melvirel.claroshop.ui.buscador.algolia

@@ -1,0 +1,26 @@
+package com.melvirel.claroshop.ui.caja.formasPago.viewModels;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one instance from InstanceHolder serves every create() call; get() always returns
+ * true.
+ */
+public final class CajaFormasPagoGuardadasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CajaFormasPagoGuardadasViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CajaFormasPagoGuardadasViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final CajaFormasPagoGuardadasViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CajaFormasPagoGuardadasViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

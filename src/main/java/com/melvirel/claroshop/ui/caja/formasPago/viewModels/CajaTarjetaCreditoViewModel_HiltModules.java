@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.caja.formasPago.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Not instantiable; it only groups the two modules.
+ */
+public final class CajaTarjetaCreditoViewModel_HiltModules {
+    private CajaTarjetaCreditoViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Marks the class key as present; BindsModule must use the same key to supply the view
+         * model.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(CajaTarjetaCreditoViewModel.class)
+        public static boolean provide() {
+            return true;
+        }
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(CajaTarjetaCreditoViewModel.class)
+        public abstract ViewModel binds(CajaTarjetaCreditoViewModel vm);
+    }
+}

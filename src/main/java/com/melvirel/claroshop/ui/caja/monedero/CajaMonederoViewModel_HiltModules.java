@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.caja.monedero;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CajaMonederoViewModel_HiltModules {
+  private CajaMonederoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the view model class as a key in the map. The true value carries no meaning beyond
+     * the key's presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CajaMonederoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CajaMonederoViewModel.class)
+    public abstract ViewModel binds(CajaMonederoViewModel vm);
+  }
+}

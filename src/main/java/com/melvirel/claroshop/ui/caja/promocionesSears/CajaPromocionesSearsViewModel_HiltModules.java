@@ -1,0 +1,45 @@
+package com.melvirel.claroshop.ui.caja.promocionesSears;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CajaPromocionesSearsViewModel_HiltModules {
+  private CajaPromocionesSearsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the view model class as a key in the map. The true value carries no meaning beyond
+     * the key's presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CajaPromocionesSearsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CajaPromocionesSearsViewModel.class)
+    public abstract ViewModel binds(CajaPromocionesSearsViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito;
+
+/**
+ * The Hilt component implements this so the activity can have its fields injected.
+ */
+public interface FormularioDireccionActivity_GeneratedInjector {
+  void injectFormularioDireccionActivity(FormularioDireccionActivity formularioDireccionActivity);
+}

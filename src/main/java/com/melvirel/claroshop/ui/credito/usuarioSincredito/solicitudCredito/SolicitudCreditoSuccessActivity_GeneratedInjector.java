@@ -1,0 +1,9 @@
+package com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito;
+
+/**
+ * The Hilt component implements this so the activity can have its fields injected.
+ */
+public interface SolicitudCreditoSuccessActivity_GeneratedInjector {
+  void injectSolicitudCreditoSuccessActivity(
+      SolicitudCreditoSuccessActivity solicitudCreditoSuccessActivity);
+}

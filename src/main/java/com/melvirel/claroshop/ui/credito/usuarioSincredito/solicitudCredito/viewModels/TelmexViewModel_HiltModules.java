@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TelmexViewModel_HiltModules {
+  private TelmexViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean is only a marker. What matters is the entry under the TelmexViewModel class key,
+     * not its value.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TelmexViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under the same class key as the marker entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TelmexViewModel.class)
+    public abstract ViewModel binds(TelmexViewModel vm);
+  }
+}

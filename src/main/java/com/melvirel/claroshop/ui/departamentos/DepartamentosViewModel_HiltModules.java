@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.departamentos;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DepartamentosViewModel_HiltModules {
+  private DepartamentosViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean is only a marker. What matters is the entry under the DepartamentosViewModel
+     * class key, not its value.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DepartamentosViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under the same class key as the marker entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DepartamentosViewModel.class)
+    public abstract ViewModel binds(DepartamentosViewModel vm);
+  }
+}

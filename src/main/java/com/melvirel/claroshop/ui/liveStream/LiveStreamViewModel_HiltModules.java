@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.liveStream;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LiveStreamViewModel_HiltModules {
+  private LiveStreamViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key. A lazy key avoids loading the
+     * class until lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveStreamViewModel.class)
+    public abstract ViewModel binds(LiveStreamViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present. The value true carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveStreamViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.melvirel.claroshop.ui.mesaRegalos;
+
+import com.melvirel.claroshop.connectivity.repository.ApiRepository;
+import com.melvirel.claroshop.di.SharedPreferencesManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the two fields directly, so preferencesManager and apiRepository must stay non-private
+ * on the activity.
+ */
+public final class MesaRegalosHomeActivity_MembersInjector implements MembersInjector<MesaRegalosHomeActivity> {
+  private final Provider<SharedPreferencesManager> preferencesManagerProvider;
+
+  private final Provider<ApiRepository> apiRepositoryProvider;
+
+  public MesaRegalosHomeActivity_MembersInjector(
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<ApiRepository> apiRepositoryProvider) {
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.apiRepositoryProvider = apiRepositoryProvider;
+  }
+
+  public static MembersInjector<MesaRegalosHomeActivity> create(
+      Provider<SharedPreferencesManager> preferencesManagerProvider,
+      Provider<ApiRepository> apiRepositoryProvider) {
+    return new MesaRegalosHomeActivity_MembersInjector(preferencesManagerProvider, apiRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MesaRegalosHomeActivity instance) {
+    // Each get() runs at injection time, preferences first. If it throws, apiRepository stays
+    // unset.
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
+    injectApiRepository(instance, apiRepositoryProvider.get());
+  }
+
+  /**
+   * Static so a caller that already holds an instance can set this single field.
+   */
+  public static void injectPreferencesManager(MesaRegalosHomeActivity instance,
+      SharedPreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  public static void injectApiRepository(MesaRegalosHomeActivity instance,
+      ApiRepository apiRepository) {
+    instance.apiRepository = apiRepository;
+  }
+}

@@ -1,0 +1,9 @@
+package com.melvirel.claroshop.ui.mesaRegalos;
+
+/**
+ * Entry point through which the component fills this activity's injected fields.
+ */
+public interface MesaRegalosMiddlewareActivity_GeneratedInjector {
+  void injectMesaRegalosMiddlewareActivity(
+      MesaRegalosMiddlewareActivity mesaRegalosMiddlewareActivity);
+}

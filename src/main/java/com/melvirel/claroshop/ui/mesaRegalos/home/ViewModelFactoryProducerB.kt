@@ -1,0 +1,15 @@
+package com.melvirel.claroshop.ui.mesaRegalos.home
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class ViewModelFactoryProducerB (private val activity: ComponentActivity) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+
+    /**
+     * Read on each invoke, returning the activity's default factory at call time.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,32 @@
+package com.melvirel.claroshop.ui.miCuenta.direcciones.viewModels;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class DireccionesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // The factory holds no state, so one shared instance serves every caller. The holder class
+  // defers creating it until first use.
+  public static DireccionesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  // Delegates to the module, so the map value is defined in one place.
+  public static boolean provide() {
+    return DireccionesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final DireccionesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DireccionesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

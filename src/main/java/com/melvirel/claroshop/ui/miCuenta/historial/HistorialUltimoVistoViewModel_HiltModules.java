@@ -1,0 +1,44 @@
+package com.melvirel.claroshop.ui.miCuenta.historial;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class HistorialUltimoVistoViewModel_HiltModules {
+  private HistorialUltimoVistoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts HistorialUltimoVistoViewModel into the ViewModel map under its class key, so Hilt can
+     * create it by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HistorialUltimoVistoViewModel.class)
+    public abstract ViewModel binds(HistorialUltimoVistoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this key matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HistorialUltimoVistoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.melvirel.claroshop.ui.miCuenta.pedidos.cancelaciones;
+
+/**
+ * Hilt fills this activity's injected fields through this entry point.
+ */
+public interface CancelacionLandingActivity_GeneratedInjector {
+  void injectCancelacionLandingActivity(CancelacionLandingActivity cancelacionLandingActivity);
+}

@@ -1,0 +1,45 @@
+package com.melvirel.claroshop.ui.miCuenta.pedidos.cancelaciones.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ViewModelCancel_HiltModules {
+  private ViewModelCancel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds ViewModelCancel to the ViewModel map keyed by class; the lazy key defers loading the
+     * class until lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ViewModelCancel.class)
+    public abstract ViewModel binds(ViewModelCancel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key's presence marks ViewModelCancel as a Hilt ViewModel; the boolean itself is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ViewModelCancel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.melvirel.claroshop.ui.miCuenta.pedidosv2.ayudaDinamicav2;
+
+/**
+ * Entry point whose single method fills the injected fields of this activity.
+ */
+public interface FinishReturnProcessCodeStoreActivity_GeneratedInjector {
+  void injectFinishReturnProcessCodeStoreActivity(
+      FinishReturnProcessCodeStoreActivity activity);
+}

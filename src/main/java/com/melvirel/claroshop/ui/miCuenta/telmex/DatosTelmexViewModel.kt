@@ -1,0 +1,60 @@
+package com.melvirel.claroshop.ui.miCuenta.telmex
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+import com.melvirel.claroshop.connectivity.api.NetworkResponse
+import com.melvirel.claroshop.connectivity.api.createRequestBody
+import com.melvirel.claroshop.connectivity.api.dataAccess
+import com.melvirel.claroshop.connectivity.repository.ApiRepository
+import com.melvirel.claroshop.di.SharedPreferencesManager
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import okhttp3.ResponseBody
+
+import org.json.JSONObject
+
+@HiltViewModel
+class DatosTelmexViewModel  @Inject constructor(private val api: ApiRepository,
+                                                private val preferencesManager: SharedPreferencesManager,
+) : ViewModel() {
+    /**
+     * Returns a new LiveData on every call. The access token is read from preferences under
+     * "access_token" and sent both in the query string and as the Bearer header.
+     */
+    fun validateUserTelmex(): LiveData<NetworkResponse<ResponseBody>> = dataAccess {
+        api.get(
+            endPoint = "app/v1/telmex/validation-user?token=${preferencesManager.getStringPrefVal("access_token")}",
+            token = "Bearer ${preferencesManager.getStringPrefVal("access_token")}"
+        )
+    }
+
+    fun telmexLogin(datasToSend: JSONObject): LiveData<NetworkResponse<ResponseBody>> {
+
+        // The token is read once, when telmexLogin is called, not inside the request block.
+        val token = preferencesManager.getStringPrefVal("access_token")
+        return dataAccess {
+            api.post(
+                body = datasToSend.createRequestBody(),
+                endPoint = "app/v1/telmex/login",
+                token="Bearer $token"
+            )
+        }
+    }
+
+
+    /**
+     * The phone value is put into the query string exactly as passed.
+     */
+    fun checkQuestionTelmex(phone:String): LiveData<NetworkResponse<ResponseBody>> {
+       return dataAccess {
+            api.get(
+                endPoint = "app/v1/telmex/questions?phone=$phone",
+                token="Bearer ${preferencesManager.getStringPrefVal("access_token")}"
+            )
+        }
+    }
+}

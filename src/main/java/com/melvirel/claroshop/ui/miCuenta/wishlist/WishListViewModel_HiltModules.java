@@ -1,0 +1,47 @@
+package com.melvirel.claroshop.ui.miCuenta.wishlist;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register WishListViewModel. The private constructor keeps it from ever
+ * being instantiated.
+ */
+public final class WishListViewModel_HiltModules {
+  private WishListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is only a marker. The class key is what registers the view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WishListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Places the view model in the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WishListViewModel.class)
+    public abstract ViewModel binds(WishListViewModel vm);
+  }
+}

@@ -1,0 +1,9 @@
+package com.melvirel.claroshop.ui.retrocompatibilidad;
+
+/**
+ * The Hilt activity component implements this to inject RetrocompatibilidadActivity fields.
+ */
+public interface RetrocompatibilidadActivity_GeneratedInjector {
+  void injectRetrocompatibilidadActivity(
+      RetrocompatibilidadActivity retrocompatibilidadActivity);
+}

@@ -1,0 +1,39 @@
+package com.telrofen.welcome_sdk.data.local.db
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.CommonConfig
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.GlareThresholds
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class DelayedOnboardingDbCallback : RoomDatabase.Callback() {
+
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
+        enqueueConfigs()
+    }
+
+    companion object {
+        private fun enqueueConfigs() {
+            val configs = arrayOf(
+                CommonConfig(GlareThresholds.FIRST.configKey),
+                CommonConfig(GlareThresholds.SECOND.configKey),
+                CommonConfig(GlareThresholds.THIRD.configKey),
+                CommonConfig(GlareThresholds.FOURTH.configKey),
+                CommonConfig(GlareThresholds.FIFTH.configKey)
+            )
+            // RxJava Completable для выполнения операции вставки в фоновом потоке
+            Completable.fromAction { saveConfigs(configs) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
+        }
+
+        private fun saveConfigs(configs: Array<CommonConfig>) {
+            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.insertConfigs(configs)
+        }
+    }
+}

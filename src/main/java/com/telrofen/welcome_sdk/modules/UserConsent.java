@@ -1,0 +1,49 @@
+package com.telrofen.welcome_sdk.modules;
+
+import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException;
+
+import java.util.List;
+
+public class UserConsent extends BaseModule {
+    private String title;
+    private String content;
+
+    private UserConsent(String title, String content) {
+        super(Modules.USER_CONSENT);
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public void verifyConfiguration(List<Modules> moduleList) throws ModuleConfigurationException {
+        verifyAddAndProcessDataNotAfterApprove(moduleList);
+    }
+
+    public static final class Builder {
+        private String title;
+        private String content;
+
+
+        public final Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public final Builder setContent(String content) {
+            this.content = content;
+            return this;
+        }
+
+        public final UserConsent build() {
+            return new UserConsent(title, content);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
+
+import dagger.Provides;
+
+/**
+ * Every request for the view returns the one instance passed in at construction.
+ */
+@dagger.Module
+public class VideoRecordingPresenterModule {
+
+    private final VideoRecordingContract.View mView;
+
+    public VideoRecordingPresenterModule(VideoRecordingContract.View view) {
+        mView = view;
+    }
+
+    @Provides
+    VideoRecordingContract.View providesVideoSelfieView() {
+        return mView;
+    }
+}

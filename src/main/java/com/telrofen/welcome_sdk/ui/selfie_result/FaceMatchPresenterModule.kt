@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.ui.selfie_result
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class FaceMatchPresenterModule(val view: FaceMatchContract.View) {
+
+    /**
+     * Hands the constructor-supplied view to FaceMatchPresenter's injected constructor.
+     */
+    @Provides
+    fun provideFaceMatchView(): FaceMatchContract.View {
+        return view
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.ui.tutorial
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the view given at construction wherever IDTypeChooserContract.View is injected.
+ */
+@Module
+class IDTypeChooserPresenterModule(val mView: IDTypeChooserContract.View) {
+
+    @Provides
+    fun provideIDTypeChooserView(): IDTypeChooserContract.View {
+        return mView
+    }
+}
