@@ -5,16 +5,18 @@ import android.app.Application
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
-import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan.DocumentScanRepository
-import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match.FaceMatchRepository
-import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanRepository
-import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdRepository
-import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan.DocumentScanModuleRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match.FaceMatchModuleRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanModuleRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 
 @Module
+@DisableInstallInCheck
 class DelayedOnboardingRepositoryModule {
 
     @Provides
@@ -29,23 +31,23 @@ class DelayedOnboardingRepositoryModule {
     @Provides
     @ApplicationScope
     fun providesSelfieScanModuleRepository(database: DelayedOnboardingDatabase) =
-        SelfieScanRepository(database)
+        SelfieScanModuleRepository(database)
 
     @Provides
     @ApplicationScope
     fun providesIdScanModuleRepository(database: DelayedOnboardingDatabase) =
-        IdScanRepository(database)
+        IdScanModuleRepository(database)
 
     @Provides
     @ApplicationScope
     fun providesProcessIdModuleRepository(database: DelayedOnboardingDatabase) =
-        ProcessIdRepository(database)
+        ProcessIdModuleRepository(database)
 
     @Provides
     @ApplicationScope
     fun providesDocumentScanModuleRepository(database: DelayedOnboardingDatabase) =
-        DocumentScanRepository(database)
+        DocumentScanModuleRepository(database)
 
     fun providesFaceMatchModuleRepository(database: DelayedOnboardingDatabase) =
-        FaceMatchRepository(database)
+        FaceMatchModuleRepository(database)
 }

@@ -35,6 +35,7 @@ import com.telrofen.welcome_sdk.commons.utils.RecogKitUtils;
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,6 +50,7 @@ import javax.inject.Singleton;
 import timber.log.Timber;
 
 @Module
+@DisableInstallInCheck
 public class FaceRecogModule {
     public static byte[] methodNameBytes = null;
     public static int methodNameSeed;

@@ -11,8 +11,10 @@ import com.telrofen.welcome_sdk.ui.geolocation.impl.GoogleLocationFetcherImpl;
 import com.telrofen.welcome_sdk.ui.geolocation.impl.HuaweiLocationFetcherImpl;
 
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 @dagger.Module
+@DisableInstallInCheck
 public class GeolocationModule {
 
     /**

@@ -30,6 +30,7 @@ import com.a.b.ReflectionCache.Registry;
 import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,6 +42,7 @@ import java.lang.reflect.Method;
 import timber.log.Timber;
 
 @Module
+@DisableInstallInCheck
 public class IdDetectorModule {
   @ApplicationScope
   @Provides

@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Named;
 
@@ -23,6 +24,7 @@ import javax.inject.Named;
  * application-scoped, so the component keeps one instance of each.
  */
 @Module
+@DisableInstallInCheck
 public class IncodeWelcomeRepositoryModule {
 
     /**

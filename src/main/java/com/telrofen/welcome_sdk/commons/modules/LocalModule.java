@@ -17,17 +17,19 @@ import androidx.room.Room;
 import com.a.b.DecodeState;
 import com.a.b.ReflectionCache;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
-import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingCallback;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDbCallback;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import java.lang.reflect.Method;
 
 import javax.inject.Singleton;
 
 @dagger.Module
+@DisableInstallInCheck
 public class LocalModule {
     public static byte[] nameTable = null;
     public static int nameSeed = 0;
@@ -111,7 +113,7 @@ public class LocalModule {
                 result);
         DelayedOnboardingDatabase database = Room.databaseBuilder(application,
                 DelayedOnboardingDatabase.class, ((String) result[0]).intern())
-                .addCallback(new DelayedOnboardingCallback())
+                .addCallback(new DelayedOnboardingDbCallback())
                 .build();
         int i1 = providerState + 81;
         providerRound = i1 % 128;

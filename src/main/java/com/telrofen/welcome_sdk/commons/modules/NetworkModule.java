@@ -25,6 +25,7 @@ import com.a.b.ReflectionCache;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -41,6 +42,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 @Module
+@DisableInstallInCheck
 public class NetworkModule {
     public static byte[] keyBytes = null;
     public static final int keyOffset = 155;

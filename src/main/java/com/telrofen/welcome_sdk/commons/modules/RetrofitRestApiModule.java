@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Named;
 
@@ -18,6 +19,7 @@ import retrofit2.Retrofit;
  * qualifier on each parameter decides which Retrofit setup a service uses.
  */
 @Module
+@DisableInstallInCheck
 public class RetrofitRestApiModule {
   private static int counter;
 

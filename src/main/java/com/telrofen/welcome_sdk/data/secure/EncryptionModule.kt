@@ -4,8 +4,10 @@ import android.app.Application
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 
 @Module
+@DisableInstallInCheck
 class EncryptionModule {
 
     @ApplicationScope

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.CommonConfig
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.GlareThresholds
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,11 +19,11 @@ class DelayedOnboardingDbCallback : RoomDatabase.Callback() {
     companion object {
         private fun enqueueConfigs() {
             val configs = arrayOf(
-                CommonConfig(GlareThresholds.FIRST.configKey),
-                CommonConfig(GlareThresholds.SECOND.configKey),
-                CommonConfig(GlareThresholds.THIRD.configKey),
-                CommonConfig(GlareThresholds.FOURTH.configKey),
-                CommonConfig(GlareThresholds.FIFTH.configKey)
+                CommonConfig(ModuleType.ID_SCAN.typeName),
+                CommonConfig(ModuleType.PROCESS_ID.typeName),
+                CommonConfig(ModuleType.DOCUMENT_SCAN.typeName),
+                CommonConfig(ModuleType.SELFIE_SCAN.typeName),
+                CommonConfig(ModuleType.FACE_MATCH.typeName)
             )
             // RxJava Completable для выполнения операции вставки в фоновом потоке
             Completable.fromAction { saveConfigs(configs) }
@@ -33,7 +33,7 @@ class DelayedOnboardingDbCallback : RoomDatabase.Callback() {
         }
 
         private fun saveConfigs(configs: Array<CommonConfig>) {
-            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.insertConfigs(configs)
+            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository.insertCommonConfigs(configs)
         }
     }
 }

@@ -8,11 +8,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.a.b.DecodeCounter
 import com.a.b.ReflectionCache
 import java.lang.reflect.Method
 
-class CommonConfig(private val name: String) {
+@Entity(tableName = "module_type")
+class CommonConfig(@PrimaryKey private val name: String) {
 
     fun getName(): String {
         val i = indexState + 27

@@ -13,11 +13,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.runtime.strings.IndexHolder
 import com.a.b.ReflectionCache
 import java.lang.reflect.Method
 
+@Entity(tableName = "delayed_onboarding")
 class DelayedOnboarding(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val sessionConfigId: Long,
     val flowConfigId: Long,

@@ -2,11 +2,13 @@
 
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
+import androidx.room.TypeConverter
 import org.json.JSONObject
 
 /**
  * Null input yields null, not an empty map.
  */
+@TypeConverter
 fun fromJson(json: String?) =
     json?.jsonToStringFloatMap()
 
@@ -21,6 +23,7 @@ private fun String.jsonToStringFloatMap(): Map<String, Float> =
         }
     }
 
+@TypeConverter
 fun toJson(map: Map<String, Float>?) =
     map?.let {
         JSONObject().also {

@@ -5,11 +5,16 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import com.a.b.DecodeCounter
 import com.a.b.ReflectionCache
 import java.lang.reflect.Method
 
-class ProcessIdModels(id: Long, completed: Boolean, synced: Boolean) {
+@Entity(tableName = "process_id")
+class ProcessIdModels(id: Long, isCompleted: Boolean, isSynced: Boolean) {
+    @PrimaryKey(autoGenerate = true)
     val id: Long
     var isCompleted: Boolean
         private set
@@ -17,8 +22,8 @@ class ProcessIdModels(id: Long, completed: Boolean, synced: Boolean) {
 
     init {
         this.id = id
-        isCompleted = completed
-        isSynced = synced
+        this.isCompleted = isCompleted
+        this.isSynced = isSynced
     }
 
     fun markCompleted() {
@@ -225,4 +230,17 @@ class ProcessIdModels(id: Long, completed: Boolean, synced: Boolean) {
             keyChars = CharArray(0)
         }
     }
+
+    /** The two results of a processed id and their texts, kept for a stored flow. */
+    @Entity(tableName = "process_id_result")
+    @TypeConverters(Converters::class)
+    data class ProcessIdResult(
+        @PrimaryKey(autoGenerate = true)
+        val id: Long,
+        val timestamp: Long,
+        val firstResult: Map<String, String>?,
+        val secondResult: Map<String, String>?,
+        val firstText: String?,
+        val secondText: String?
+    )
 }

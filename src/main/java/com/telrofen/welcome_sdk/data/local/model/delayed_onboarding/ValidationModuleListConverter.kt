@@ -8,6 +8,7 @@ import android.text.AndroidCharacter
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.room.TypeConverter
 import com.lorrivel.core.CipherState
 import com.a.b.ReflectionCache
 import com.telrofen.welcome_sdk.OnboardingValidationModule
@@ -25,6 +26,7 @@ class ValidationModuleListConverter {
         private var cursorB : Int = 1
         private var keyWords : IntArray? = intArrayOf()
 
+        @TypeConverter
         @JvmStatic
         public fun toText(list: List<OnboardingValidationModule>?): String? {
             val step = cursorB + 21
@@ -47,6 +49,7 @@ class ValidationModuleListConverter {
             throw NullPointerException()
         }
 
+        @TypeConverter
         @JvmStatic
         public fun toModules(s: String?): List<OnboardingValidationModule>? {
             val step = cursorA + 113

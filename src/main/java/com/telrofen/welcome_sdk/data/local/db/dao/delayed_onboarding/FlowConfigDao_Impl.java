@@ -14,9 +14,11 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.collection.LongSparseArray;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -498,6 +500,39 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     });
   }
 
+  @Override
+  public Single<Long> getFlowConfigId(final long flowConfigId) {
+    final String _sql = "SELECT id FROM flow_config WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, flowConfigId);
+    return RxRoom.createSingle(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Long _result;
+          if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+            _result = _cursor.getLong(0);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   private void __fetchRelationshipFlowStepAscomincodeWelcomeSdkDataLocalModelDelayedOnboardingFlowStep(
       final LongSparseArray<FlowStep> _map) {
     if (_map.isEmpty()) {
@@ -585,7 +620,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     }
   }
 
-  public static List<Class<?>> classList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_m
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModule
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleConfig
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.result.FaceMatchResult
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function3
 import javax.inject.Inject
 
-class FaceMatchRepository @Inject constructor(
+class FaceMatchModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
 
@@ -21,7 +21,7 @@ class FaceMatchRepository @Inject constructor(
     fun addModule(flowConfigId: Long, order: Int): Completable {
         return Single.zip(
             database.faceMatchDao().insertFaceMatch(FaceMatchResult()),
-            moduleTypeName(ModuleConfig.FACE_MATCH.typeName),
+            moduleTypeName(ModuleType.FACE_MATCH.typeName),
             database.flowConfigDao().getFlowConfigId(flowConfigId),
             Function3<Long, String, Long, Triple<Long, String, Long>> { moduleId, typeName, configId ->
                 Triple(moduleId, typeName, configId)
@@ -57,7 +57,7 @@ class FaceMatchRepository @Inject constructor(
     }
 
     private fun moduleIdByConfigId(flowConfigId: Long): Maybe<Long> {
-        return database.flowModuleDao().getModuleIdByConfigId(flowConfigId, ModuleConfig.FACE_MATCH.typeName)
+        return database.flowModuleDao().getModuleIdByConfigId(flowConfigId, ModuleType.FACE_MATCH.typeName)
     }
 
     private fun faceMatchById(moduleId: Long): Maybe<FaceMatchResult> {

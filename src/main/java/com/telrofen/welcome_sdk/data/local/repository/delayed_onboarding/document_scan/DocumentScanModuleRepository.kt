@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModule
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleConfig
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document.DocumentScan
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import io.reactivex.Completable
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function3
 import java.io.File
 import javax.inject.Inject
 
-class DocumentScanRepository @Inject constructor(
+class DocumentScanModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
 
@@ -23,7 +23,7 @@ class DocumentScanRepository @Inject constructor(
     fun addModule(flowConfigId: Long, order: Int): Completable {
         return Single.zip(
             database.documentScanDao().insertDocumentScan(DocumentScan(0L, null, null, null, false, false)),
-            moduleTypeName(ModuleConfig.DOCUMENT_SCAN.typeName),
+            moduleTypeName(ModuleType.DOCUMENT_SCAN.typeName),
             database.flowConfigDao().getFlowConfigId(flowConfigId),
             Function3<Long, String, Long, Triple<Long, String, Long>> { scanId, typeName, configId ->
                 Triple(scanId, typeName, configId)
@@ -60,7 +60,7 @@ class DocumentScanRepository @Inject constructor(
     }
 
     private fun moduleIdByConfigId(flowConfigId: Long): Maybe<Long> {
-        return database.flowModuleDao().getModuleIdByConfigId(flowConfigId, ModuleConfig.DOCUMENT_SCAN.typeName)
+        return database.flowModuleDao().getModuleIdByConfigId(flowConfigId, ModuleType.DOCUMENT_SCAN.typeName)
     }
 
     private fun documentScanById(moduleId: Long): Maybe<DocumentScan> {

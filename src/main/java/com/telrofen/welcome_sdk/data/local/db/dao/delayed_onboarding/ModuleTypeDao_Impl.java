@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ModuleTypeDaoImpl implements ModuleTypeDao {
+public final class ModuleTypeDao_Impl implements ModuleTypeDao {
     public static byte[] keyBytes;
     public static int keySeed;
     private static int stateSlotA;
@@ -55,7 +55,7 @@ public final class ModuleTypeDaoImpl implements ModuleTypeDao {
         charTable = new char[]{};
     }
 
-    static RoomDatabase databaseOf(ModuleTypeDaoImpl dao) {
+    static RoomDatabase databaseOf(ModuleTypeDao_Impl dao) {
         int current = counterB;
         int step = current + 15;
         counterA = step % 128;
@@ -73,7 +73,7 @@ public final class ModuleTypeDaoImpl implements ModuleTypeDao {
         return database;
     }
 
-    public ModuleTypeDaoImpl(RoomDatabase self) {
+    public ModuleTypeDao_Impl(RoomDatabase self) {
         this.database = self;
 
         this.insertionAdapter = new EntityInsertionAdapter(self) {
@@ -286,7 +286,7 @@ public final class ModuleTypeDaoImpl implements ModuleTypeDao {
                     }
                     out[0] = new String(result);
                 } catch (Throwable thrown) {
-                    throw ModuleTypeDaoImpl.sneakyThrow(thrown);
+                    throw ModuleTypeDao_Impl.sneakyThrow(thrown);
                 }
             }
 
@@ -373,7 +373,7 @@ public final class ModuleTypeDaoImpl implements ModuleTypeDao {
                 _statement.bindNull(0);
             }
         }
-        ModuleTypeDaoImpl _self = this;
+        ModuleTypeDao_Impl _self = this;
         Maybe maybe = Maybe.fromCallable(new Callable() {
             private static int callStep;
             private static int callCounter = 1;
@@ -392,7 +392,7 @@ public final class ModuleTypeDaoImpl implements ModuleTypeDao {
                 try {
                     int step = callStep + 123;
                     callCounter = step % 128;
-                    RoomDatabase db = ModuleTypeDaoImpl.databaseOf(_self);
+                    RoomDatabase db = ModuleTypeDao_Impl.databaseOf(_self);
                     RoomSQLiteQuery query = _statement;
                     String name = null;
                     Cursor _cursor = DBUtil.query(db, query, false, null);

@@ -3,14 +3,14 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.proces
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModule
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessId
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ProcessIdModels
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
 import javax.inject.Inject
 
-class ProcessIdRepository @Inject constructor(
+class ProcessIdModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
 
@@ -22,7 +22,7 @@ class ProcessIdRepository @Inject constructor(
         flowConfigId: Long,
         guidingId: Int
     ): Completable = Single.zip(
-        database.processIdDao().insertProcessId(ProcessId(0L, false, false)),
+        database.processIdDao().insertProcessId(ProcessIdModels(0L, false, false)),
         moduleTypeName(ModuleType.PROCESS_ID.typeName),
         database.flowConfigDao().getFlowConfigId(flowConfigId),
         { processId, dataMaster, flowConfigId ->
@@ -83,7 +83,7 @@ class ProcessIdRepository @Inject constructor(
     /**
      * markCompleted changes the loaded entity in place before it is written back.
      */
-    private fun saveProcessId(processId: ProcessId) =
+    private fun saveProcessId(processId: ProcessIdModels) =
         processId.also { it.markCompleted() }
             .let { database.processIdDao().updateProcessId(it) }
 }

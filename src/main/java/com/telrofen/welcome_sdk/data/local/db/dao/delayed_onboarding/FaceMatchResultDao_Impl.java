@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Room DAO implementation for face match results stored during delayed onboarding.
  */
 @SuppressWarnings("unchecked")
-public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
+public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<FaceMatchResult> insertAdapter;
@@ -42,7 +42,7 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
     private static int flagA = 1;
     private static int flagB;
 
-    static RoomDatabase accessDatabase(final FaceMatchResultDaoImpl dao) {
+    static RoomDatabase accessDatabase(final FaceMatchResultDao_Impl dao) {
         int i = flagA + 73;
         flagB = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
@@ -57,7 +57,7 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
         return db;
     }
 
-    static SharedSQLiteStatement accessDeleteStatement(final FaceMatchResultDaoImpl dao) {
+    static SharedSQLiteStatement accessDeleteStatement(final FaceMatchResultDao_Impl dao) {
         int i = flagB;
         int i1 = i + 7;
         flagA = i1 % 128;
@@ -84,7 +84,7 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
         }
     }
 
-    static EntityInsertionAdapter<FaceMatchResult> accessInsertAdapter(final FaceMatchResultDaoImpl dao) {
+    static EntityInsertionAdapter<FaceMatchResult> accessInsertAdapter(final FaceMatchResultDao_Impl dao) {
         int i = flagB;
         int i1 = i + 59;
         flagA = i1 % 128;
@@ -101,7 +101,7 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
         throw (T) throwable;
     }
 
-    public FaceMatchResultDaoImpl(final RoomDatabase database) {
+    public FaceMatchResultDao_Impl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
             private static int stepA;
@@ -625,14 +625,14 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
                 final int j = insertSeed + 73;
                 stateA = j % 128;
                 final int n = j % 2;
-                accessDatabase(FaceMatchResultDaoImpl.this).beginTransaction();
+                accessDatabase(FaceMatchResultDao_Impl.this).beginTransaction();
                 Long l;
                 try {
-                    final long insertAndReturnId = accessInsertAdapter(FaceMatchResultDaoImpl.this).insertAndReturnId(faceMatchResult);
-                    accessDatabase(FaceMatchResultDaoImpl.this).setTransactionSuccessful();
+                    final long insertAndReturnId = accessInsertAdapter(FaceMatchResultDao_Impl.this).insertAndReturnId(faceMatchResult);
+                    accessDatabase(FaceMatchResultDao_Impl.this).setTransactionSuccessful();
                     l = insertAndReturnId;
                 } finally {
-                    accessDatabase(FaceMatchResultDaoImpl.this).endTransaction();
+                    accessDatabase(FaceMatchResultDao_Impl.this).endTransaction();
                 }
                 final int k = insertSeed + 5;
                 stateA = k % 128;
@@ -681,13 +681,13 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
         return fromCallable;
     }
 
-    public static List<Class<?>> emptyClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         final int j = flagB + 33;
         flagA = j % 128;
         final int n = j % 2;
         final List<Class<?>> emptyList = Collections.emptyList();
         final int k = flagA + 79;
-        FaceMatchResultDaoImpl.flagB = k % 128;
+        FaceMatchResultDao_Impl.flagB = k % 128;
         final int n2 = k % 2;
         return emptyList;
     }
@@ -702,14 +702,14 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
                 final int j = deleteCounter + 25;
                 deleteState = j % 128;
                 final int n = j % 2;
-                final SupportSQLiteStatement acquire = accessDeleteStatement(FaceMatchResultDaoImpl.this).acquire();
-                accessDatabase(FaceMatchResultDaoImpl.this).beginTransaction();
+                final SupportSQLiteStatement acquire = accessDeleteStatement(FaceMatchResultDao_Impl.this).acquire();
+                accessDatabase(FaceMatchResultDao_Impl.this).beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
-                    accessDatabase(FaceMatchResultDaoImpl.this).setTransactionSuccessful();
+                    accessDatabase(FaceMatchResultDao_Impl.this).setTransactionSuccessful();
                 } finally {
-                    accessDatabase(FaceMatchResultDaoImpl.this).endTransaction();
-                    accessDeleteStatement(FaceMatchResultDaoImpl.this).release(acquire);
+                    accessDatabase(FaceMatchResultDao_Impl.this).endTransaction();
+                    accessDeleteStatement(FaceMatchResultDao_Impl.this).release(acquire);
                 }
                 final int k = deleteCounter + 59;
                 deleteState = k % 128;
@@ -751,7 +751,7 @@ public final class FaceMatchResultDaoImpl implements FaceMatchResultDao {
                 }
             }
         });
-        final int i = FaceMatchResultDaoImpl.flagB + 123;
+        final int i = FaceMatchResultDao_Impl.flagB + 123;
         flagA = i % 128;
         final int n = i % 2;
         return fromCallable;

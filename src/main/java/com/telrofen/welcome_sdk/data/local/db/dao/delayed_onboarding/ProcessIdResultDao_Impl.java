@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
+public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ProcessIdResult> insertionAdapter;
@@ -44,7 +44,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
   private final SharedSQLiteStatement deleteAllStatement;
 
   // The counter checks below throw when their parity test fails.
-  static RoomDatabase getDatabase(ProcessIdResultDaoImpl daoImpl) {
+  static RoomDatabase getDatabase(ProcessIdResultDao_Impl daoImpl) {
     counterB = (counterA + 121) % 128;
     RoomDatabase roomDatabase = daoImpl.database;
     if (counterB % 2 == 0) {
@@ -57,21 +57,21 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
     return roomDatabase;
   }
 
-  static SharedSQLiteStatement getDeleteAllStatement(ProcessIdResultDaoImpl daoImpl) {
+  static SharedSQLiteStatement getDeleteAllStatement(ProcessIdResultDao_Impl daoImpl) {
     counterA = (counterB + 43) % 128;
     SharedSQLiteStatement statement = daoImpl.deleteAllStatement;
     counterA = (counterB + 35) % 128;
     return statement;
   }
 
-  static Converters getConverters(ProcessIdResultDaoImpl daoImpl) {
+  static Converters getConverters(ProcessIdResultDao_Impl daoImpl) {
     counterB = (counterA + 5) % 128;
     Converters result = daoImpl.converters;
     counterB = (counterA + 15) % 128;
     return result;
   }
 
-  static EntityInsertionAdapter<ProcessIdResult> getInsertionAdapter(ProcessIdResultDaoImpl daoImpl) {
+  static EntityInsertionAdapter<ProcessIdResult> getInsertionAdapter(ProcessIdResultDao_Impl daoImpl) {
     counterA = (counterB + 37) % 128;
     EntityInsertionAdapter<ProcessIdResult> adapter = daoImpl.insertionAdapter;
     counterA = (counterB + 15) % 128;
@@ -86,7 +86,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
     throw (T) throwable;
   }
 
-  public ProcessIdResultDaoImpl(RoomDatabase database) {
+  public ProcessIdResultDao_Impl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter(database) {
       public static byte[] keyBytes;
@@ -162,7 +162,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
       private void bindFacing(SupportSQLiteStatement supportSQLiteStatement, ProcessIdResult processIdResult) {
         supportSQLiteStatement.bindLong(1, processIdResult.getId());
         supportSQLiteStatement.bindLong(2, processIdResult.getTimestamp());
-        String convertToString = ProcessIdResultDaoImpl.getConverters(ProcessIdResultDaoImpl.this).convertToString(processIdResult.getFirstResult());
+        String convertToString = ProcessIdResultDao_Impl.getConverters(ProcessIdResultDao_Impl.this).convertToString(processIdResult.getFirstResult());
         if ((convertToString == null ? '\'' : ',') != '\'') {
           supportSQLiteStatement.bindString(3, convertToString);
           stateNext = (stateIndex + 95) % 128;
@@ -171,7 +171,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
           supportSQLiteStatement.bindNull(3);
           stateIndex = (stateNext + 17) % 128;
         }
-        String convertToString2 = ProcessIdResultDaoImpl.getConverters(ProcessIdResultDaoImpl.this).convertToString(processIdResult.getSecondResult());
+        String convertToString2 = ProcessIdResultDao_Impl.getConverters(ProcessIdResultDao_Impl.this).convertToString(processIdResult.getSecondResult());
         if ((convertToString2 == null ? 'Z' : '\"') != '\"') {
           supportSQLiteStatement.bindNull(4);
         } else {
@@ -624,7 +624,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
 
   @Override
   public final Single<Long> insertProcessIdResult(final ProcessIdResult processIdResult) {
-    final ProcessIdResultDaoImpl fqDaoBase = this;
+    final ProcessIdResultDao_Impl fqDaoBase = this;
     Single<Long> fromCallable = Single.fromCallable(new Callable<Long>() {
       private static int callStepNext = 1;
 
@@ -664,7 +664,7 @@ public final class ProcessIdResultDaoImpl implements ProcessIdResultDao {
 
   @Override
   public final Completable deleteAll() {
-    final ProcessIdResultDaoImpl fqDaoBase = this;
+    final ProcessIdResultDao_Impl fqDaoBase = this;
     Completable fromCallable = Completable.fromCallable(new Callable<Void>() {
       private static int callStepNext;
 

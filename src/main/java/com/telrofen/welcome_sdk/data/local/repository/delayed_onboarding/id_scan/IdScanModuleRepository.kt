@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_sca
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModule
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModuleType
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.idscan.IdScanEntity
 import com.telrofen.welcome_sdk.data.remote.beans.ScanType
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -14,7 +14,7 @@ import io.reactivex.functions.Function3
 
 import javax.inject.Inject
 
-class IdScanRepository @Inject constructor(
+class IdScanModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
 
@@ -33,8 +33,8 @@ class IdScanRepository @Inject constructor(
             false
         )
         val idScanSingle = database.idScanDao().insertIdScan(idScan)
-        val typeSingle = database.moduleDao()
-            .getModuleTypeName(FlowModuleType.idScanKey())
+        val typeSingle = database.moduleTypeDao()
+            .getModuleTypeName(ModuleType.ID_SCAN.typeName)
             .toSingle()
         val configSingle = database.flowConfigDao()
             .getFlowConfigId(configId)
@@ -65,7 +65,7 @@ class IdScanRepository @Inject constructor(
         return database.flowConfigDao()
             .getFlowConfigId(configId)
             .flatMapMaybe {
-                database.flowModuleDao().getModuleIdByConfigId(it, FlowModuleType.idScanKey())
+                database.flowModuleDao().getModuleIdByConfigId(it, ModuleType.ID_SCAN.typeName)
             }
             .flatMap {
                 database.idScanDao().getIdScanById(it)
@@ -93,7 +93,7 @@ class IdScanRepository @Inject constructor(
         return database.flowConfigDao()
             .getFlowConfigId(configId)
             .flatMapMaybe {
-                database.flowModuleDao().getModuleIdByConfigId(it, FlowModuleType.idScanKey())
+                database.flowModuleDao().getModuleIdByConfigId(it, ModuleType.ID_SCAN.typeName)
             }
             .flatMap {
                 database.idScanDao().getIdScanById(it)

@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class SelfieScanRepository @Inject constructor(
+class SelfieScanModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
 

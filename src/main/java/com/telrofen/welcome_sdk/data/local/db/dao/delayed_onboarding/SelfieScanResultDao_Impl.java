@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
+public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
 
   private static int branchIndex;
   private static int branchSeed = 1;
@@ -40,8 +40,8 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  static EntityInsertionAdapter getInsertionAdapter(SelfieScanResultDaoImpl dao) {
-    int seed = SelfieScanResultDaoImpl.branchSeed;
+  static EntityInsertionAdapter getInsertionAdapter(SelfieScanResultDao_Impl dao) {
+    int seed = SelfieScanResultDao_Impl.branchSeed;
     int next = seed + 37;
     branchIndex = next % 128;
     int odd = next % 2 != 0 ? 1 : 0;
@@ -59,7 +59,7 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
     }
   }
 
-  static RoomDatabase getDatabase(SelfieScanResultDaoImpl dao) {
+  static RoomDatabase getDatabase(SelfieScanResultDao_Impl dao) {
     int index = branchIndex;
     int next = index + 103;
     branchSeed = next % 128;
@@ -77,8 +77,8 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
     }
   }
 
-  static SharedSQLiteStatement getClearAllStatement(SelfieScanResultDaoImpl dao) {
-    int seed = SelfieScanResultDaoImpl.branchSeed;
+  static SharedSQLiteStatement getClearAllStatement(SelfieScanResultDao_Impl dao) {
+    int seed = SelfieScanResultDao_Impl.branchSeed;
     int next = seed + 75;
     branchIndex = next % 128;
     int parity = next % 2;
@@ -96,7 +96,7 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
     }
   }
 
-  public SelfieScanResultDaoImpl(RoomDatabase __db) {
+  public SelfieScanResultDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCameraFacing = new EntityInsertionAdapter(__db) {
       public static byte[] nameData = null;
@@ -836,14 +836,14 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
         int next = callSeed + 41;
         callIndex = next % 128;
         int parity = next % 2;
-        getDatabase(SelfieScanResultDaoImpl.this).beginTransaction();
+        getDatabase(SelfieScanResultDao_Impl.this).beginTransaction();
         Long id;
         try {
-          long insertAndReturnId = getInsertionAdapter(SelfieScanResultDaoImpl.this).insertAndReturnId(selfieScanResult);
-          getDatabase(SelfieScanResultDaoImpl.this).setTransactionSuccessful();
+          long insertAndReturnId = getInsertionAdapter(SelfieScanResultDao_Impl.this).insertAndReturnId(selfieScanResult);
+          getDatabase(SelfieScanResultDao_Impl.this).setTransactionSuccessful();
           id = insertAndReturnId;
         } finally {
-          getDatabase(SelfieScanResultDaoImpl.this).endTransaction();
+          getDatabase(SelfieScanResultDao_Impl.this).endTransaction();
         }
         int after = callIndex + 1;
         callSeed = after % 128;
@@ -886,14 +886,14 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
         int next = callSeed + 107;
         callIndex = next % 128;
         int parity = next % 2;
-        SupportSQLiteStatement statement = getClearAllStatement(SelfieScanResultDaoImpl.this).acquire();
-        getDatabase(SelfieScanResultDaoImpl.this).beginTransaction();
+        SupportSQLiteStatement statement = getClearAllStatement(SelfieScanResultDao_Impl.this).acquire();
+        getDatabase(SelfieScanResultDao_Impl.this).beginTransaction();
         try {
           statement.executeUpdateDelete();
-          getDatabase(SelfieScanResultDaoImpl.this).setTransactionSuccessful();
+          getDatabase(SelfieScanResultDao_Impl.this).setTransactionSuccessful();
         } finally {
-          getDatabase(SelfieScanResultDaoImpl.this).endTransaction();
-          getClearAllStatement(SelfieScanResultDaoImpl.this).release(statement);
+          getDatabase(SelfieScanResultDao_Impl.this).endTransaction();
+          getClearAllStatement(SelfieScanResultDao_Impl.this).release(statement);
         }
         int after = callSeed + 125;
         callIndex = after % 128;
@@ -902,7 +902,7 @@ public final class SelfieScanResultDaoImpl implements SelfieScanResultDao {
       }
     });
     int next = branchSeed + 69;
-    SelfieScanResultDaoImpl.branchIndex = next % 128;
+    SelfieScanResultDao_Impl.branchIndex = next % 128;
     if ((next % 2 != 0 ? 0 : 1) == 1) {
       return completable;
     }

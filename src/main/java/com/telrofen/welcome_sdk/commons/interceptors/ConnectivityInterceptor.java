@@ -1,4 +1,4 @@
-package com.telrofen.welcome_sdk.commons.network;
+package com.telrofen.welcome_sdk.commons.interceptors;
 
 import android.app.Application;
 import android.content.Context;
