@@ -1,0 +1,9 @@
+package com.a.b;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class DecodeCounter {
+    public int index;
+    public int position;
+    public int value;
+    public int valueOf;
+}

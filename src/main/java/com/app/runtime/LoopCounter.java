@@ -1,0 +1,6 @@
+package com.app.runtime;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class LoopCounter {
+    public int index;
+}

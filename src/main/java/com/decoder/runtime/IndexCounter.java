@@ -1,0 +1,6 @@
+package com.decoder.runtime;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class IndexCounter {
+    public int index;
+}

@@ -1,0 +1,6 @@
+package com.guard.core;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class IndexHolder {
+    public int index;
+}

@@ -1,0 +1,9 @@
+package com.guard.runtime;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class StreamState {
+    public int index;
+    public char current;
+    public char previous;
+    public int count;
+}

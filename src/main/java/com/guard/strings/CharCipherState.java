@@ -1,0 +1,8 @@
+package com.guard.strings;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class CharCipherState {
+    public int index;
+    public char value;
+    public int rotation;
+}

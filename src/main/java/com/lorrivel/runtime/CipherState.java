@@ -1,0 +1,20 @@
+package com.lorrivel.runtime;
+
+import com.a.b.HiddenValueException;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; each decoding step throws, it decodes nothing. */
+public class CipherState {
+    public int index;
+    public char current;
+    public int rotation;
+    public int left;
+    public int right;
+
+    public static void swapKeyOrder(int[] keys) {
+        throw new HiddenValueException("key schedule");
+    }
+
+    public static int roundFunction(int value) {
+        throw new HiddenValueException("round function");
+    }
+}

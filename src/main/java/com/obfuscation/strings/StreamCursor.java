@@ -1,0 +1,7 @@
+package com.obfuscation.strings;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class StreamCursor {
+    public int key;
+    public int index;
+}

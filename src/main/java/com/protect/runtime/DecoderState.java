@@ -1,0 +1,8 @@
+package com.protect.runtime;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class DecoderState {
+    public int index;
+    public char currentChar;
+    public int rotation;
+}

@@ -1,0 +1,9 @@
+package com.protect.runtime;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class TableState {
+    public int offset;
+    public char current;
+    public char previous;
+    public int index;
+}

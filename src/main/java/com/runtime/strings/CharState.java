@@ -1,0 +1,8 @@
+package com.runtime.strings;
+
+/** The module's string-hiding runtime stand-in: holds the state its callers set; it decodes nothing. */
+public class CharState {
+    public int index;
+    public char current;
+    public int shift;
+}

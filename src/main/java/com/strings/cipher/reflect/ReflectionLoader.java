@@ -1,0 +1,14 @@
+package com.strings.cipher.reflect;
+
+import com.a.b.HiddenValueException;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The module's string-hiding runtime stand-in: plain method caches; it loads no hidden class and decodes nothing. */
+public class ReflectionLoader {
+    public static final Map<Integer, Object> methodCache = new HashMap<>();
+
+    public static Object loadClass(char key, int index, int count) {
+        throw new HiddenValueException("class");
+    }
+}
