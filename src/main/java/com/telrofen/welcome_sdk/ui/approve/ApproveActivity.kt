@@ -414,8 +414,8 @@ class ApproveActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenName() = ScreenName.APPROVE
-    override fun getModule() = Modules.USER_APPROVAL
+    override val screenName get() = ScreenName.APPROVE
+    override val module get() = Modules.USER_APPROVAL
 
     private val mCompositeDisposable by lazy { CompositeDisposable() }
 

@@ -43,13 +43,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
 
 class EKYBActivity : BaseActivity(), EKYBContract.View {
-    private var screenName = ScreenName.EKYB_INPUT
-
-    override fun getScreenName(): ScreenName = screenName
-
-    fun setScreenName(value: ScreenName) {
-        screenName = value
-    }
+    override var screenName: ScreenName = ScreenName.EKYB_INPUT
 
     override val module: Modules
         get() = Modules.EKYB
@@ -111,12 +105,12 @@ class EKYBActivity : BaseActivity(), EKYBContract.View {
         binding.resultIcon.setImageResource(if (isSuccess) com.telrofen.welcome_sdk.R.drawable.onboard_sdk_ic_success else com.telrofen.welcome_sdk.R.drawable.onboard_sdk_ic_failure)
         binding.statusText.text = getString(if (isSuccess) com.telrofen.welcome_sdk.R.string.onboard_sdk_success else com.telrofen.welcome_sdk.R.string.onboard_sdk_ekyb_business_failure)
         screenName = if (isSuccess) ScreenName.EKYB_SUCCEEDED else ScreenName.EKYB_FAILED
-        EventUtils.sendScreenOpened(repo, getScreenName(), Modules.EKYB)
+        EventUtils.sendScreenOpened(repo, screenName, Modules.EKYB)
     }
 
     override fun hideResult() {
         binding.resultGroup.visibility = View.GONE
-        EventUtils.sendScreenClosed(repo, getScreenName(), Modules.EKYB)
+        EventUtils.sendScreenClosed(repo, screenName, Modules.EKYB)
     }
 
     override fun enableConfirm() {

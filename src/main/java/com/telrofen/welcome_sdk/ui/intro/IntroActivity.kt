@@ -40,9 +40,9 @@ class IntroActivity : BaseActivity() {
     private var itemPadding: Int = 0
     private var continueAllowed: Boolean = false
 
-    override fun getScreenName(): ScreenName = ScreenName.INTRO
+    override val screenName: ScreenName = ScreenName.INTRO
 
-    override fun getModule(): Modules = Modules.INTRO
+    override val module: Modules = Modules.INTRO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,7 +52,7 @@ public class FaceMatchActivity extends BaseActivity implements FaceMatchContract
     private AutoCaptureSettings binding;
     private boolean matchFlag;
     @Inject
-    FaceMatchPresenter presenter;
+    FaceMatchPresenter faceMatchPresenter;
     private String resultId;
     private IdCategory idCategory;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -148,7 +148,7 @@ public class FaceMatchActivity extends BaseActivity implements FaceMatchContract
 
     @Override
     public void onBackPressed() {
-        handleExit((dialog, which) -> this.presenter.publishResult(new FaceMatchResult(ResultCode.USER_CANCELLED, null, -1.0d, -1.0d, -1.0d, null, this.idCategory, false, null, false)));
+        handleExit((dialog, which) -> this.faceMatchPresenter.publishResult(new FaceMatchResult(ResultCode.USER_CANCELLED, null, -1.0d, -1.0d, -1.0d, null, this.idCategory, false, null, false)));
     }
 
     @Override
@@ -320,11 +320,11 @@ public class FaceMatchActivity extends BaseActivity implements FaceMatchContract
         } else {
             result = new FaceMatchResult(ResultCode.SUCCESS, null, this.faceScore, this.spoofScore, this.maskScore, Boolean.valueOf(isMatched()), this.idCategory, this.matchFlag, this.resultId, this.resultFlag);
         }
-        this.presenter.publishResult(result);
+        this.faceMatchPresenter.publishResult(result);
     }
 
     private void publishError(Throwable error) {
-        this.presenter.publishResult(new FaceMatchResult(ResultCode.ERROR, error));
+        this.faceMatchPresenter.publishResult(new FaceMatchResult(ResultCode.ERROR, error));
     }
 
     // Looks up a decoder method through the shared cache and calls it, rethrowing the cause of a failed call

@@ -48,7 +48,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
     private static int decodeToggle;
     private static long decodeSeed = 4100734548233139998L;
     @Inject
-    TutorialBackPresenter presenter;
+    TutorialBackPresenter mPresenter;
 
     private TutorialBackBinding binding;
     private Animation slideUp;
@@ -239,7 +239,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
             startActivity(intent);
             finish();
         } else {
-            presenter.submitCancelledResult();
+            mPresenter.submitCancelledResult();
         }
     }
 

@@ -44,7 +44,7 @@ public final class TutorialBackActivity_MembersInjector implements MembersInject
   public static void injectMPresenter(TutorialBackActivity instance, TutorialBackPresenter mPresenter) {
     int state = flowToggle + 61;
     flowState = state % 128;
-    instance.presenter = mPresenter;
+    instance.mPresenter = mPresenter;
     int next = flowToggle + 115;
     flowState = next % 128;
     if (next % 2 == 0) {

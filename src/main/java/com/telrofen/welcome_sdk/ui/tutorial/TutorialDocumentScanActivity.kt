@@ -42,15 +42,9 @@ import kotlin.jvm.JvmStatic
 
 class TutorialDocumentScanActivity : BaseActivity() {
 
-    private val screenName = ScreenName.DOCUMENT_CAPTURE_TUTORIAL
+    override val screenName: ScreenName = ScreenName.DOCUMENT_CAPTURE_TUTORIAL
 
-    private val module = Modules.DOCUMENT_CAPTURE
-
-    override fun getScreenName(): ScreenName =
-        screenName
-
-    override fun getModule(): Modules =
-        module
+    override val module: Modules = Modules.DOCUMENT_CAPTURE
 
     companion object {
         @JvmField

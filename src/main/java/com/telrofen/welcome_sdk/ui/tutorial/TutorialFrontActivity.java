@@ -43,7 +43,7 @@ import javax.inject.Inject;
 public class TutorialFrontActivity extends BaseActivity implements TutorialContract.View{
 
     @Inject
-    TutorialFrontPresenter presenter;
+    TutorialFrontPresenter mPresenter;
 
     private TutorialFrontBinding binding;
 
@@ -439,7 +439,7 @@ public class TutorialFrontActivity extends BaseActivity implements TutorialContr
             }
             return;
         }
-        this.presenter.submitCancelledResult();
+        this.mPresenter.submitCancelledResult();
     }
 
     private void disableButtons() {

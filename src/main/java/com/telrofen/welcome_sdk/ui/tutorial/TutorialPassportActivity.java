@@ -53,7 +53,7 @@ public class TutorialPassportActivity extends BaseActivity implements TutorialCo
     private IdScan.ScanStep scanStep;
     private IdScan.AutocaptureUXMode autocaptureMode;
     @Inject
-    TutorialFrontPresenter presenter;
+    TutorialFrontPresenter mPresenter;
     private TutorialPassportAdapter adapter;
 
     static {
@@ -417,7 +417,7 @@ public class TutorialPassportActivity extends BaseActivity implements TutorialCo
             finish();
             return;
         }
-        presenter.submitCancelledResult();
+        mPresenter.submitCancelledResult();
         int after = flowState + 27;
         flowSeed = after % 128;
         if ((after % 2 == 0 ? 0 : odd) != 0) {

@@ -85,14 +85,14 @@ public final class ReferredToExecutiveActivity_MembersInjector implements Member
     }
 
     /**
-     * Static so it can run without an injector; it writes the field directly, so presenter must
+     * Static so it can run without an injector; it writes the field directly, so mPresenter must
      * stay visible to this package.
      */
     public static void injectMPresenter(ReferredToExecutiveActivity referredToExecutiveActivity, ReferredToExecutivePresenter referredToExecutivePresenter) {
         int j = counterB + 83;
         counterA = j % 128;
         int flag = j % 2 == 0 ? 1 : 0;
-        referredToExecutiveActivity.presenter = referredToExecutivePresenter;
+        referredToExecutiveActivity.mPresenter = referredToExecutivePresenter;
         if (flag != 1) {
             int i = counterB + 83;
             counterA = i % 128;
