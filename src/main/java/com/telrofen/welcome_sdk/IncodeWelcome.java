@@ -57,6 +57,7 @@ import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialBackActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialPassportActivity;
@@ -107,6 +108,7 @@ public class IncodeWelcome {
 
     private final PublishSubject<IdScanResult> frontIdScanBus = PublishSubject.create();
     private final PublishSubject<IdScanResult> backIdScanBus = PublishSubject.create();
+    private final PublishSubject<IdScan.IdType> idTypeChooserBus = PublishSubject.create();
     private final PublishSubject<IdProcessResult> idProcessBus = PublishSubject.create();
     private final PublishSubject<SelfieScanResult> selfieScanBus = PublishSubject.create();
     private final PublishSubject<Boolean> selfieTipsBus = PublishSubject.create();
@@ -253,6 +255,8 @@ public class IncodeWelcome {
         private int index = -1;
         /** For a scan of both sides of an ID: whether the back side is the one on screen. */
         private boolean scanningBack;
+        /** The ID type of the running ID scan: the module's, or the one the user chose. */
+        private IdScan.IdType idType;
 
         Section(Activity activity, FlowConfig flowConfig, OnboardingListener listener) {
             this.activity = new WeakReference<>(activity);
@@ -271,12 +275,16 @@ public class IncodeWelcome {
                     moduleDone();
                 }
             }));
+            disposables.add(idTypeChooserBus.subscribe(chosenType -> {
+                idType = chosenType;
+                startIdScan((IdScan) modules.get(index));
+            }));
             disposables.add(frontIdScanBus.subscribe(result -> {
                 if (deliver(result)) {
                     listener.onIdFrontCompleted(result);
                     IdScan idScan = (IdScan) modules.get(index);
                     if (idScan.getScanStep() == IdScan.ScanStep.BOTH
-                            && idScan.getIdType() != IdScan.IdType.PASSPORT && !result.skipBackIdCapture) {
+                            && idType != IdScan.IdType.PASSPORT && !result.skipBackIdCapture) {
                         scanningBack = true;
                         startIdScan(idScan);
                     } else {
@@ -353,6 +361,7 @@ public class IncodeWelcome {
         void startModule(int next) {
             index = next;
             scanningBack = false;
+            idType = null;
             if (index >= modules.size()) {
                 endSection();
                 listener.onOnboardingSectionCompleted(flowConfig.getFlowTag());
@@ -364,6 +373,7 @@ public class IncodeWelcome {
                     start(GeolocationActivity.class);
                     break;
                 case ID:
+                    idType = ((IdScan) module).getIdType();
                     startIdScan((IdScan) module);
                     break;
                 case PROCESS_ID:
@@ -393,9 +403,12 @@ public class IncodeWelcome {
         private void startIdScan(IdScan idScan) {
             internalConfig.waitForIdTutorials = idScan.isWaitForTutorials();
             boolean back = scanningBack || idScan.getScanStep() == IdScan.ScanStep.BACK;
-            if (!idScan.isShowIdTutorials()) {
+            if (idType == null) {
+                // The app left the type open: the user chooses it first
+                start(IDTypeChooserActivity.class);
+            } else if (!idScan.isShowIdTutorials()) {
                 start(ValidationActivity.class);
-            } else if (idScan.getIdType() == IdScan.IdType.PASSPORT) {
+            } else if (idType == IdScan.IdType.PASSPORT) {
                 start(TutorialPassportActivity.class);
             } else {
                 start(back ? TutorialBackActivity.class : TutorialFrontActivity.class);
@@ -537,6 +550,10 @@ public class IncodeWelcome {
 
     public PublishSubject<IdScanResult> getBackIdScanBus() {
         return backIdScanBus;
+    }
+
+    public PublishSubject<IdScan.IdType> getIdTypeChooserBus() {
+        return idTypeChooserBus;
     }
 
     public PublishSubject<IdProcessResult> getIdProcessBus() {

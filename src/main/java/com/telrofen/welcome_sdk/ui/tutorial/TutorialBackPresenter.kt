@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk.ui.tutorial
+
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.ui.BaseModulePresenter
+import javax.inject.Inject
+
+/**
+ * Presenter of the tutorial shown before the scan of an ID's back.
+ */
+class TutorialBackPresenter @Inject constructor(
+    private val repository: IncodeWelcomeRepository,
+    view: TutorialContract.View
+) : BaseModulePresenter(view), TutorialContract.Presenter {
+
+    override fun submitCancelledResult() {
+        publishIdScanResult(IncodeWelcome.getInstance().backIdScanBus, IdScanResult(ResultCode.USER_CANCELLED))
+    }
+}
