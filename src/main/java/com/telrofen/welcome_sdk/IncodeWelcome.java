@@ -754,6 +754,14 @@ public class IncodeWelcome {
             return idCaptureRetries;
         }
 
+        public boolean isSelfieMaskCheckEnabled() {
+            return selfieMaskCheckEnabled;
+        }
+
+        public boolean isSelfieLensesCheckEnabled() {
+            return selfieLensesCheckEnabled;
+        }
+
         public boolean isWaitForIdTutorials() {
             return waitForIdTutorials;
         }

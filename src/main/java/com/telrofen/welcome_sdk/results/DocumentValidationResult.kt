@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.results
 
-import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 
 /**
@@ -12,14 +11,16 @@ class DocumentValidationResult @JvmOverloads constructor(
 ) : BaseResult(resultCode, error) {
 
     @JvmField var documentPath: String? = null
+    @JvmField var mimeType: String? = null
     @JvmField var documentType: DocumentType? = null
-    @JvmField var ocrData: IncodeWelcome.OCRData? = null
+    /** What the server read from the document: its OCR data or its medical-document answer. */
+    @JvmField var data: Any? = null
 
     /**
      * Stores what the server read from a document of the given type.
      */
-    fun setResult(documentType: DocumentType, ocrData: IncodeWelcome.OCRData?) {
+    fun setResult(documentType: DocumentType, data: Any?) {
         this.documentType = documentType
-        this.ocrData = ocrData
+        this.data = data
     }
 }
