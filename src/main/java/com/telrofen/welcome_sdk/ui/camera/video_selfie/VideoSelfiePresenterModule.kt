@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.ui.camera.video_selfie
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the view given at construction wherever VideoSelfieContract.View is injected.
+ */
+@Module
+class VideoSelfiePresenterModule(private val view: VideoSelfieContract.View) {
+
+    @Provides
+    fun provideVideoSelfieView(): VideoSelfieContract.View = view
+}
