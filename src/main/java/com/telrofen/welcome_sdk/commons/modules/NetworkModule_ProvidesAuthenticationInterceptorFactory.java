@@ -1,14 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import com.telrofen.welcome_sdk.commons.b.CameraFacing;
+import com.telrofen.welcome_sdk.commons.interceptors.AuthenticationInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A creation functor for instances of {@link CameraFacing}.
+ * A creation functor for instances of {@link AuthenticationInterceptor}.
  */
-public final class NetworkModule_ProvidesAuthenticationInterceptorFactory implements Factory<CameraFacing> {
+public final class NetworkModule_ProvidesAuthenticationInterceptorFactory implements Factory<AuthenticationInterceptor> {
   private final NetworkModule module;
 
   public NetworkModule_ProvidesAuthenticationInterceptorFactory(NetworkModule module) {
@@ -16,7 +16,7 @@ public final class NetworkModule_ProvidesAuthenticationInterceptorFactory implem
   }
 
   @Override
-  public CameraFacing get() {
+  public AuthenticationInterceptor get() {
     // Each call delegates to the module again and nothing is cached here, so whether one instance
     // is shared is decided outside this factory.
     return providesAuthenticationInterceptor(module);
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvidesAuthenticationInterceptorFactory implem
     return new NetworkModule_ProvidesAuthenticationInterceptorFactory(module);
   }
 
-  public static CameraFacing providesAuthenticationInterceptor(NetworkModule instance) {
+  public static AuthenticationInterceptor providesAuthenticationInterceptor(NetworkModule instance) {
     // If the module returns null, this throws NullPointerException instead of injecting null.
     return Preconditions.checkNotNullFromProvides(instance.providesAuthenticationInterceptor());
   }

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.commons.b.CameraFacing;
+import com.telrofen.welcome_sdk.commons.interceptors.AuthenticationInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptors.ConnectivityInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptors.DownloadProgressInterceptor;
-import com.telrofen.welcome_sdk.commons.interceptors.SslPinningErrorInterceptor;
+import com.telrofen.welcome_sdk.commons.interceptors.SSLPinningErrorInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,24 +25,24 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   /**
-   * The binding is matched by type, so whatever supplies CameraFacing in the graph is handed to
+   * The binding is matched by type, so whatever supplies AuthenticationInterceptor in the graph is handed to
    * the client as its auth interceptor.
    */
-  private final Provider<CameraFacing> authInterceptorProvider;
+  private final Provider<AuthenticationInterceptor> authInterceptorProvider;
 
   private final Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
   private final Provider<IncodeWelcome.SSLConfig> sslConfigProvider;
 
-  private final Provider<SslPinningErrorInterceptor> sslPinningErrorInterceptorProvider;
+  private final Provider<SSLPinningErrorInterceptor> sslPinningErrorInterceptorProvider;
 
   public NetworkModule_ProvidesOkHttpClientFactory(NetworkModule module,
       Provider<DownloadProgressInterceptor> downloadProgressInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<CameraFacing> authInterceptorProvider,
+      Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
       Provider<IncodeWelcome.SSLConfig> sslConfigProvider,
-      Provider<SslPinningErrorInterceptor> sslPinningErrorInterceptorProvider) {
+      Provider<SSLPinningErrorInterceptor> sslPinningErrorInterceptorProvider) {
     this.module = module;
     this.downloadProgressInterceptorProvider = downloadProgressInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -62,10 +62,10 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
   public static NetworkModule_ProvidesOkHttpClientFactory create(NetworkModule module,
       Provider<DownloadProgressInterceptor> downloadProgressInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<CameraFacing> authInterceptorProvider,
+      Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
       Provider<IncodeWelcome.SSLConfig> sslConfigProvider,
-      Provider<SslPinningErrorInterceptor> sslPinningErrorInterceptorProvider) {
+      Provider<SSLPinningErrorInterceptor> sslPinningErrorInterceptorProvider) {
     return new NetworkModule_ProvidesOkHttpClientFactory(module, downloadProgressInterceptorProvider, loggingInterceptorProvider, authInterceptorProvider, connectivityInterceptorProvider, sslConfigProvider, sslPinningErrorInterceptorProvider);
   }
 
@@ -74,8 +74,8 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<
    */
   public static OkHttpClient providesOkHttpClient(NetworkModule instance,
       DownloadProgressInterceptor downloadProgressInterceptor, HttpLoggingInterceptor loggingInterceptor,
-      CameraFacing authInterceptor, ConnectivityInterceptor connectivityInterceptor, IncodeWelcome.SSLConfig sslConfig,
-      SslPinningErrorInterceptor sslPinningErrorInterceptor) {
+      AuthenticationInterceptor authInterceptor, ConnectivityInterceptor connectivityInterceptor, IncodeWelcome.SSLConfig sslConfig,
+      SSLPinningErrorInterceptor sslPinningErrorInterceptor) {
     // Only the returned client is null-checked. Arguments, including sslConfig, are forwarded as
     // received.
     return Preconditions.checkNotNullFromProvides(instance.providesOkHttpClient(downloadProgressInterceptor, loggingInterceptor, authInterceptor, connectivityInterceptor, sslConfig, sslPinningErrorInterceptor));

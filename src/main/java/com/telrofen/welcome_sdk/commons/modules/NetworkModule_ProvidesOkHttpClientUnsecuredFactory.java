@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.commons.b.CameraFacing;
+import com.telrofen.welcome_sdk.commons.interceptors.AuthenticationInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptors.ConnectivityInterceptor;
 import com.telrofen.welcome_sdk.commons.interceptors.DownloadProgressInterceptor;
 
@@ -23,12 +23,12 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
 
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final Provider<CameraFacing> authInterceptorProvider;
+  private final Provider<AuthenticationInterceptor> authInterceptorProvider;
 
   private final Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
   /**
-   * This takes SSLConfig like the other client factory but has no SslPinningErrorInterceptor
+   * This takes SSLConfig like the other client factory but has no SSLPinningErrorInterceptor
    * provider, so the module method receives five dependencies instead of six.
    */
   private final Provider<IncodeWelcome.SSLConfig> sslConfigProvider;
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
   public NetworkModule_ProvidesOkHttpClientUnsecuredFactory(NetworkModule module,
       Provider<DownloadProgressInterceptor> downloadProgressInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<CameraFacing> authInterceptorProvider,
+      Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
       Provider<IncodeWelcome.SSLConfig> sslConfigProvider) {
     this.module = module;
@@ -57,7 +57,7 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
   public static NetworkModule_ProvidesOkHttpClientUnsecuredFactory create(NetworkModule module,
       Provider<DownloadProgressInterceptor> downloadProgressInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<CameraFacing> authInterceptorProvider,
+      Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ConnectivityInterceptor> connectivityInterceptorProvider,
       Provider<IncodeWelcome.SSLConfig> sslConfigProvider) {
     return new NetworkModule_ProvidesOkHttpClientUnsecuredFactory(module, downloadProgressInterceptorProvider, loggingInterceptorProvider, authInterceptorProvider, connectivityInterceptorProvider, sslConfigProvider);
@@ -65,7 +65,7 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
 
   public static OkHttpClient providesOkHttpClientUnsecured(NetworkModule instance,
       DownloadProgressInterceptor downloadProgressInterceptor, HttpLoggingInterceptor loggingInterceptor,
-      CameraFacing authInterceptor, ConnectivityInterceptor connectivityInterceptor, IncodeWelcome.SSLConfig sslConfig) {
+      AuthenticationInterceptor authInterceptor, ConnectivityInterceptor connectivityInterceptor, IncodeWelcome.SSLConfig sslConfig) {
     // Only the returned client is null-checked. A null result throws NullPointerException, and
     // arguments are forwarded as received.
     return Preconditions.checkNotNullFromProvides(instance.providesOkHttpClientUnsecured(downloadProgressInterceptor, loggingInterceptor, authInterceptor, connectivityInterceptor, sslConfig));

@@ -8,14 +8,18 @@ import java.io.File
 import java.lang.reflect.Method
 
 data class FlowConfig(
+    @get:JvmName("getImageFile")
     val file: File,
     val category: IdCategory,
-    val mode: FlowMode,
+    val mode: CaptureMode,
     val index: Int,
     val listener: UploadProgressRequestBody.UploadProgressListener?
 ) {
     @JvmField
     val isSecond: Boolean = category == IdCategory.SECOND
+
+    @JvmField
+    val manual: Boolean = mode == CaptureMode.MANUAL
 
     companion object {
         @JvmField

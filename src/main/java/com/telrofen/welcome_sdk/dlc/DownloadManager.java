@@ -57,7 +57,7 @@ import timber.log.Timber;
  * Downloads, stores and loads the native libraries needed for face recognition.
  */
 @Deprecated
-public class LibraryDownloader implements FileUtils.ProgressListener {
+public class DownloadManager implements FileUtils.ProgressListener {
 
     private static int counterA;
     private static int counterB;
@@ -186,7 +186,7 @@ public class LibraryDownloader implements FileUtils.ProgressListener {
     private long downloadedBytes;
 
     @Inject
-    public LibraryDownloader(Application application,
+    public DownloadManager(Application application,
                              IncodeWelcomeRepository repository) {
 
         this.application = application;

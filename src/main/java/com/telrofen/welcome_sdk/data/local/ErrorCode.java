@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk.data.local;
+
+/** Why a request to the server failed. */
+public enum ErrorCode {
+    UPLOAD_FAILED
+}
