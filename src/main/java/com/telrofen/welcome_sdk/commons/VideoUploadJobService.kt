@@ -6,7 +6,7 @@ import androidx.core.util.Pair
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.data.Event
-import com.telrofen.welcome_sdk.data.EventProperty
+import com.telrofen.welcome_sdk.data.EventKeys
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.AudioVideoUtils
 import com.protect.runtime.ShiftState
@@ -39,7 +39,7 @@ class VideoUploadJobService : JobService() {
                     incodeRepository,
                     EventUtils.getLinkGeneratedEvent(recordingType),
                     null,
-                    hashMapOf(EventProperty.SCREEN_NAME.key to incodeRepository.currentScreenName)
+                    hashMapOf(EventKeys.SCREEN_NAME.getKey() to incodeRepository.currentScreenName)
                 )
             }
             .flatMap {
@@ -53,7 +53,7 @@ class VideoUploadJobService : JobService() {
                     incodeRepository,
                     EventUtils.getVideoUploadedEvent(recordingType),
                     null,
-                    hashMapOf(EventProperty.SCREEN_NAME.key to incodeRepository.currentScreenName)
+                    hashMapOf(EventKeys.SCREEN_NAME.getKey() to incodeRepository.currentScreenName)
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ class VideoUploadJobService : JobService() {
                         incodeRepository,
                         Event.SCREEN_RECORD_VIDEO_UPLOAD_ERROR,
                         null,
-                        hashMapOf(EventProperty.SCREEN_NAME.key to incodeRepository.currentScreenName)
+                        hashMapOf(EventKeys.SCREEN_NAME.getKey() to incodeRepository.currentScreenName)
                     )
                     jobFinished(params, shouldRetry)
                 },

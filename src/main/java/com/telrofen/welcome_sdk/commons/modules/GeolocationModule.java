@@ -3,8 +3,8 @@ package com.telrofen.welcome_sdk.commons.modules;
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
-import com.telrofen.welcome_sdk.commons.utils.CommonConfig;
-import com.telrofen.welcome_sdk.commons.utils.isShowExitConfirmation;
+import com.telrofen.welcome_sdk.commons.utils.GoogleServicesUtils;
+import com.telrofen.welcome_sdk.commons.utils.HuaweiServicesUtils;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.ILocationFetcher;
 import com.telrofen.welcome_sdk.ui.geolocation.impl.GoogleLocationFetcherImpl;
@@ -25,10 +25,10 @@ public class GeolocationModule {
     ILocationFetcher providesILocationFetcher(Application application) {
         // The Google fetcher wins whenever this check passes, even if the Huawei check would also
         // pass.
-        if (CommonConfig.$values(application)) {
+        if (GoogleServicesUtils.isGoogleServicesAvailable(application)) {
             return new GoogleLocationFetcherImpl(application);
         }
-        if (isShowExitConfirmation.CameraFacing(application)) {
+        if (HuaweiServicesUtils.isHuaweiServicesAvailable(application)) {
             return new HuaweiLocationFetcherImpl(application);
         }
         // No supported location service on this device

@@ -17,6 +17,7 @@ import androidx.core.util.Pair;
 import com.guard.runtime.DecodeState;
 import com.a.b.ReflectionCache;
 import com.telrofen.welcome_sdk.R;
+import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
 import com.telrofen.welcome_sdk.commons.utils.ResultsJsonUtils;
 
 import java.io.IOException;
@@ -356,7 +357,7 @@ public class OnboardingResults {
                 ? GovernmentValidationResults.parse(optJSONObject5) : noGovernmentResults;
 
         return new OnboardingResults(pair, idVerificationResults, liveness, facial, governmentValidationResults,
-                ResultsJsonUtils.toMap(jSONObject));
+                JsonUtils.toMap(jSONObject));
     }
 
     // Decodes an obfuscated string with helpers loaded and cached through reflection.

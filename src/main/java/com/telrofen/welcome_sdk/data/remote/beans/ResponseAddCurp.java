@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import com.a.b.BlockState;
 import com.guard.strings.loader.DynamicLoader;
-import com.telrofen.welcome_sdk.commons.utils.JsonMaps;
+import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -129,7 +129,7 @@ public class ResponseAddCurp {
         Object[] curpKey = new Object[1];
         decodeString("", curpLength, curpKey);
         String optString2 = jsonObject.optString(((String) curpKey[0]).intern());
-        Map<String, Object> cf = JsonMaps.toMap(jsonObject);
+        Map<String, Object> cf = JsonUtils.toMap(jsonObject);
         ResponseAddCurp rAC = new ResponseAddCurp(optBoolValue, optString, optString2, cf);
         int next = flowCounter + 93;
         flowStep = next % 128;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.telrofen.welcome_sdk.commons.utils.JsonConverter;
+import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
 import com.stringguard.runtime.DecodeCursor;
 import com.a.b.ReflectionCache;
 
@@ -127,7 +127,7 @@ public class ResponseAddCurpV2 {
         Object[] curpKey = new Object[1];
         decodeString(curpKeyChar, curpKeyLength, curpKeyOffset, curpKey);
         String curp = object.optString(((String) curpKey[0]).intern());
-        Map<String, Object> data = JsonConverter.toMap(object);
+        Map<String, Object> data = JsonUtils.toMap(object);
         ResponseAddCurpV2 response = new ResponseAddCurpV2(valid, error, curp, data);
         int step = flowCounter + 99;
         flowRemainder = step % 128;
