@@ -302,12 +302,14 @@ public class IncodeWelcomeRepository {
                 .map(info -> new Pair<>(new IdProcessResult(ResultCode.SUCCESS), info));
     }
 
+    /** A photo the user took by hand is shown for review before it is sent. */
     public boolean isShowRetakeScreenForManualCapture() {
-        return IncodeWelcome.getInstance().getInternalConfig().isShowRetakeScreenForManualCapture();
+        return true;
     }
 
+    /** A photo the auto-capture took goes out without review. */
     public boolean isShowRetakeScreenForAutoCapture() {
-        return IncodeWelcome.getInstance().getInternalConfig().isShowRetakeScreenForAutoCapture();
+        return false;
     }
 
     // ------------------------------------------------------------------ documents

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import androidx.core.util.Pair;
 
-import com.telrofen.welcome_sdk.commons.utils.ScoreParser;
+import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
 import com.a.b.DecodeCounter;
 import com.strings.decoder.reflect.DecoderRuntime;
 
@@ -66,7 +66,7 @@ public class FacialRecognitionResults extends BaseResults {
         if (scoreJson != null) {
             int next = stateB + 57;
             stateA = next % 128;
-            pair = ScoreParser.parseScore(scoreJson);
+            pair = JsonUtils.parsePair(scoreJson);
         } else {
             pair = null;
         }

@@ -18,7 +18,6 @@ import com.guard.runtime.DecodeState;
 import com.a.b.ReflectionCache;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
-import com.telrofen.welcome_sdk.commons.utils.ResultsJsonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -273,7 +272,7 @@ public class OnboardingResults {
             int counter = stateA + 13;
             stateB = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) != 1) {
-                ResultsJsonUtils.parseStatus(optJSONObject);
+                JsonUtils.parsePair(optJSONObject);
                 try {
                     ((Object) null).hashCode();
                     throw null;
@@ -281,7 +280,7 @@ public class OnboardingResults {
                     throw th2;
                 }
             }
-            pair = ResultsJsonUtils.parseStatus(optJSONObject);
+            pair = JsonUtils.parsePair(optJSONObject);
         } else {
             pair = null;
         }
