@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class OtpCodeObserverAdapter(
     private val block: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 
     override fun onChanged(value: Any?) { block(value) }
 

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class BuscadorResultadosAnteaterActivitySamAndroidxLifecycleObserver0(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality depends only on the wrapped function, so two wrappers around the same function

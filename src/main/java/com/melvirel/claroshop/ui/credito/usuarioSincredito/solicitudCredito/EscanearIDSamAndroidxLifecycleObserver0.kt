@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class EscanearIDSamAndroidxLifecycleObserver0(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 
