@@ -12,8 +12,6 @@ import com.algolia.instantsearch.searcher.hits.HitsSearcher
 import com.algolia.search.model.IndexName
 import com.algolia.search.model.response.ResponseSearch
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class Paginator<T : Any>(
     private val searcher: HitsSearcher,
@@ -59,7 +57,7 @@ internal class SearcherPagingSource<T : Any>(
         val page = params.key ?: 0
         return try {
             if (page == 0) loadedWith = searcher.indexName to searcher.query.query
-            val response = withContext(Dispatchers.IO) { searcher.search(page, hitsPerPage) }
+            val response = searcher.search(page, hitsPerPage)
             val nbPages = response.nbPagesOrNull ?: 0
             LoadResult.Page(
                 data = response.hitsOrNull.orEmpty().map(transformer),

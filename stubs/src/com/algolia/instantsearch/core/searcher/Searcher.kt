@@ -6,8 +6,6 @@ import kotlinx.coroutines.Job
 
 interface Searcher<R> {
 
-    val isLoading: SubscriptionValue<Boolean>
-    val error: SubscriptionValue<Throwable?>
     val response: SubscriptionValue<R?>
 
     fun setQuery(text: String?)

@@ -1,6 +1,7 @@
 // Stand-in for Algolia InstantSearch Android 3.x (not served by any registry): searches one index through the served Algolia Kotlin client.
 package com.algolia.instantsearch.searcher.hits
 
+import android.util.Log
 import com.algolia.instantsearch.core.searcher.Searcher
 import com.algolia.instantsearch.core.subscription.SubscriptionValue
 import com.algolia.search.client.ClientSearch
@@ -33,11 +34,9 @@ class HitsSearcher(
     val isDisjunctiveFacetingEnabled: Boolean = true,
 ) : Searcher<ResponseSearch> {
 
-    val client = ClientSearch(applicationID, apiKey)
+    private val client = ClientSearch(applicationID, apiKey)
     var filterGroups: Set<FilterGroup<*>> = setOf()
 
-    override val isLoading = SubscriptionValue(false)
-    override val error = SubscriptionValue<Throwable?>(null)
     override val response = SubscriptionValue<ResponseSearch?>(null)
 
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -51,37 +50,33 @@ class HitsSearcher(
         // A newer search makes the one still running useless: only the latest answer is published.
         pending?.cancel()
         return coroutineScope.launch {
-            isLoading.value = true
             try {
-                val result = withContext(Dispatchers.IO) { search() }
-                error.value = null
-                response.value = result
+                response.value = search()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                error.value = e
-            } finally {
-                isLoading.value = false
+                // A failed search leaves the last response shown.
+                Log.w("HitsSearcher", "search of $indexName failed", e)
             }
         }.also { pending = it }
     }
 
-    override suspend fun search(): ResponseSearch = search(query.copy())
+    override suspend fun search(): ResponseSearch = search(indexName, query.copy(), filterGroups)
 
     /** One page of the current search, leaving [query] as it is. */
-    suspend fun search(page: Int, hitsPerPage: Int): ResponseSearch =
-        search(query.copy(page = page, hitsPerPage = hitsPerPage))
+    internal suspend fun search(page: Int, hitsPerPage: Int): ResponseSearch =
+        search(indexName, query.copy(page = page, hitsPerPage = hitsPerPage), filterGroups)
 
-    private suspend fun search(query: Query): ResponseSearch {
-        val index = client.initIndex(indexName)
-        val groups = filterGroups
-        return if (isDisjunctiveFacetingEnabled && groups.any { it is FilterGroup.Or.Facet }) {
-            index.advancedSearch(query, groups)
-        } else {
-            query.filters = if (groups.isEmpty()) null else FilterGroupsConverter.SQL(groups)
-            index.search(query)
+    private suspend fun search(indexName: IndexName, query: Query, groups: Set<FilterGroup<*>>): ResponseSearch =
+        withContext(Dispatchers.IO) {
+            val index = client.initIndex(indexName)
+            if (isDisjunctiveFacetingEnabled && groups.any { it is FilterGroup.Or.Facet }) {
+                index.advancedSearch(query, groups)
+            } else {
+                query.filters = if (groups.isEmpty()) null else FilterGroupsConverter.SQL(groups)
+                index.search(query)
+            }
         }
-    }
 
     override fun cancel() {
         coroutineScope.coroutineContext.cancelChildren()
