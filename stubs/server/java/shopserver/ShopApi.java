@@ -1,0 +1,305 @@
+// Stand-in for the shop's catalog services: configuration, home feed, departments, product detail, delivery dates, postal codes, reviews, stores and the assistant chat.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.stream.Collectors;
+
+final class ShopApi implements ShopServer.Area {
+    private static final Locale ES = new Locale("es", "MX");
+
+    private final Catalog catalog;
+    private final State state;
+    /** Assistant chat sessions by session hash: thread id and history rows. */
+    private final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
+
+    ShopApi(Catalog catalog, State state) {
+        this.catalog = catalog;
+        this.state = state;
+    }
+
+    @Override
+    public Res handle(Req req) {
+        Matcher m;
+        if (req.is("GET", "/management/configuration")) return Res.json(Json.obj("data", catalog.settings));
+        if (req.is("GET", "/management/v2/home-app")) return Res.json(Json.obj("data", home()));
+        if (req.is("GET", "/app/ApiRest/Categorias")) return Res.json(Json.obj("data", departments()));
+        if ((m = req.match("GET", "/app/v1/product/([^/]+)")) != null) return product(m.group(1));
+        if (req.is("POST", "/shipping/v1/delivery")) return delivery(req.obj());
+        if ((m = req.match("GET", "/shipping/v1/zoning/([^/]*)")) != null) return zoning(m.group(1));
+        if (req.is("GET", "/staticJson/producto.json")) return Res.json(sizeGuides());
+        if (req.is("GET", "/sellers/v1/subsidiaries")) return subsidiaries(req.q("sku"));
+        if ((m = req.match("GET", "/yotpo/v1/widget/[^/]+/products/([^/]+)/reviews.json")) != null) {
+            return reviews(m.group(1), req);
+        }
+        if (req.host.startsWith("chat-api.") && req.is("POST", "/dev/start")) return chatStart(req.obj());
+        if (req.host.startsWith("chat-api.") && req.is("POST", "/dev/chat")) return chatMessage(req.obj());
+        return null;
+    }
+
+    // ---- home ----
+
+    private JsonObject home() {
+        List<Catalog.Product> inStock = catalog.products.stream().filter(p -> catalog.stock(p) > 0).collect(Collectors.toList());
+        JsonArray widgets = new JsonArray();
+
+        JsonArray sliders = new JsonArray();
+        for (Catalog.Dept d : catalog.depts) {
+            sliders.add(Json.obj("id", d.id, "image", Catalog.banner("dept", d.id), "name", d.name,
+                    "link", "/resultados/?categories=" + enc(d.name), "linkWeb", ""));
+        }
+        widgets.add(widget("sliders", "default", sliders));
+
+        // the app leaves out the first quick access entry
+        JsonArray quick = Json.arr(Json.obj("id", "0", "image", "https://static.example/discovery_icons/off/ParaTi.png",
+                "name", "Para ti", "link", "/", "linkWeb", ""));
+        for (Catalog.Dept d : catalog.depts) {
+            quick.add(Json.obj("id", d.id, "image", "https://static.example/discovery_icons/off/" + d.icon + ".png",
+                    "name", d.name, "link", "/resultados/?categories=" + enc(d.name), "linkWeb", ""));
+        }
+        widgets.add(widget("quickAccess", "default", quick));
+
+        inStock.stream().max(Comparator.comparingInt(p -> p.discount))
+                .ifPresent(p -> widgets.add(widget("bombshellProduct", "default",
+                        Json.arr(Json.obj("product", catalog.item(p))))));
+
+        JsonArray offers = new JsonArray();
+        inStock.stream().sorted(Comparator.comparingInt((Catalog.Product p) -> -p.discount)).limit(8)
+                .forEach(p -> offers.add(catalog.item(p)));
+        widgets.add(widget("carousels", "b", Json.arr(Json.obj("name", "Ofertas del día", "products", offers))));
+
+        JsonArray promos = new JsonArray();
+        catalog.cats.values().stream()
+                .sorted(Comparator.comparingInt((Catalog.Cat c) -> -maxDiscount(c)))
+                .limit(3)
+                .forEach(c -> promos.add(Json.obj("id", c.id, "image", Catalog.banner("cat", c.id),
+                        "name", c.name + " hasta " + maxDiscount(c) + "% de descuento",
+                        "link", "/resultados/?query=" + enc(c.name), "linkWeb", "")));
+        widgets.add(widget("promotionAnnouncement", "a", promos));
+
+        JsonArray reviewed = new JsonArray();
+        inStock.stream().sorted(Comparator.comparingInt((Catalog.Product p) -> -p.reviews.size())
+                        .thenComparingDouble(p -> -Catalog.score(p))).limit(6)
+                .forEach(p -> reviewed.add(catalog.item(p)));
+        widgets.add(widget("carousels", "a", Json.arr(Json.obj("name", "Lo mejor calificado", "products", reviewed))));
+
+        JsonArray shops = new JsonArray();
+        for (JsonObject s : catalog.sellers.values()) {
+            boolean selling = inStock.stream().anyMatch(p -> p.seller == s);
+            shops.add(Json.obj("status", selling, "external_id", Json.integer(s, "id", 0),
+                    "logo", Catalog.sellerLogo(s), "name", Json.str(s, "name")));
+        }
+        widgets.add(widget("shops", "default", shops));
+        return Json.obj("id", "home-app", "homeItems", widgets);
+    }
+
+    private static JsonObject widget(String type, String style, JsonArray items) {
+        return Json.obj("type", type, "visible", true, "style", style, "items", items);
+    }
+
+    private int maxDiscount(Catalog.Cat c) {
+        return catalog.products.stream().filter(p -> p.cat == c).mapToInt(p -> p.discount).max().orElse(0);
+    }
+
+    // ---- departments ----
+
+    private JsonArray departments() {
+        JsonArray out = new JsonArray();
+        for (Catalog.Dept d : catalog.depts) {
+            JsonArray sub = new JsonArray();
+            for (Catalog.Cat c : d.cats) {
+                sub.add(Json.obj("id_cat", c.id, "nombre", c.name, "icon", Catalog.banner("cat", c.id),
+                        "visible", 1, "subcat", new JsonArray()));
+            }
+            out.add(Json.obj("id_cat", d.id, "nombre", d.name,
+                    "icon", "https://static.example/discovery_icons/off/" + d.icon + ".png", "visible", 1, "subcat", sub));
+        }
+        return out;
+    }
+
+    // ---- product ----
+
+    private Res product(String id) {
+        Catalog.Product p = catalog.product(id);
+        if (p == null) throw Res.fail(404, "Producto no encontrado");
+        return Res.json(Json.obj("data", catalog.detail(p)));
+    }
+
+    /** The delivery date for a product (or one of its variants) to a postal code. */
+    private Res delivery(JsonObject body) {
+        Catalog.Product p = catalog.product(Json.str(body, "id"));
+        String cp = Json.str(body, "cp");
+        if (p == null) throw Res.fail(404, "Producto no encontrado");
+        JsonObject zone = catalog.postalCode(cp);
+        if (zone == null) throw Res.fail(404, "El código postal no existe");
+        Catalog.Variant v = catalog.variant(p, Json.str(body, "sku"));
+        if (catalog.stock(p, v) <= 0) throw Res.fail(409, "Producto agotado");
+        boolean local = Json.integer(zone, "c_estado", 0) == 9;
+        int days = p.express && local ? 1 : p.express ? 2 : local ? 3 : 5;
+        LocalDate date = businessDays(LocalDate.now(), days);
+        String when = date.getDayOfWeek().getDisplayName(TextStyle.FULL, ES) + " " + date.getDayOfMonth()
+                + " de " + date.getMonth().getDisplayName(TextStyle.FULL, ES);
+        String text = (catalog.freeShipping(p) ? "Envío gratis, llega el " : "Llega el ") + "<b>" + when + "</b>";
+        return Res.json(Json.obj("shipping", Json.obj("date_text", text, "date", date.toString(),
+                "type", p.express && local ? "super_express" : p.express ? "express" : "standard",
+                "days", days, "cp", cp, "is_free", catalog.freeShipping(p))));
+    }
+
+    static LocalDate businessDays(LocalDate from, int days) {
+        LocalDate d = from;
+        while (days > 0) {
+            d = d.plusDays(1);
+            if (d.getDayOfWeek() != DayOfWeek.SUNDAY) days--;
+        }
+        return d;
+    }
+
+    private Res zoning(String cp) {
+        JsonObject zone = catalog.postalCode(cp);
+        if (zone == null) return Res.json(404, Json.obj("status", false, "error", "El código postal no existe"));
+        return Res.json(Json.obj("status", true, "error", "", "c_estado", Json.integer(zone, "c_estado", 0),
+                "estado", Json.str(zone, "estado"), "municipio", Json.str(zone, "municipio"),
+                "ciudad", Json.str(zone, "ciudad"), "colonias", Json.arrOf(zone, "colonias"), "cp", cp));
+    }
+
+    /** The stores; with a sku, the open ones where that product (or variant) can be picked up. */
+    private Res subsidiaries(String sku) {
+        JsonArray stores = new JsonArray();
+        if (sku.isEmpty()) return Res.json(Json.obj("data", catalog.subsidiaries));
+        Catalog.Product p = catalog.product(sku.replaceAll("-\\d+$", ""));
+        if (p == null || !p.pickup || catalog.stock(p, catalog.variant(p, sku)) <= 0) {
+            throw Res.fail(404, "Ninguna tienda tiene este producto");
+        }
+        for (JsonElement e : catalog.subsidiaries) {
+            if (Json.bool(e.getAsJsonObject(), "status", false)) stores.add(e);
+        }
+        return Res.json(Json.obj("data", stores));
+    }
+
+    /** Size guides per department of clothes: the categories with sizes and their sizes. */
+    private JsonArray sizeGuides() {
+        JsonArray sizes = new JsonArray();
+        String category = "";
+        for (Catalog.Product p : catalog.products) {
+            if (!p.hasSizes || !p.cat.dept.icon.equals("Ropa")) continue;
+            category = p.cat.id;
+            for (Catalog.Variant v : p.variants) {
+                boolean seen = false;
+                for (JsonElement e : sizes) seen |= Json.str(e.getAsJsonObject(), "talla").equals(v.size);
+                if (!seen) sizes.add(Json.obj("talla", v.size, "medida", v.size));
+            }
+        }
+        return Json.arr(Json.obj("guiaTallasCategoriaPadre", 40, "guiaTallasCategoriaHijoCaballero", category,
+                "guiaTallasCategoriaHijoDama", category, "guiaTallasCategoriaHijoNino", "", "guiaTallasCategoriaHijoNina", "",
+                "SKUservicioTecnico", new JsonArray(), "tallasHombre", sizes, "tallasMujer", sizes,
+                "tallasNino", new JsonArray(), "tallasNina", new JsonArray()));
+    }
+
+    // ---- reviews (the review widget's API) ----
+
+    private Res reviews(String id, Req req) {
+        Catalog.Product p = catalog.product(id);
+        if (p == null) throw Res.fail(404, "Producto no encontrado");
+        List<JsonObject> list = new ArrayList<>();
+        int n = 0;
+        for (JsonElement e : p.reviews) {
+            JsonObject r = Catalog.review(e.getAsJsonObject());
+            r.addProperty("id", Integer.parseInt(p.id) * 10 + (++n));
+            r.addProperty("content", Json.str(r, "commentary"));
+            r.add("user", Json.obj("display_name", Json.str(r, "nickname")));
+            r.addProperty("votes_up", 0);
+            r.addProperty("votes_down", 0);
+            r.addProperty("verified_buyer", true);
+            r.add("images_data", new JsonArray());
+            list.add(r);
+        }
+        String sort = req.q("sort", "date");
+        Comparator<JsonObject> by = sort.startsWith("votes")
+                ? Comparator.comparingInt(r -> Json.integer(r, sort, 0))
+                : Comparator.comparing(r -> Json.str(r, "created_at"));
+        list.sort(req.q("direction", "desc").equals("asc") ? by : by.reversed());
+        int perPage = Math.max(1, Json.integer(Json.obj("v", req.q("per_page")), "v", 150));
+        int page = Math.max(1, Json.integer(Json.obj("v", req.q("page")), "v", 1));
+        JsonArray reviews = new JsonArray();
+        list.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(reviews::add);
+        return Res.json(Json.obj("status", Json.obj("code", 200, "message", "OK"),
+                "response", Json.obj("bottomline", Catalog.bottomline(p),
+                        "pagination", Json.obj("page", page, "per_page", perPage, "total", p.reviews.size()),
+                        "reviews", reviews)));
+    }
+
+    // ---- assistant chat: a plain stand-in that looks the message's words up in the catalog ----
+
+    private Res chatStart(JsonObject body) {
+        String hash = Json.str(body, "session_hash");
+        if (hash.isEmpty()) throw Res.fail(400, "session_hash requerido");
+        JsonObject chat = chats.computeIfAbsent(hash, h -> Json.obj("thread_id", "thread_" + UUID.randomUUID(),
+                "history", new JsonArray()));
+        JsonArray topics = new JsonArray();
+        String page = Json.str(body, "page");
+        Catalog.Product p = catalog.product(Json.str(body, "idProducto"));
+        if (p != null) {
+            topics.add("¿Cuándo llega " + p.title + "?");
+            topics.add("¿Qué garantía tiene?");
+        }
+        for (Catalog.Dept d : catalog.depts) topics.add("Busco " + Catalog.fold(d.cats.get(0).name));
+        JsonArray history = Json.arrOf(chat, "history");
+        return Res.json(Json.obj("thread_id", Json.str(chat, "thread_id"), "temas_interes", topics,
+                "historyData", history.size() == 0 ? "" : history.toString(),
+                "estatus de conversacion", history.size() == 0 ? "nueva" : "activa",
+                "session_hash", hash, "page", page));
+    }
+
+    private Res chatMessage(JsonObject body) {
+        JsonObject chat = chats.get(Json.str(body, "session_hash"));
+        if (chat == null || !Json.str(chat, "thread_id").equals(Json.str(body, "thread_id"))) {
+            throw Res.fail(404, "La conversación no existe");
+        }
+        String message = Json.str(body, "message");
+        Catalog.Product current = catalog.product(Json.str(body, "id_producto"));
+        JsonArray found = new JsonArray();
+        String words = Catalog.fold(message).replaceAll("\\b(busco|quiero|un|una|unos|unas|de|para|el|la|los|las|me|ayudas?|a|buscar|producto)\\b", " ");
+        if (!words.isBlank()) {
+            for (Catalog.Product p : catalog.products) {
+                if (catalog.stock(p) > 0 && Catalog.matches(Catalog.searchText(p), words) && found.size() < 6) {
+                    found.add(catalog.record(p));
+                }
+            }
+        }
+        String reply;
+        if (found.size() > 0) {
+            reply = "Encontré " + found.size() + (found.size() == 1 ? " producto" : " productos") + " para ti.";
+        } else if (current != null && Catalog.fold(message).contains("garantia")) {
+            reply = current.title + " tiene " + Json.str(current.warranty, "manufacturer", "12 meses") + " de garantía del fabricante.";
+        } else if (current != null && Catalog.fold(message).contains("llega")) {
+            reply = "Escribe tu código postal en la ficha del producto y te digo la fecha de entrega.";
+        } else {
+            reply = "No encontré productos con esas palabras. ¿Me dices qué buscas?";
+        }
+        JsonArray history = Json.arrOf(chat, "history");
+        String id = Json.str(chat, "thread_id") + "-" + (history.size() + 1);
+        history.add(Json.obj("MessageID", id, "MessageContent", message, "Response", reply,
+                "JsonCarrousel", found.size() == 0 ? "null" : found.toString()));
+        return Res.json(Json.obj("response", reply, "limit", 0, "products_suggestion", found,
+                "thread_id", Json.str(chat, "thread_id"), "MessageID", id));
+    }
+
+    static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+}
