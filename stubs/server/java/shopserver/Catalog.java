@@ -260,16 +260,16 @@ final class Catalog {
         return a;
     }
 
-    /** Card promotions: months without interest by price. */
+    /** Card promotions (the card payment method, 4468): months without interest while a month is 100 or more. */
     JsonArray paymentMethods(Product p) {
         double sale = salePrice(p);
         JsonArray months = new JsonArray();
         for (int m : new int[]{3, 6, 9, 12}) {
             if (sale / m < 100) break;
-            months.add(Json.obj("month", m, "price", money(sale / m), "months", m, "installment", money(sale / m)));
+            months.add(Json.obj("months", String.valueOf(m), "price", money(sale / m)));
         }
         if (months.size() == 0) return new JsonArray();
-        return Json.arr(Json.obj("id", "tc", "name", "Tarjetas de crédito", "url_logo", IMAGES + "/assets/cards.png",
+        return Json.arr(Json.obj("id", "4468", "name", "Tarjeta de crédito o débito", "url_logo", IMAGES + "/assets/cards.png",
                 "promotion", Json.arr(Json.obj("monthly_payments", months))));
     }
 
