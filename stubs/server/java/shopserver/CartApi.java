@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 
@@ -112,9 +113,18 @@ final class CartApi implements ShopServer.Area {
     }
 
     double total(State.User u) {
+        return total(u.cart);
+    }
+
+    static double total(List<State.CartLine> lines) {
         double t = 0;
-        for (State.CartLine l : u.cart) t += Catalog.salePrice(l.product) * l.quantity;
+        for (State.CartLine l : lines) t += Catalog.salePrice(l.product) * l.quantity;
         return Math.round(t * 100) / 100.0;
+    }
+
+    /** What the checkout buys: the pick-up product, else the cart. */
+    static List<State.CartLine> lines(State.User u) {
+        return u.pickup != null ? u.pickup : u.cart;
     }
 
     /** One cart line as the cart screen reads it. */
@@ -150,6 +160,7 @@ final class CartApi implements ShopServer.Area {
     };
 
     private Res caja(Req req) {
+        if (req.is("POST", "/caja/api/click-recoge")) return clickAndCollect(req.obj());
         State.User u = state.requireUser(req);
         synchronized (u) {
             if (req.is("GET", "/caja/api/inicio-caja")) return startCheckout(u);
@@ -254,6 +265,24 @@ final class CartApi implements ShopServer.Area {
                 co.addProperty("mensualidades", String.valueOf(Json.integer(body, "months", 1)));
                 return Res.json(Json.obj("status", true));
             }
+            if (req.is("GET", "/caja/api/sucursales")) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : catalog.subsidiaries) {
+                    if (Json.bool(e.getAsJsonObject(), "status", false)) list.add(storeView(e.getAsJsonObject()));
+                }
+                return Res.json(list);
+            }
+            if ((m = req.match("GET", "/caja/api/sucursales/([^/]+)")) != null) {
+                JsonObject store = store(m.group(1));
+                if (store == null) throw Res.fail(404, "La tienda no existe");
+                return Res.json(storeView(store));
+            }
+            if (req.is("POST", "/caja/api/sucursales")) {
+                JsonObject store = store(Json.str(req.obj(), "id"));
+                if (store == null || !Json.bool(store, "status", false)) throw Res.fail(404, "La tienda no está disponible");
+                co.addProperty("sucursal", Json.str(store, "id"));
+                return Res.json(Json.obj("status", true, "data", storeView(store)));
+            }
             if (req.is("GET", "/caja/api/mensualidades")) return Res.json(Json.obj("data", monthlyPayments(u)));
             if (req.is("POST", "/caja/api/mensualidades")) {
                 String months = Json.str(req.obj(), "id", "1");
@@ -276,6 +305,47 @@ final class CartApi implements ShopServer.Area {
         }
     }
 
+    private JsonObject store(String id) {
+        for (JsonElement e : catalog.subsidiaries) if (Json.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A store as the pick-up screens read it. */
+    private static JsonObject storeView(JsonObject s) {
+        JsonObject phone = Json.objOf(s, "phone");
+        return Json.obj("id", Json.str(s, "id"), "nombre", Json.str(s, "name"), "tienda", Json.str(s, "name"),
+                "direccion", Json.str(s, "street") + " " + Json.str(s, "number") + ", " + Json.str(s, "suburb") + ", C.P. "
+                        + Json.str(s, "zip_code") + ", " + Json.str(s, "province") + ", " + Json.str(s, "state"),
+                "horario", Json.str(s, "schedule"), "lada", Json.str(phone, "lada"),
+                "telefono", "(" + Json.str(phone, "lada") + ") " + Json.str(phone, "number"));
+    }
+
+    /**
+     * Pick up in store: a checkout of one product (body: token, cliente, producto, skuHijo,
+     * sucursal) apart from the cart; its csc-key comes back in the header as with inicio-caja.
+     */
+    private Res clickAndCollect(JsonObject body) {
+        JsonObject token = state.verify(Json.str(body, "token"));
+        State.User u = token == null ? null : state.byId(Json.str(token, "sub"));
+        if (u == null || !Json.str(body, "cliente").equals(u.id)) throw Res.fail(401, "Token no válido o vencido");
+        Catalog.Product p = catalog.product(Json.str(body, "producto"));
+        if (p == null) throw Res.fail(404, "Producto no encontrado");
+        Catalog.Variant v = variantFor(p, Json.str(body, "skuHijo"));
+        JsonObject store = store(Json.str(body, "sucursal"));
+        if (!p.pickup || store == null || !Json.bool(store, "status", false)) throw Res.fail(409, "No se puede recoger en esta tienda");
+        if (catalog.stock(p, v) <= 0) throw Res.fail(409, "Producto agotado");
+        synchronized (u) {
+            for (String k : new ArrayList<>(u.checkout.keySet())) u.checkout.remove(k);
+            u.pickup = new ArrayList<>(List.of(new State.CartLine(p, v, 1)));
+            String key = UUID.randomUUID().toString();
+            u.checkout.addProperty("key", key);
+            u.checkout.addProperty("sucursal", Json.str(store, "id"));
+            Res r = Res.json(Json.obj("status", true, "data", Json.obj("total", total(u.pickup))));
+            r.headers.put("csc-key", key);
+            return r;
+        }
+    }
+
     static String[] method(String id) {
         for (String[] method : METHODS) if (method[0].equals(id)) return method;
         return null;
@@ -286,6 +356,7 @@ final class CartApi implements ShopServer.Area {
         for (State.CartLine l : u.cart) {
             if (l.quantity > catalog.stock(l.product, l.variant)) throw Res.fail(409, "Producto agotado: " + l.product.title);
         }
+        u.pickup = null;
         for (String k : new ArrayList<>(u.checkout.keySet())) u.checkout.remove(k);
         String key = UUID.randomUUID().toString();
         u.checkout.addProperty("key", key);
@@ -298,7 +369,7 @@ final class CartApi implements ShopServer.Area {
     /** The purchase summary: lines, subtotal, shipping, coupon discount and total. */
     JsonObject detail(State.User u) {
         JsonArray productos = new JsonArray();
-        for (State.CartLine l : u.cart) {
+        for (State.CartLine l : lines(u)) {
             Catalog.Product p = l.product;
             String size = l.variant == null ? "" : (l.variant.size.isEmpty() ? l.variant.color : l.variant.size + " / " + l.variant.color);
             productos.add(Json.obj("id", p.id, "nombre", p.title, "talla", size, "cantidad", l.quantity,
@@ -306,9 +377,9 @@ final class CartApi implements ShopServer.Area {
                     "url_foto", Catalog.thumbnail(p, 1), "promociones", new JsonArray(), "mensualidad", "",
                     "mensualidades", "", "meses", 1, "widget", 1, "digital", false));
         }
-        double subtotal = total(u);
+        double subtotal = total(lines(u));
         double discount = Math.min(subtotal, Json.num(u.checkout, "descuento", 0));
-        boolean freeShipping = subtotal >= catalog.minShipping() || Json.bool(u.checkout, "envioGratis", false);
+        boolean freeShipping = subtotal >= catalog.minShipping() || u.pickup != null;
         double shipping = freeShipping ? 0 : Json.num(catalog.settings, "shipping_cost", 99);
         return Json.obj("subtotal", subtotal, "costoEnvio", shipping, "descuentoCupon", discount,
                 "total", Math.round((subtotal - discount + shipping) * 100) / 100.0,
@@ -416,7 +487,7 @@ final class CartApi implements ShopServer.Area {
             u.checkout.remove("descuento");
             return Res.json(Json.obj("status", true, "message", "Cupón eliminado"));
         }
-        double subtotal = total(u);
+        double subtotal = total(lines(u));
         for (JsonElement e : Json.arrOf(catalog.settings, "coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (!Json.str(c, "code").equalsIgnoreCase(code)) continue;
@@ -454,9 +525,17 @@ final class CartApi implements ShopServer.Area {
         if (!method.equals(wanted)) {
             return Res.json(Json.obj("status", false, "message", "Elige otra forma de pago para esta compra.", "action", "formas-pago"));
         }
-        if (u.cart.isEmpty()) return Res.json(Json.obj("status", false, "message", "Tu carrito está vacío.", "action", "home"));
+        List<State.CartLine> lines = lines(u);
+        if (lines.isEmpty()) return Res.json(Json.obj("status", false, "message", "Tu carrito está vacío.", "action", "home"));
         JsonObject address = null;
         for (JsonObject a : u.addresses) if (Json.str(a, "id").equals(Json.str(co, "idDireccion"))) address = a;
+        JsonObject store = store(Json.str(co, "sucursal"));
+        if (store != null) {
+            address = Json.obj("nombre", Json.str(store, "name"), "calle", Json.str(store, "street"),
+                    "numeroExterior", Json.str(store, "number"), "colonia", Json.str(store, "suburb"),
+                    "codigoPostal", Json.str(store, "zip_code"), "ciudad", Json.str(store, "province"),
+                    "estado", Json.str(store, "state"), "telefono", Json.str(Json.objOf(store, "phone"), "number"));
+        }
         if (address == null) {
             return Res.json(Json.obj("status", false, "message", "Elige una dirección de envío.", "action", "direcciones"));
         }
@@ -474,16 +553,16 @@ final class CartApi implements ShopServer.Area {
         if (service.equals("paypal/payment") && !Json.str(body, "id_billing_agreement").equals(Json.str(paypalAgreements(u), "id"))) {
             return Res.json(Json.obj("status", false, "message", "El acuerdo de PayPal no es válido.", "action", "formas-pago"));
         }
-        for (State.CartLine l : u.cart) {
+        for (State.CartLine l : lines) {
             if (l.quantity > catalog.stock(l.product, l.variant)) {
                 return Res.json(Json.obj("status", false, "message", "Ya no hay piezas suficientes de " + l.product.title + ".", "action", "carrito"));
             }
         }
         JsonObject summary = detail(u);
-        JsonArray lines = new JsonArray();
-        for (State.CartLine l : u.cart) {
+        JsonArray bought = new JsonArray();
+        for (State.CartLine l : lines) {
             catalog.take(l.product, l.variant, l.quantity);
-            lines.add(Json.obj("idProducto", l.product.id, "sku", l.variant == null ? l.product.id : l.variant.sku,
+            bought.add(Json.obj("idProducto", l.product.id, "sku", l.variant == null ? l.product.id : l.variant.sku,
                     "nombre", l.product.title, "cantidad", l.quantity, "precio", Catalog.salePrice(l.product),
                     "precioLista", l.product.price, "foto", Catalog.thumbnail(l.product, 1),
                     "color", l.variant == null ? "" : l.variant.color, "talla", l.variant == null ? "" : l.variant.size,
@@ -499,7 +578,7 @@ final class CartApi implements ShopServer.Area {
                 "mensualidades", Json.str(co, "mensualidades", "1"), "subtotal", Json.num(summary, "subtotal", 0),
                 "totalEnvio", Json.num(summary, "costoEnvio", 0), "descuento", Json.num(summary, "descuentoCupon", 0),
                 "totalVenta", Json.num(summary, "total", 0), "cupon", Json.str(co, "cupon"),
-                "direccion", address.deepCopy(), "productos", lines);
+                "direccion", address.deepCopy(), "productos", bought, "sucursal", store == null ? "" : Json.str(store, "id"));
         if (method.equals("1389")) order.addProperty("referencia", reference(order, 14));
         if (method.equals("4450")) order.addProperty("codigoBarras", reference(order, 12));
         if (method.equals("4468")) {
@@ -508,7 +587,8 @@ final class CartApi implements ShopServer.Area {
             order.addProperty("tarjetaDigitos", Json.str(card, "digitos"));
         }
         u.orders.add(0, order);
-        u.cart.clear();
+        if (u.pickup != null) u.pickup = null;
+        else u.cart.clear();
         co.addProperty("pedido", Json.str(order, "numPedido"));
         return Res.json(Json.obj("status", true, "numPedido", Json.str(order, "numPedido"), "message", "Pedido registrado"));
     }

@@ -25,7 +25,8 @@ final class Images implements ShopServer.Area {
 
     @Override
     public Res handle(Req req) throws IOException {
-        if (!req.method.matches("GET|HEAD") || !IMAGE.matcher(req.path).matches()) return null;
+        // barcodeGen.php draws a payment reference's barcode: a plain placeholder here too
+        if (!req.method.matches("GET|HEAD") || !(IMAGE.matcher(req.path).matches() || req.path.endsWith("/barcodeGen.php"))) return null;
         // one colour per product (all its pictures), else per kind of picture (its folder and name)
         Matcher m = PRODUCT.matcher(req.path);
         String key = m.matches() && catalog.product(m.group(1)) != null ? "product " + m.group(1)
@@ -36,6 +37,10 @@ final class Images implements ShopServer.Area {
             w = 720;
             h = 300;
         } else if (req.path.contains("icon")) w = h = 96;
+        else if (req.path.endsWith("/barcodeGen.php")) {
+            w = 360;
+            h = 90;
+        }
         final int fw = w, fh = h;
         byte[] png = cache.computeIfAbsent(key + "@" + w + "x" + h, k -> draw(colour(key), fw, fh));
         Res r = new Res(200, "image/png", png);

@@ -146,7 +146,7 @@ final class OrdersApi implements ShopServer.Area {
                     "id_producto_axii", Json.str(l, "idProducto"), "sku", Json.str(l, "sku"), "sku_padre", Json.str(l, "idProducto"),
                     "sku_hijo", Json.str(l, "sku"), "ean", "", "nombreProducto", Json.str(l, "nombre"), "cantidad", quantity,
                     "precio", Json.num(l, "precio", 0), "total", Json.num(l, "precio", 0) * quantity,
-                    "metodoentrega", "Envío a domicilio", "tienda", Json.str(l, "tienda"), "idTienda", Json.str(l, "idTienda"),
+                    "metodoentrega", Json.str(order, "sucursal").isEmpty() ? "Envío a domicilio" : "Recoger en tienda", "tienda", Json.str(l, "tienda"), "idTienda", Json.str(l, "idTienda"),
                     "guia", "", "mensajeria", "", "EstatusProducto", status, "IdEstatusProducto", paid ? 2 : 1,
                     "FechaEstimadaEntrega", eta, "FechaEstimadaEntregaMsj", "Llega a más tardar el " + eta,
                     "url_imagen", Json.str(l, "foto"), "nuevo_estatus", status, "historial_estatus", history,
