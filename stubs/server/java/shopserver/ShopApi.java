@@ -24,13 +24,11 @@ final class ShopApi implements ShopServer.Area {
     private static final Locale ES = new Locale("es", "MX");
 
     private final Catalog catalog;
-    private final State state;
     /** Assistant chat sessions by session hash: thread id and history rows. */
     private final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
 
-    ShopApi(Catalog catalog, State state) {
+    ShopApi(Catalog catalog) {
         this.catalog = catalog;
-        this.state = state;
     }
 
     @Override
@@ -191,23 +189,37 @@ final class ShopApi implements ShopServer.Area {
         return Res.json(Json.obj("data", stores));
     }
 
-    /** Size guides per department of clothes: the categories with sizes and their sizes. */
+    /**
+     * The size guide: the shoe sizes (Mexican, numeric) that the catalog's shoes come in, with their
+     * US and European equivalents and foot length; the category it applies to is the shoes' one.
+     */
     private JsonArray sizeGuides() {
-        JsonArray sizes = new JsonArray();
+        java.util.TreeSet<Double> sizes = new java.util.TreeSet<>();
         String category = "";
         for (Catalog.Product p : catalog.products) {
-            if (!p.hasSizes || !p.cat.dept.icon.equals("Ropa")) continue;
-            category = p.cat.id;
             for (Catalog.Variant v : p.variants) {
-                boolean seen = false;
-                for (JsonElement e : sizes) seen |= Json.str(e.getAsJsonObject(), "talla").equals(v.size);
-                if (!seen) sizes.add(Json.obj("talla", v.size, "medida", v.size));
+                if (p.hasSizes && v.size.matches("\\d+(\\.5)?")) {
+                    sizes.add(Double.parseDouble(v.size));
+                    category = p.cat.id;
+                }
             }
         }
-        return Json.arr(Json.obj("guiaTallasCategoriaPadre", 40, "guiaTallasCategoriaHijoCaballero", category,
-                "guiaTallasCategoriaHijoDama", category, "guiaTallasCategoriaHijoNino", "", "guiaTallasCategoriaHijoNina", "",
-                "SKUservicioTecnico", new JsonArray(), "tallasHombre", sizes, "tallasMujer", sizes,
-                "tallasNino", new JsonArray(), "tallasNina", new JsonArray()));
+        JsonArray men = new JsonArray(), women = new JsonArray();
+        int id = 0;
+        for (double mx : sizes) {
+            id++;
+            men.add(Json.obj("id", id, "mx", fmt(mx), "us", fmt(mx - 18), "eu", fmt(mx + 15), "largo", fmt(mx) + " cm"));
+            women.add(Json.obj("id", id, "mx", fmt(mx), "us", fmt(mx - 16.5), "eu", fmt(mx + 15), "largo", fmt(mx) + " cm"));
+        }
+        return Json.arr(Json.obj("guiaTallasCategoriaPadre", Json.integer(Json.obj("v", catalog.cats.containsKey(category)
+                        ? catalog.cats.get(category).dept.id : "0"), "v", 0),
+                "guiaTallasCategoriaHijoCaballero", category, "guiaTallasCategoriaHijoDama", category,
+                "guiaTallasCategoriaHijoNino", "", "guiaTallasCategoriaHijoNina", "", "SKUservicioTecnico", new JsonArray(),
+                "tallasHombre", men, "tallasMujer", women, "tallasNino", new JsonArray(), "tallasNina", new JsonArray()));
+    }
+
+    private static String fmt(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
     // ---- reviews (the review widget's API) ----

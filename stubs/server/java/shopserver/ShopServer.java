@@ -52,7 +52,7 @@ public final class ShopServer {
         areas.add(new Sso(state));
         areas.add(new Images(catalog));
         areas.add(new Algolia(catalog));
-        areas.add(new ShopApi(catalog, state));
+        areas.add(new ShopApi(catalog));
         areas.add(new CartApi(catalog, state, payments));
         areas.add(new AccountApi(catalog, state));
         areas.add(new OrdersApi(state));
