@@ -163,7 +163,7 @@ final class Catalog {
         return v == null ? stock(p) : v.stock;
     }
 
-    /** Takes quantity units out of stock; false (and nothing taken) when there are not enough. */
+    /** Takes quantity units out of stock (a negative quantity puts them back); false when there are not enough. */
     synchronized boolean take(Product p, Variant v, int quantity) {
         if (stock(p, v) < quantity) return false;
         if (v != null) v.stock -= quantity;

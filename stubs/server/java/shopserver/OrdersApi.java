@@ -16,15 +16,40 @@ final class OrdersApi implements ShopServer.Area {
     static final int PAGE_SIZE = 10;
     static final String PENDING = "Pendiente de pago";
     static final String PREPARING = "Preparando tu producto";
+    static final String CANCELED = "Cancelado";
+    /** Reasons offered for cancelling an order and for returning a product: id, text, whether a comment is asked. */
+    static final Object[][] CANCEL_REASONS = {
+            {1, "Ya no lo necesito", false}, {2, "Encontré un mejor precio", false},
+            {3, "Me equivoqué de producto", false}, {4, "Otro motivo", true}};
+    static final Object[][] RETURN_REASONS = {
+            {11, "El producto llegó dañado", true}, {12, "No es lo que pedí", false},
+            {13, "No me quedó", false}, {14, "Otro motivo", true}};
 
+    private final Catalog catalog;
     private final State state;
 
-    OrdersApi(State state) {
+    OrdersApi(Catalog catalog, State state) {
+        this.catalog = catalog;
         this.state = state;
     }
 
     @Override
     public Res handle(Req req) {
+        if (req.is("POST", "/auth/oauth/client_credentials/access_token")) return helpToken(req.form());
+        if (req.is("GET", "/reasonsCancellation/(cancel|return)")) {
+            helpUser(req);
+            JsonArray reasons = new JsonArray();
+            for (Object[] r : req.path.endsWith("cancel") ? CANCEL_REASONS : RETURN_REASONS) {
+                reasons.add(Json.obj("id", r[0], "reason", r[1], "hasComment", r[2]));
+            }
+            return Res.json(Json.obj("success", true, "json", Json.obj("reasons", reasons)));
+        }
+        if (req.is("POST|PUT", "/(initCancel|updateCancel|cancelComplete|cancel)")) {
+            State.User u = helpUser(req);
+            synchronized (u) {
+                return cancel(u, req.path.substring(1), req.obj());
+            }
+        }
         if (!req.path.startsWith("/pcl/")) return null;
         Matcher m;
         State.User u = state.requireUser(req);
@@ -59,11 +84,97 @@ final class OrdersApi implements ShopServer.Area {
         return null;
     }
 
+    // ---- cancelling: a token of the help service (client credentials of the user id), then the steps ----
+
+    private Res helpToken(java.util.Map<String, String> form) {
+        State.User u = state.byId(form.getOrDefault("client_id", ""));
+        if (!"client_credentials".equals(form.get("grant_type")) || u == null || form.getOrDefault("client_secret", "").isEmpty()) {
+            return Res.json(401, Json.obj("error", "invalid_client", "error_description", "Cliente no válido"));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String token = state.sign(Json.obj("sub", u.id, "typ", "Help", "iat", now, "exp", now + 3600));
+        return Res.json(Json.obj("access_token", token, "token_type", "Bearer", "expires_in", 3600));
+    }
+
+    private State.User helpUser(Req req) {
+        JsonObject payload = state.verify(req.bearer());
+        State.User u = payload == null || !"Help".equals(Json.str(payload, "typ")) ? null : state.byId(Json.str(payload, "sub"));
+        if (u == null) throw Res.fail(401, "Token no válido o vencido");
+        return u;
+    }
+
+    /** initCancel opens a request, updateCancel changes its reason, cancelComplete cancels the order, cancel one product. */
+    private Res cancel(State.User u, String step, JsonObject body) {
+        if (step.equals("updateCancel")) {
+            for (JsonObject order : u.orders) {
+                for (JsonElement e : Json.arrOf(order, "solicitudes")) {
+                    JsonObject request = e.getAsJsonObject();
+                    if (Json.str(request, "id").equals(Json.str(body, "id"))) {
+                        request.addProperty("idMotivo", Json.integer(body, "reason", 0));
+                        request.addProperty("detalle", Json.str(body, "reasonCancelDetail"));
+                        return Res.json(Json.obj("success", true, "message", "Solicitud actualizada"));
+                    }
+                }
+            }
+            return Res.json(Json.obj("success", false, "message", "La solicitud no existe"));
+        }
+        JsonObject order = null;
+        for (JsonObject o : u.orders) if (Json.str(o, "numPedido").equals(Json.str(body, "orderNumber"))) order = o;
+        if (order == null) return Res.json(Json.obj("success", false, "message", "El pedido no existe"));
+        if (!step.equals("initCancel") && !Json.str(body, "userId", u.id).equals(u.id)) {
+            return Res.json(Json.obj("success", false, "message", "El pedido no es de este cliente"));
+        }
+        if (Json.bool(order, "cancelado", false)) return Res.json(Json.obj("success", false, "message", "El pedido ya está cancelado"));
+        int reason = Json.integer(body, "reason", 0);
+        boolean known = false;
+        for (Object[] r : CANCEL_REASONS) known |= (int) r[0] == reason;
+        if (!known) return Res.json(Json.obj("success", false, "message", "Elige un motivo"));
+        switch (step) {
+            case "initCancel": {
+                if (!order.has("solicitudes")) order.add("solicitudes", new JsonArray());
+                JsonObject request = Json.obj("id", Integer.parseInt(state.newId()), "pedido", Json.str(order, "numPedido"),
+                        "idRelacion", Json.str(body, "relationId"), "idMotivo", reason, "detalle", Json.str(body, "reasonCancelDetail"),
+                        "tipo", Json.str(body, "type"));
+                order.getAsJsonArray("solicitudes").add(request);
+                return Res.json(Json.obj("success", true, "message", "Solicitud registrada", "Datos", Json.arr(request)));
+            }
+            case "cancelComplete": {
+                for (JsonElement e : Json.arrOf(order, "productos")) giveBack(e.getAsJsonObject());
+                order.addProperty("cancelado", true);
+                order.addProperty("motivo", Json.str(body, "reasonCancelDetail"));
+                return Res.json(Json.obj("success", true, "message", "Tu pedido fue cancelado"));
+            }
+            default: {
+                // one product of the order: relationId is the product's id in the order summary
+                JsonArray products = Json.arrOf(order, "productos");
+                String prefix = Json.str(order, "numPedido").substring(1);
+                for (int i = 0; i < products.size(); i++) {
+                    JsonObject line = products.get(i).getAsJsonObject();
+                    if (!(prefix + (i + 1)).equals(Json.str(body, "relationId")) || Json.bool(line, "cancelado", false)) continue;
+                    giveBack(line);
+                    line.addProperty("cancelado", true);
+                    boolean all = true;
+                    for (JsonElement p : products) all &= Json.bool(p.getAsJsonObject(), "cancelado", false);
+                    if (all) order.addProperty("cancelado", true);
+                    return Res.json(Json.obj("success", true, "message", "El producto fue cancelado"));
+                }
+                return Res.json(Json.obj("success", false, "message", "El producto no está en el pedido"));
+            }
+        }
+    }
+
+    private void giveBack(JsonObject line) {
+        if (Json.bool(line, "cancelado", false)) return;
+        Catalog.Product p = catalog.product(Json.str(line, "idProducto"));
+        if (p != null) catalog.take(p, catalog.variant(p, Json.str(line, "sku")), -Json.integer(line, "cantidad", 1));
+    }
+
     private static void owner(State.User u, String email) {
         if (!Req.decode(email).trim().equalsIgnoreCase(u.email)) throw Res.fail(403, "El correo no es el de la sesión");
     }
 
     private static String status(JsonObject order) {
+        if (Json.bool(order, "cancelado", false)) return CANCELED;
         return Json.bool(order, "pagado", false) ? PREPARING : PENDING;
     }
 
@@ -73,7 +184,7 @@ final class OrdersApi implements ShopServer.Area {
         statuses.put("all", "Todos");
         List<Integer> years = new ArrayList<>();
         for (JsonObject order : u.orders) {
-            statuses.put(Json.bool(order, "pagado", false) ? "transit" : "pending", status(order));
+            statuses.put(Json.bool(order, "cancelado", false) ? "canceled" : Json.bool(order, "pagado", false) ? "transit" : "pending", status(order));
             int year = Integer.parseInt(Json.str(order, "fecha").substring(0, 4));
             if (!years.contains(year)) years.add(year);
         }
@@ -100,9 +211,8 @@ final class OrdersApi implements ShopServer.Area {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : u.orders) {
             if (number != 0 && !Json.str(order, "numPedido").equals(String.valueOf(number))) continue;
-            boolean paid = Json.bool(order, "pagado", false);
-            if (status.equals("pending") && paid || status.equals("transit") && !paid
-                    || status.matches("delivered|return|canceled")) continue;
+            String kind = Json.bool(order, "cancelado", false) ? "canceled" : Json.bool(order, "pagado", false) ? "transit" : "pending";
+            if (!status.equals("all") && !status.equals(kind)) continue;
             String day = Json.str(order, "fecha").substring(0, 10);
             if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
             if (!text.isEmpty()) {
@@ -139,6 +249,7 @@ final class OrdersApi implements ShopServer.Area {
             JsonObject l = e.getAsJsonObject();
             int quantity = Json.integer(l, "cantidad", 1);
             units += quantity;
+            String lineStatus = Json.bool(l, "cancelado", false) ? CANCELED : status;
             JsonArray history = Json.arr(Json.obj("estatus", "Pedido recibido", "fecha", date, "estatus_id", 1, "tipo", "pedido"));
             if (paid) history.add(Json.obj("estatus", "Pago confirmado", "fecha", date, "estatus_id", 2, "tipo", "pago"));
             products.add(Json.obj("id", Json.str(order, "numPedido").substring(1) + (++n),
@@ -147,9 +258,9 @@ final class OrdersApi implements ShopServer.Area {
                     "sku_hijo", Json.str(l, "sku"), "ean", "", "nombreProducto", Json.str(l, "nombre"), "cantidad", quantity,
                     "precio", Json.num(l, "precio", 0), "total", Json.num(l, "precio", 0) * quantity,
                     "metodoentrega", Json.str(order, "sucursal").isEmpty() ? "Envío a domicilio" : "Recoger en tienda", "tienda", Json.str(l, "tienda"), "idTienda", Json.str(l, "idTienda"),
-                    "guia", "", "mensajeria", "", "EstatusProducto", status, "IdEstatusProducto", paid ? 2 : 1,
+                    "guia", "", "mensajeria", "", "EstatusProducto", lineStatus, "IdEstatusProducto", lineStatus.equals(CANCELED) ? 9 : paid ? 2 : 1,
                     "FechaEstimadaEntrega", eta, "FechaEstimadaEntregaMsj", "Llega a más tardar el " + eta,
-                    "url_imagen", Json.str(l, "foto"), "nuevo_estatus", status, "historial_estatus", history,
+                    "url_imagen", Json.str(l, "foto"), "nuevo_estatus", lineStatus, "historial_estatus", history,
                     "historial_devolucion", new JsonArray(), "fecha_estatus", date, "fecha_estatus_texto", date.substring(0, 10),
                     "tipo_producto", "fisico", "descuento", "0", "return_type", "0"));
         }
@@ -165,9 +276,9 @@ final class OrdersApi implements ShopServer.Area {
                 "referencia_pago", Json.str(order, "referencia", Json.str(order, "codigoBarras")),
                 "fecha_limite_pago", paid ? "" : LocalDate.parse(date.substring(0, 10)).plusDays(2).toString(),
                 "total_productos", units, "banco", "", "estatus_texto", status, "imagen_metodo_pago", "",
-                "nuevo_estatus", status, "productos", products, "motivo_pedido", "",
+                "nuevo_estatus", status, "productos", products, "motivo_pedido", Json.str(order, "motivo"),
                 "monto_mensual", Json.num(order, "totalVenta", 0) / Math.max(1, Json.integer(order, "mensualidades", 1)),
-                "tarjeta_terminacion", Json.str(order, "tarjetaDigitos"), "cancelado_por", "", "pagado", paid ? 1 : 0,
+                "tarjeta_terminacion", Json.str(order, "tarjetaDigitos"), "cancelado_por", Json.bool(order, "cancelado", false) ? "cliente" : "", "pagado", paid ? 1 : 0,
                 "cancelado_mismo_dia", false, "rechazado_mismo_dia", 0, "cancelado_tiempo_excedido", "");
     }
 }

@@ -55,7 +55,7 @@ public final class ShopServer {
         areas.add(new ShopApi(catalog));
         areas.add(new CartApi(catalog, state, payments));
         areas.add(new AccountApi(catalog, state));
-        areas.add(new OrdersApi(state));
+        areas.add(new OrdersApi(catalog, state));
         areas.add(payments);
     }
 
