@@ -1,0 +1,88 @@
+package com.melvirel.claroshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvirel.claroshop.R;
+
+/**
+ * Typed handle on the views of R.layout.widget_mr_evento_item. Once bind returns, every field is
+ * non-null.
+ */
+public final class WidgetMrEventoItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final LinearLayout item;
+
+  @NonNull
+  public final TextView title;
+
+  private WidgetMrEventoItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView img,
+      @NonNull LinearLayout item, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.img = img;
+    this.item = item;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetMrEventoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetMrEventoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets its layout params; it is attached below.
+    View root = inflater.inflate(R.layout.widget_mr_evento_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetMrEventoItemBinding bind(@NonNull View rootView) {
+    LinearLayout item = (LinearLayout) rootView;
+
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new WidgetMrEventoItemBinding((LinearLayout) rootView, img, item, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
