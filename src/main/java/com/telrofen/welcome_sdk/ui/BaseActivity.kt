@@ -31,6 +31,15 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     val repo: IncodeWelcomeRepository
         get() = IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository
 
+    /** Whether the user may leave the screen with the back button. */
+    open fun isScreenCloseable(): Boolean = true
+
+    override fun onBackPressed() {
+        if (isScreenCloseable()) {
+            super.onBackPressed()
+        }
+    }
+
     /** What the retry button of the no-network message does. */
     var noNetworkSnackbarRetryAction: () -> Unit = NoNetworkSnackbarRetryAction
 

@@ -1,0 +1,8 @@
+package com.telrofen.welcome_sdk.ui
+
+/**
+ * A presenter whose work ends with its screen.
+ */
+interface BasePresenter {
+    fun onDestroy()
+}
