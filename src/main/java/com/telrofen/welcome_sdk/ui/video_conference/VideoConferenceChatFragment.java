@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import com.a.b.DecodeState;
 import com.a.b.ReflectionCache;
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.R2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -57,13 +56,13 @@ public class VideoConferenceChatFragment extends Fragment {
     private static int flowCounter;
     private static int flowSeed;
 
-    @BindView(R2.id.tvInterviewerName)
+    @BindView(R.id.tvInterviewerName)
     TextView tvInterviewerName;
-    @BindView(R2.id.rvChat)
+    @BindView(R.id.rvChat)
     RecyclerView rvChat;
-    @BindView(R2.id.etChat)
+    @BindView(R.id.etChat)
     EditText etChat;
-    @BindView(R2.id.btnSend)
+    @BindView(R.id.btnSend)
     Button btnSend;
 
     private ChatAdapter chatAdapter;
@@ -284,7 +283,7 @@ public class VideoConferenceChatFragment extends Fragment {
         int stopParity = stopCounter % 2;
     }
 
-    @OnClick({R2.id.btnSend})
+    @OnClick({R.id.btnSend})
     public void onBtnSendClicked() {
         ((VideoConferenceActivity) getActivity()).getUserChatPublishSubject().onNext(new VideoConferenceChatMessage(this.etChat.getText().toString(), new Date().getTime(), VideoConferenceChatMessageAuthor.USER));
         this.etChat.setText("");

@@ -44,8 +44,8 @@ class VideoConferencePresenter$1$1 implements PublisherKit.PublisherListener {
         Timber.d(((String) result[0]).intern());
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put(EventKeys.Screen.key(),
-                VideoConferencePresenter.viewOf(parent.val$presenter).getCurrentScreenName());
-        EventUtils.sendEvent(VideoConferencePresenter.viewOf(parent.val$presenter),
+                VideoConferencePresenter.viewOf(parent.presenter).getCurrentScreenName());
+        EventUtils.sendEvent(VideoConferencePresenter.viewOf(parent.presenter),
                 Event.CONFERENCE_USER_STREAM_SHOWN, Modules.CONFERENCE, hashMap);
         int next = stateCounter + 27;
         listenerState = next % 128;
@@ -77,7 +77,7 @@ class VideoConferencePresenter$1$1 implements PublisherKit.PublisherListener {
         Object[] result = new Object[1];
         decodeString("", offset, result);
         Timber.e(((String) result[0]).intern(), opentokError.getMessage());
-        VideoConferencePresenter.access$4500(parent.val$presenter)
+        VideoConferencePresenter.access$4500(parent.presenter)
                 .onVideoConferenceEnded(new VideoConferenceResult(ResultCode.ERROR, opentokError.getException()));
         int next = listenerState + 23;
         stateCounter = next % 128;
