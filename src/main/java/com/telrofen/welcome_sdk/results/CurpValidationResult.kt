@@ -8,5 +8,5 @@ class CurpValidationResult @JvmOverloads constructor(
     error: Throwable? = null,
     val curp: String? = null,
     val isValid: Boolean = false,
-    val data: Map<String, String>? = null
+    val data: Map<String, Any?>? = null
 ) : BaseResult(resultCode, error)

@@ -31,6 +31,12 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     val repo: IncodeWelcomeRepository
         get() = IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository
 
+    /**
+     * The user left the module: a screen that hands a result on publishes its cancelled result.
+     */
+    open fun publishUserCancelled() {
+    }
+
     /** Whether the user may leave the screen with the back button. */
     open fun isScreenCloseable(): Boolean = true
 

@@ -38,9 +38,9 @@ internal class AESActivity : BaseActivity() {
     override var screenName: ScreenName = ScreenName.AES_PRESIGN
     override val module: Modules = Modules.AE_SIGNATURE
 
-    private lateinit var binding: AESBinding
-    private lateinit var viewModel: AESViewModel
-    private lateinit var rvAdapter: DocumentsAdapter
+    internal lateinit var binding: AESBinding
+    internal lateinit var viewModel: AESViewModel
+    internal lateinit var rvAdapter: DocumentsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,9 +83,7 @@ internal class AESActivity : BaseActivity() {
     private fun setupObserver() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { uiState ->
-                    updateViewState(uiState.screenState)
-                }
+                AESActivityObserverJob(this@AESActivity).run()
             }
         }
     }
@@ -93,7 +91,7 @@ internal class AESActivity : BaseActivity() {
     /**
      * Shows the progress, success or failure views matching the screen state.
      */
-    private fun updateViewState(state: AESScreenState) {
+    internal fun updateViewState(state: AESScreenState) {
         with(binding) {
             failureLayout.setVisible(false)
             when {

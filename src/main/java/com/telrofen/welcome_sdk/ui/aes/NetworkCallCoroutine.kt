@@ -38,7 +38,7 @@ internal class NetworkCallCoroutine(
             throw NullPointerException()
         }
         val flow: Flow<*> = this.block()
-        val collector = NetworkCallCollector(this.onItem, this.viewModel)
+        val collector = UiStateCollector(this.onItem, this.viewModel)
         flow.collect(collector)
     }
 
