@@ -151,9 +151,13 @@ public class ValidationActivity extends BaseValidationActivity {
 
     private void showModal(ViewGroup panel) {
         modalScreensContainer.setVisibility(View.VISIBLE);
+        // The attempts count and the try-again button sit in their own row, shown with either error panel.
+        boolean error = panel == idCaptureError || panel == passportCaptureError;
+        View errorActions = findViewById(R.id.captureErrorActions);
         for (int i = 0; i < modalScreensContainer.getChildCount(); i++) {
             View child = modalScreensContainer.getChildAt(i);
-            child.setVisibility(child == panel ? View.VISIBLE : View.GONE);
+            boolean shown = child == panel || (error && child == errorActions);
+            child.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 
