@@ -18,7 +18,9 @@ import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody;
 import com.telrofen.welcome_sdk.data.remote.beans.AntifraudResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ChecksResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ConsentResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.CustomerApproval;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
+import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo;
@@ -30,6 +32,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.RfcValidationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.UrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.WorkflowNodeResponse;
@@ -50,6 +53,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -402,6 +406,29 @@ public class IncodeWelcomeRepository {
         put(body, "templateId", faceInfo.getTemplateId());
         put(body, "imagePath", faceInfo.getImgPath());
         return smile().addFace(json(body)).map(ResponseSuccess::parse);
+    }
+
+    /** Approves the customer of the interview (null: the running one) with the face just checked. */
+    public Observable<CustomerApproval> approve(String interviewId) {
+        JSONObject body = new JSONObject();
+        put(body, "interviewId", interviewId);
+        return smile().approve(json(body)).map(CustomerApproval::parse);
+    }
+
+    public Observable<FaceTemplateResponse> getFaceTemplate(String templateId, String cameraFacing,
+                                                            String templateType, String interviewId) {
+        JSONObject body = new JSONObject();
+        put(body, "templateId", templateId);
+        put(body, "cameraFacing", cameraFacing);
+        put(body, "templateType", templateType);
+        put(body, "interviewId", interviewId);
+        return smile().getFaceTemplate(json(body)).map(FaceTemplateResponse::parse);
+    }
+
+    public Single<RfcValidationResponse> validateRfc(String taxId) {
+        JSONObject body = new JSONObject();
+        put(body, "rfc", taxId);
+        return smile().validateRfc(json(body)).map(RfcValidationResponse::parse).singleOrError();
     }
 
     public Observable<VideoSelfieUrlResponse> generateVideoSelfieUrl() {

@@ -22,11 +22,11 @@ import java.lang.reflect.Method
  * Handles loading and mapping of signed documents.
  */
 internal class SignedDocumentsCollector(
-    private val signedDocumentsMapper: ResponseMapper,
+    private val signedDocumentsMapper: ResponseMapper<LocalizationDocuments>,
     private val documentId: String
 ) {
 
-    suspend fun collect(collector: FlowCollector<ApiResult<LocalizationDocuments>>) {
+    suspend fun collect(collector: FlowCollector<NetworkResult>) {
         val result = try {
             val response = RemoteRepository.networkService.getSignedDocuments(documentId) as ResponseBody
             val documents = signedDocumentsMapper.map(response)
@@ -38,10 +38,10 @@ internal class SignedDocumentsCollector(
                 ).intern(),
                 documents
             )
-            ApiResult.Success(documents)
+            NetworkResult.Success(documents)
         } catch (e: Exception) {
             Timber.e(e)
-            ApiResult.Failure(e)
+            NetworkResult.Error(e)
         }
         collector.emit(result)
     }

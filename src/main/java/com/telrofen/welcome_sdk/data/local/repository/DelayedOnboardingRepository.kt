@@ -14,8 +14,8 @@ import com.telrofen.welcome_sdk.SessionConfig
 import com.telrofen.welcome_sdk.commons.utils.FileUtils
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.CommonConfig
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingEntity
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowTagEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboarding
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfig as StoredFlowConfig
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
 
 import io.reactivex.Completable
@@ -32,7 +32,7 @@ import kotlin.Lazy
 class DelayedOnboardingRepository @Inject constructor(
         private val db: DelayedOnboardingDatabase,
         private val application: Application
-) {
+) : LocalFileStorage {
 
     // Working directory inside the app files dir, created on first access.
     private val filesDirLazy: Lazy<File> = lazy {
@@ -47,26 +47,26 @@ class DelayedOnboardingRepository @Inject constructor(
 
     private fun clearFilesDir(): Completable = Completable.fromCallable { FileUtils.clearDirectory(filesDir) }
 
-    fun newFile(name: String): File = File(filesDir, "$name-${System.currentTimeMillis()}")
+    override fun getFile(name: String): File = File(filesDir, "$name-${System.currentTimeMillis()}")
 
     fun insertCommonConfigs(configs: Array<CommonConfig>) {
-        db.configDao().insertAll(*configs)
+        db.moduleTypeDao().insertAll(*configs)
     }
 
     fun saveSession(flowConfig: FlowConfig, sessionConfig: SessionConfig): Single<Long> = with(db) {
-        val flowTagEntity = FlowTagEntity(0L, flowConfig.flowTag)
+        val flowTagEntity = StoredFlowConfig(0L, flowConfig.flowTag)
         val sessionConfigEntity = sessionConfig.run {
             SessionConfigEntity(0L, interviewId, configurationId, validationModuleList, regionIsoCode,
                     queueName, externalId, externalToken, "")
         }
 
-        Single.zip(sessionConfigDao().insert(sessionConfigEntity), flowTagDao().insert(flowTagEntity),
+        Single.zip(sessionConfigDao().insert(sessionConfigEntity), flowConfigDao().insert(flowTagEntity),
                 BiFunction<Long, Long, Pair<Long, Long>> { sessionConfigEntityId, flowTagEntityId ->
                     sessionConfigEntityId to flowTagEntityId
                 }
         ).flatMap { (sessionConfigId, flowTagId) ->
             delayedOnboardingDao().insert(
-                    DelayedOnboardingEntity(0L, sessionConfigId, flowTagId, false, false, null)
+                    DelayedOnboarding(0L, sessionConfigId, flowTagId, false, false, null)
             )
         }
     }
@@ -74,7 +74,7 @@ class DelayedOnboardingRepository @Inject constructor(
     fun refreshDelayedOnboarding(id: Long): Completable = with(db) {
         delayedOnboardingDao().getDelayedOnboardingById(id).flatMapCompletable { delayedOnboarding ->
             val dao = delayedOnboardingDao()
-            delayedOnboarding.markUpdated()
+            delayedOnboarding.markCompleted()
             dao.updateDelayedOnboarding(delayedOnboarding)
         }
     }
@@ -86,16 +86,16 @@ class DelayedOnboardingRepository @Inject constructor(
         Completable.concatArray(
                 delayedOnboardingDao().deleteAll(),
                 sessionConfigDao().deleteAll(),
-                flowTagDao().deleteAll(),
-                deviceDao().deleteAll(),
-                blockStateDao().deleteAll(),
-                commonConfigDao().deleteAll(),
-                idGlareDao().deleteAll(),
-                recognitionDao().deleteAll(),
-                exitConfirmationDao().deleteAll(),
-                selfieTimeoutDao().deleteAll(),
-                idTimeoutDao().deleteAll(),
-                closeButtonDao().deleteAll(),
+                flowConfigDao().deleteAll(),
+                flowModuleDao().deleteAll(),
+                idScanDao().deleteAll(),
+                processIdDao().deleteAll(),
+                processIdResultDao().deleteAll(),
+                documentScanDao().deleteAll(),
+                selfieScanDao().deleteAll(),
+                selfieScanResultDao().deleteAll(),
+                faceMatchDao().deleteAll(),
+                faceMatchResultDao().deleteAll(),
                 clearFilesDir()
         )
     }

@@ -97,12 +97,18 @@ public interface SmileToOnboardService {
     @POST("onboarding/face")
     Observable<ResponseBody> addFace(@Body RequestBody body);
 
+    @POST("onboarding/approve")
+    Observable<ResponseBody> approve(@Body RequestBody body);
+
+    @POST("onboarding/face/template")
+    Observable<ResponseBody> getFaceTemplate(@Body RequestBody body);
+
+    @POST("onboarding/rfc")
+    Observable<ResponseBody> validateRfc(@Body RequestBody body);
+
     @GET("onboarding/video-selfie/url")
     Observable<ResponseBody> generateVideoSelfieUrl(@Query("type") String type);
 
     @retrofit2.http.PUT
     Observable<ResponseBody> uploadVideo(@Url String url, @Body RequestBody video);
-
-    @GET("onboarding/score")
-    Observable<ResponseBody> getScore();
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import java.lang.reflect.Method
 
 class LocalizationDocuments(
-    val pages: List<LocalizationDocument>
+    val pages: List<AesDocument>
 ) {
     override fun toString(): String {
         val builder = StringBuilder()
@@ -26,7 +26,7 @@ class LocalizationDocuments(
         return builder.append((prefix[0] as String).intern()).append(pages).append(')').toString()
     }
 
-    companion object Mapper : ResponseMapper {
+    companion object Mapper : ResponseMapper<LocalizationDocuments> {
         private const val STRING_KEY: Long = 8551614954212075982L
 
         // 0xa5be68c8147d1368 as a signed long
@@ -38,7 +38,7 @@ class LocalizationDocuments(
         private val keyB: Char = '\u29ad'
         private val tableKey: Long = -6503645603329928344L
 
-        override fun map(body: ResponseBody): Any {
+        override fun map(body: ResponseBody): LocalizationDocuments {
             return decodeDocuments(body)
         }
 
@@ -58,7 +58,7 @@ class LocalizationDocuments(
             )
             val documentsArr: JSONArray = obj.getJSONArray((arrayName[0] as String).intern())
             val length = documentsArr.length()
-            val documentsList = ArrayList<LocalizationDocument>(length)
+            val documentsList = ArrayList<AesDocument>(length)
             for (i in 0 until length) {
                 val documentJson = documentsArr.getJSONObject(i)
 
@@ -86,7 +86,7 @@ class LocalizationDocuments(
                 )
                 val second = documentJson.getString((secondName[0] as String).intern())
 
-                documentsList.add(LocalizationDocument(first, second))
+                documentsList.add(AesDocument(first, second))
             }
 
             return LocalizationDocuments(documentsList)
