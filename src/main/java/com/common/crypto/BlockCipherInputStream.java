@@ -1,5 +1,7 @@
 package com.common.crypto;
 
+import com.lorrivel.aes.AesTables;
+
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -14,11 +16,11 @@ public final class BlockCipherInputStream extends FilterInputStream {
 
     private final byte[] block = new byte[16];
     private final byte[] buffer= new byte[16];
-    private static final byte[] sBox   = BlockCipherTables.sBox;
-    private static final int[] T0 = BlockCipherTables.table0;
-    private static final int[] T1 = BlockCipherTables.table1;
-    private static final int[] T2 = BlockCipherTables.table2;
-    private static final int[] T3 = BlockCipherTables.table3;
+    private static final byte[] sBox   = AesTables.INV_SBOX;
+    private static final int[] T0 = AesTables.T0;
+    private static final int[] T1 = AesTables.T1;
+    private static final int[] T2 = AesTables.T2;
+    private static final int[] T3 = AesTables.TE3;
     private int nextByte = Integer.MAX_VALUE;
     private int position = 16;
     private int limit = 16;
@@ -27,7 +29,7 @@ public final class BlockCipherInputStream extends FilterInputStream {
                         final byte[][] sBoxs){
         super(new BufferedInputStream(in, 1024 * 4));
         this.rounds = rounds;
-        this.roundKeys = BlockCipherTables.expandKey(key, rounds);
+        this.roundKeys = AesTables.buildDecryptKey(key, rounds);
 
         byte[][] inverse = new byte[sBoxs.length][];
         for (int i = 0; i < sBoxs.length; i++) {

@@ -4,12 +4,12 @@ public class AesTables {
     private static int[] RCON = new int[10];
 
     static final byte[] SBOX = new byte[256];
-    static final byte[] INV_SBOX = new byte[256];
+    public static final byte[] INV_SBOX = new byte[256];
 
-    static final int[] T0 = new int[256];
-    static final int[] T1 = new int[256];
-    static final int[] T2 = new int[256];
-    static final int[] TE3 = new int[256];
+    public static final int[] T0 = new int[256];
+    public static final int[] T1 = new int[256];
+    public static final int[] T2 = new int[256];
+    public static final int[] TE3 = new int[256];
 
     static {
         // b walks through all non-zero field elements while c tracks its multiplicative inverse
@@ -92,7 +92,7 @@ public class AesTables {
         return words;
     }
 
-    static int[] buildDecryptKey(byte[] key, int rounds) throws IllegalArgumentException {
+    public static int[] buildDecryptKey(byte[] key, int rounds) throws IllegalArgumentException {
         int[] expandtKey = expandKey(key, rounds);
         int length = key.length;
         if (length != 16) {

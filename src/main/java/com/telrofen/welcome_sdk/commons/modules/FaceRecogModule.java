@@ -81,7 +81,7 @@ public class FaceRecogModule {
         Timber.d(((String) initMessage[0]).intern(), threadCount);
         try {
             File assetDir;
-            if (FileUtils.isExternalStorageAvailable())
+            if (FileUtils.isStorageMounted())
                 assetDir = app.getExternalFilesDir(null);
             else
                 assetDir = app.getFilesDir();
@@ -93,7 +93,7 @@ public class FaceRecogModule {
                 Object[] fileName = new Object[1];
                 decode((char) (ViewConfiguration.getFadingEdgeLength() >> 16), 30 - Gravity.getAbsoluteGravity(0, 0),
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 18, fileName);
-                idFaceDetectionModel = FileUtils.getRawResourceFile(app, assetDir, ((String) fileName[0]).intern(),
+                idFaceDetectionModel = FileUtils.getOrCopyFile(app, assetDir, ((String) fileName[0]).intern(),
                     com.telrofen.model_id_face_detection.R.raw.scrfd_face_det_id, isIdFaceDetectionModelUpdateNeeded(sp));
             } catch (NoClassDefFoundError nce) {
                 long threadTime = SystemClock.currentThreadTimeMillis();
@@ -116,7 +116,7 @@ public class FaceRecogModule {
                 Object[] fileName = new Object[1];
                 decode((char) (729 - TextUtils.indexOf("", '0')), 46 - TextUtils.getCapsMode("", 0, 0),
                         130 - TextUtils.lastIndexOf("", '0', 0, 0), fileName);
-                File selfieFaceDetectionModel = FileUtils.getRawResourceFile(app, assetDir, ((String) fileName[0]).intern(),
+                File selfieFaceDetectionModel = FileUtils.getOrCopyFile(app, assetDir, ((String) fileName[0]).intern(),
                     R.raw.selfie_facedetector_bf_3x3_angles, isModelUpdateNeeded);
                 SelfieFaceDetectorKit selfieFaceDetectorKit = new SelfieFaceDetectorKit(selfieFaceDetectionModel.getPath());
                 selfieFaceDetectorKit.setNumThreads(threadCount, 0);
@@ -139,7 +139,7 @@ public class FaceRecogModule {
                     Object[] fileName = new Object[1];
                     decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 60477), 35 - KeyEvent.normalizeMetaState(0),
                             257 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), fileName);
-                    faceRecognitionModel = FileUtils.getRawResourceFile(app, assetDir, ((String) fileName[0]).intern(),
+                    faceRecognitionModel = FileUtils.getOrCopyFile(app, assetDir, ((String) fileName[0]).intern(),
                         com.telrofen.model_face_recognition.R.raw.incode_resnet15_elu_v2, isFaceRecognitionModelUpdateNeeded(sp));
                 } catch (NoClassDefFoundError nce) {
                     Object[] message = new Object[1];
@@ -205,7 +205,7 @@ public class FaceRecogModule {
                     Object[] fileName = new Object[1];
                     decode((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 55835),
                             44 - TextUtils.indexOf("", '0'), 401 - (byte) KeyEvent.getModifierMetaStateMask(), fileName);
-                    facePadModel = FileUtils.getRawResourceFile(app, assetDir, ((String) fileName[0]).intern(),
+                    facePadModel = FileUtils.getOrCopyFile(app, assetDir, ((String) fileName[0]).intern(),
                         com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized, isSpoofDetectionModelUpdateNeeded(sp));
                 } catch (NoClassDefFoundError nce) {
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -232,7 +232,7 @@ public class FaceRecogModule {
                     Object[] fileName = new Object[1];
                     decode((char) (17353 - View.resolveSizeAndState(0, 0, 0)), 56 - TextUtils.lastIndexOf("", '0', 0, 0),
                             View.MeasureSpec.getMode(0) + 521, fileName);
-                    faceAttributesModel = FileUtils.getRawResourceFile(app, assetDir, ((String) fileName[0]).intern(),
+                    faceAttributesModel = FileUtils.getOrCopyFile(app, assetDir, ((String) fileName[0]).intern(),
                         R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0, isFaceAttributesDetectionModelUpdateNeeded(sp));
                 } catch (NoClassDefFoundError nce) {
                     Object[] message = new Object[1];

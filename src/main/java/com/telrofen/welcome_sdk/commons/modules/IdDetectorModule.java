@@ -52,7 +52,7 @@ public class IdDetectorModule {
     decryptCipherText((short) (Long.signum(SystemClock.uptimeMillis()) - 1), Long.signum(SystemClock.elapsedRealtimeNanos()) - 995707054, -616570818 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (byte) (TextUtils.getOffsetBefore("", 0) - 6), TextUtils.indexOf("", '0', 0) - 95, decoded);
     Timber.d(((String) decoded[0]).intern(), numberOfThreads);
     File modelDirectory;
-    if (FileUtils.useExternalStorage()) {
+    if (FileUtils.isStorageMounted()) {
       modelDirectory = application.getExternalFilesDir(null);
       flowCounter = (flowSeed + 67) % 128;
     } else {
@@ -63,7 +63,7 @@ public class IdDetectorModule {
 
     decoded = new Object[1];
     decryptCharText("", Color.red(0), decoded);
-    final File idCaptureModel = FileUtils.getModelFile(application, modelDirectory, ((String) decoded[0]).intern(), R.raw.id_segmentation_v1_0_2_f16, checkForIdCaptureModelUpdates);
+    final File idCaptureModel = FileUtils.getOrCopyFile(application, modelDirectory, ((String) decoded[0]).intern(), R.raw.id_segmentation_v1_0_2_f16, checkForIdCaptureModelUpdates);
 
     IdCaptureKitAndroid result = null;
 
@@ -86,7 +86,7 @@ public class IdDetectorModule {
           float maxVolume = AudioTrack.getMaxVolume();
           decoded = new Object[1];
           decryptCharText("", 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), decoded);
-          final boolean ensuredFile = FileUtils.ensureFile(
+          final boolean ensuredFile = FileUtils.deleteFile(
               modelDirectory,
               ((String) decoded[0]).intern()
           );
@@ -170,18 +170,18 @@ public class IdDetectorModule {
       case 0:
         decoded = new Object[1];
         decryptCipherText((short) KeyEvent.getDeadChar(0, 0), -995706998 - Color.alpha(0), View.resolveSizeAndState(0, 0, 0) - 616570819, (byte) (10 - MotionEvent.axisFromString("")), -95 - Long.signum(SystemClock.elapsedRealtimeNanos()), decoded);
-        FileUtils.ensureFile(modelDirectory, ((String) decoded[0]).intern());
+        FileUtils.deleteFile(modelDirectory, ((String) decoded[0]).intern());
         break;
       case 1:
         decoded = new Object[1];
         decryptCharText("", MotionEvent.axisFromString("") + 1, decoded);
-        FileUtils.ensureFile(modelDirectory, ((String) decoded[0]).intern());
+        FileUtils.deleteFile(modelDirectory, ((String) decoded[0]).intern());
         break;
       case 2:
         float complexValue = TypedValue.complexToFloat(0);
         decoded = new Object[1];
         decryptCharText("", complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1, decoded);
-        FileUtils.ensureFile(modelDirectory, ((String) decoded[0]).intern());
+        FileUtils.deleteFile(modelDirectory, ((String) decoded[0]).intern());
         break;
     }
 

@@ -39,8 +39,7 @@ class IncodeIdFaceDetector @Inject constructor(recogManager: RecogManager) : IFa
         idFaceDetectorKit = recogManager.idFaceDetectorKit
     }
 
-    override val isOperational: Boolean
-        get() = idFaceDetectorKit != null
+    override fun isOperational(): Boolean = idFaceDetectorKit != null
 
     override fun detect(frame: Bitmap?): ArrayList<Face> {
         val start = System.currentTimeMillis()

@@ -146,7 +146,7 @@ class OtpTextView : FrameLayout {
             addView(linearLayout, layoutParams)
             for (i in 0 until length) {
                 val itemView = ItemView(context, attributeSet)
-                itemView.viewState = 0
+                itemView.setViewState(0)
                 linearLayout.addView(itemView, i, params)
                 itemViews?.add(itemView)
             }
@@ -214,9 +214,9 @@ class OtpTextView : FrameLayout {
         val itemCount = itemViews!!.size
         for (i in 0 until itemCount) {
             if (i < otp.length) {
-                itemViews!![i].text = otp[i].toString()
+                itemViews!![i].setText(otp[i].toString())
             } else {
-                itemViews!![i].text = ""
+                itemViews!![i].setText("")
             }
         }
     }
@@ -275,14 +275,14 @@ class OtpTextView : FrameLayout {
         val itemCount = itemViews!!.size
         for (i in 0 until itemCount) {
             if (i != len) {
-                itemViews!![i].viewState = 0
+                itemViews!![i].setViewState(0)
             } else {
-                itemViews!![i].viewState = 1
+                itemViews!![i].setViewState(1)
             }
         }
         // if number of filled boxes == total boxes
         if (len == itemViews!!.size) {
-            itemViews!![itemViews!!.size - 1].viewState = 1
+            itemViews!![itemViews!!.size - 1].setViewState(1)
         }
     }
 }
