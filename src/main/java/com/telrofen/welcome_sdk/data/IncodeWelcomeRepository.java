@@ -25,6 +25,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.IdValidationResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.IntValueBean;
 import com.telrofen.welcome_sdk.data.remote.beans.KeyFragment;
 import com.telrofen.welcome_sdk.data.remote.beans.LibraryListResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingSessionResponse;
@@ -32,6 +33,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.SessionCredentials;
 import com.telrofen.welcome_sdk.data.remote.beans.RfcValidationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.UrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrlResponse;
@@ -88,6 +90,7 @@ public class IncodeWelcomeRepository {
     private IdScanResult idBackResult;
     private final Map<IdCategory, IdScan.IdType> chosenIdTypes = new HashMap<>();
     private JSONObject ocrData;
+    private String openTokApiKey;
 
     @Inject
     public IncodeWelcomeRepository(LocalDataSource localDataSource, RemoteDataSource remoteDataSource) {
@@ -447,6 +450,46 @@ public class IncodeWelcomeRepository {
         return smile().uploadVideo(url, RequestBody.create(VIDEO, video));
     }
 
+    // ------------------------------------------------------------------ video conference and recordings
+
+    /** Joins the executives' queue; the answer names the conference session and its token. */
+    public Observable<SessionCredentials> startVideoConference() {
+        return smile().startVideoConference(json(new JSONObject()))
+                .map(response -> {
+                    String text = response.string();
+                    openTokApiKey = new JSONObject(text).optString("apiKey", null);
+                    return SessionCredentials.Companion.fromResponseBody(ResponseBody.create(JSON, text));
+                });
+    }
+
+    /** The video service key of the running conference, as the server gave it. */
+    public String getOpenTokApiKey() {
+        return openTokApiKey;
+    }
+
+    public Observable<ResponseSuccess> startOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().startStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<ResponseSuccess> stopOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().stopStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<UrlResponse> generateSessionRecordingDownloadUrl(String type) {
+        return smile().generateRecordingDownloadUrl(type).map(UrlResponse.Companion::fromResponse);
+    }
+
+    /** Uploads the selfie; emits the scan status the server gives it. */
+    public Observable<Integer> uploadSelfie(File selfie) throws IOException {
+        JSONObject body = new JSONObject();
+        put(body, "base64Image", Base64.encodeToString(readFile(selfie), Base64.NO_WRAP));
+        return smile().uploadSelfie(json(body)).map(IntValueBean::fromBody).map(IntValueBean::getValue);
+    }
+
     // ------------------------------------------------------------------ files
 
     public File getImagesDirectory() {
@@ -463,6 +506,10 @@ public class IncodeWelcomeRepository {
 
     public String getCroppedSelfiePath() {
         return new File(getImagesDirectory(), CROPPED_SELFIE).getPath();
+    }
+
+    public File getVideosDirectory() {
+        return localDataSource.getVideosDirectory();
     }
 
     public String getNfcSelfiePath() {

@@ -10,6 +10,9 @@ public interface LocalDataSource {
     /** Folder of the images the screens capture and receive. */
     File getImagesDirectory();
 
+    /** Folder of the videos the screens record. */
+    File getVideosDirectory();
+
     /** Folder the recognition libraries are downloaded to. */
     File getLibrariesDirectory();
 

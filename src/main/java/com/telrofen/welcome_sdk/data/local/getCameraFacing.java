@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public class getCameraFacing implements LocalDataSource {
 
     private static final String IMAGES_FOLDER = "onboard_images";
+    private static final String VIDEOS_FOLDER = "onboard_videos";
     private static final String LIBRARIES_FOLDER = "onboard_libraries";
 
     private final Application application;
@@ -34,6 +35,11 @@ public class getCameraFacing implements LocalDataSource {
     @Override
     public File getImagesDirectory() {
         return folder(IMAGES_FOLDER);
+    }
+
+    @Override
+    public File getVideosDirectory() {
+        return folder(VIDEOS_FOLDER);
     }
 
     @Override

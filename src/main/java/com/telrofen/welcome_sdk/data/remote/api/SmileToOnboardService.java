@@ -106,6 +106,21 @@ public interface SmileToOnboardService {
     @POST("onboarding/rfc")
     Observable<ResponseBody> validateRfc(@Body RequestBody body);
 
+    @POST("onboarding/conference/start")
+    Observable<ResponseBody> startVideoConference(@Body RequestBody body);
+
+    @POST("onboarding/conference/recording/start")
+    Observable<ResponseBody> startStreamRecording(@Body RequestBody body);
+
+    @POST("onboarding/conference/recording/stop")
+    Observable<ResponseBody> stopStreamRecording(@Body RequestBody body);
+
+    @GET("onboarding/recording/download-url")
+    Observable<ResponseBody> generateRecordingDownloadUrl(@Query("type") String type);
+
+    @POST("onboarding/selfie")
+    Observable<ResponseBody> uploadSelfie(@Body RequestBody body);
+
     @GET("onboarding/video-selfie/url")
     Observable<ResponseBody> generateVideoSelfieUrl(@Query("type") String type);
 
