@@ -44,7 +44,7 @@ class VideoUploadJobService : JobService() {
             }
             .flatMap {
                 incodeRepository.uploadVideo(
-                    it.second?.url,
+                    it.second?.getUrl(),
                     it.first
                 )
             }

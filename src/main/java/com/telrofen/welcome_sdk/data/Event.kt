@@ -26,5 +26,9 @@ enum class Event {
     VIDEO_SELFIE_VIDEO_UPLOADED,
     SCREEN_RECORD_VIDEO_LINK_GENERATED,
     SCREEN_RECORD_VIDEO_UPLOADED,
-    SCREEN_RECORD_VIDEO_UPLOAD_ERROR
+    SCREEN_RECORD_VIDEO_UPLOAD_ERROR;
+
+    /** The name the event is sent under. */
+    val value: String
+        get() = name
 }

@@ -1,7 +1,8 @@
 package com.telrofen.welcome_sdk.data;
 
 import android.util.Base64;
-import android.util.Pair;
+
+import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -22,6 +23,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.CustomerApproval;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
+import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.IdValidationResponse;
@@ -218,8 +220,8 @@ public class IncodeWelcomeRepository {
         this.currentLocation = currentLocation;
     }
 
-    /** Sends the device's position with the thresholds it was taken under; emits the server's answer. */
-    public Observable<String> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
+    /** Sends the device's position with the thresholds it was taken under; emits the server's record of it. */
+    public Observable<GeolocationResponse> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
                                               float idGlareThreshold, float accuracy, float maskThreshold,
                                               float recognitionThreshold, boolean isShowCloseButton,
                                               boolean isShowExitConfirmation, String idBlurThreshold) {
@@ -235,7 +237,7 @@ public class IncodeWelcomeRepository {
         put(body, "showCloseButton", isShowCloseButton);
         put(body, "showExitConfirmation", isShowExitConfirmation);
         put(body, "idBlurThreshold", idBlurThreshold);
-        return smile().sendGeolocation(json(body)).map(ResponseBody::string);
+        return smile().sendGeolocation(json(body)).map(GeolocationResponse::parse);
     }
 
     // ------------------------------------------------------------------ id capture

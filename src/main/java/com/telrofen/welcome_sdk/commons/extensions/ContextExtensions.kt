@@ -9,5 +9,5 @@ fun Context.start(intent: Intent) {
     startActivity(intent)
 }
 
-/** The boolean extra of that key; false when the bundle lacks it. */
-fun Bundle.getBooleanOrFalse(key: String): Boolean = getBoolean(key, false)
+/** The boolean extra of that key; false when there is no bundle or it lacks the key. */
+fun Bundle?.getBooleanOrFalse(key: String): Boolean = this?.getBoolean(key, false) ?: false

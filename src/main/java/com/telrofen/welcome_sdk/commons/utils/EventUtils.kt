@@ -38,7 +38,8 @@ object EventUtils {
     }
 
     @JvmStatic
-    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules?, properties: Map<String, Any?>?) {
+    @JvmOverloads
+    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules?, properties: Map<String, Any?>? = null) {
         send(repository, event.name, repository.currentScreenName?.name, module, properties)
     }
 

@@ -61,7 +61,7 @@ public final class FileUtils {
     }
 
     @NonNull
-    public static File resolveFile(@NonNull File dir, @NonNull String fileName) {
+    public static File getFile(@NonNull File dir, @NonNull String fileName) {
         return new File(dir, fileName);
     }
 
