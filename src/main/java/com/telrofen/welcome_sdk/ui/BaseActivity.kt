@@ -53,17 +53,13 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         super.attachBaseContext(RestringWrapContext.perform(newBase))
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
-    override val screenWidth: Int
-        get() = displayMetrics().widthPixels
+    override fun getScreenWidth(): Int = displayMetrics().widthPixels
 
-    override val screenHeight: Int
-        get() = displayMetrics().heightPixels
+    override fun getScreenHeight(): Int = displayMetrics().heightPixels
 
-    override val screenDensity: Float
-        get() = displayMetrics().density
+    override fun getScreenDensity(): Float = displayMetrics().density
 
     private fun displayMetrics(): DisplayMetrics = resources.displayMetrics
 

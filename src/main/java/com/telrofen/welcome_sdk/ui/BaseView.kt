@@ -4,13 +4,13 @@ import android.content.Context
 
 interface BaseView {
 
-	val context: Context
+	fun getContext(): Context
 
-	val screenWidth: Int
+	fun getScreenWidth(): Int
 
-	val screenHeight: Int
+	fun getScreenHeight(): Int
 
-	val screenDensity: Float
+	fun getScreenDensity(): Float
 
 	fun showNoNetworkMessage()
 

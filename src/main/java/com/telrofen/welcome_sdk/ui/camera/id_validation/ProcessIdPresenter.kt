@@ -133,7 +133,7 @@ class ProcessIdPresenter @Inject constructor(
         // go to the `Referred To Executive` screen, otherwise publish the result.
         when {
             !isIdSuccess && enableIdSummaryScreen -> {
-                ReferredToExecutiveActivity.startForResult(mView.context as Activity)
+                ReferredToExecutiveActivity.startForResult(mView.getContext() as Activity)
             }
             else -> publishResult()
         }

@@ -140,7 +140,7 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
                 resources.getDimension(R.dimen.onboard_sdk_photo_preview_margin_horizontal).toInt()
 
             val photoRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
-            val maxWidth = screenWidth - 2 * horizontalMarginPx - 2 * frameThickness
+            val maxWidth = getScreenWidth() - 2 * horizontalMarginPx - 2 * frameThickness
 
             var width = maxWidth
 
