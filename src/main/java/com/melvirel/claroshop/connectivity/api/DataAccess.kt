@@ -28,4 +28,5 @@ fun String?.convertToObject(): JSONObject =
 fun JSONObject.createRequestBody(): RequestBody =
     toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
+@JvmName("createRequestBodyOf")
 fun createRequestBody(json: JSONObject): RequestBody = json.createRequestBody()
