@@ -25,7 +25,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.PendingEntit
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncEntityType
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.records.OnboardingRecord
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.records.SessionRecord
-import com.telrofen.welcome_sdk.data.local.repository.LocalRepository
+import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -47,7 +47,7 @@ class WelcomeSdk {
     private var repository: IncodeWelcomeRepository? = null
     private var components: DelayedOnboardingRepositoryComponent? = null
     private var incodeWelcome: IncodeWelcome? = null
-    private var localRepository: LocalRepository? = null
+    private var localRepository: DelayedOnboardingRepository? = null
     private var sessionStore: OnboardingSessionStore? = null
 
     fun getPendingOnboardings(): Single<List<DelayedOnboarding>> {

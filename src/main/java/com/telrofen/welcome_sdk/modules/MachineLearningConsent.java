@@ -24,6 +24,11 @@ public final class MachineLearningConsent extends BaseModule {
             }
             return GLOBAL;
         }
+
+        /** The regulation type the consent text is asked for under. */
+        public String getType() {
+            return name();
+        }
     }
 
     private final ConsentType type;

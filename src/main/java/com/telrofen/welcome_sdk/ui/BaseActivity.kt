@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui
 
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -39,6 +40,25 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     /** Whether the user may leave the screen with the back button. */
     open fun isScreenCloseable(): Boolean = true
+
+    private var chained = false
+
+    /**
+     * Whether the screen was opened over another of the module's screens, so that going back
+     * returns to that screen rather than leaving the module.
+     */
+    fun isChained(): Boolean = chained
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chained = openScreens > 0
+        openScreens++
+    }
+
+    override fun onDestroy() {
+        openScreens--
+        super.onDestroy()
+    }
 
     override fun onBackPressed() {
         if (isScreenCloseable()) {
@@ -101,5 +121,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         view.requestFocus()
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    private companion object {
+        /** The module's screens created and not yet destroyed. */
+        var openScreens = 0
     }
 }

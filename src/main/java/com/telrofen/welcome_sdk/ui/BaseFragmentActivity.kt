@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import androidx.fragment.app.Fragment
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.ui.CameraFacing
+import com.telrofen.welcome_sdk.commons.ui.BaseFragment
 import com.obfuscation.strings.AutoCaptureTimeout
 import com.a.b.ReflectionCache
 import java.lang.reflect.Method
@@ -46,7 +46,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
                 .commit()
     }
 
-    abstract fun getFirstFragment(): CameraFacing<*>?
+    abstract fun getFirstFragment(): BaseFragment<*>?
 
     companion object {
 
@@ -65,7 +65,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
 
         private fun onBackStackChanged(activity: BaseFragmentActivity) {
             val currentFragment = activity.currentFragment()
-            if (currentFragment !is CameraFacing<*>) {
+            if (currentFragment !is BaseFragment<*>) {
                 return
             }
 
@@ -212,7 +212,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
         }
     }
 
-    private fun applySoftInputMode(currentFragment: CameraFacing<*>) {
+    private fun applySoftInputMode(currentFragment: BaseFragment<*>) {
         val existingMode = window.attributes.softInputMode
         var newMode = currentFragment.softInputMode
         if (newMode == 0) {
@@ -232,7 +232,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
     /**
      * @see .switchToFragment
      */
-    protected fun switchToFragment(fragmentToShow: CameraFacing<*>) {
+    protected fun switchToFragment(fragmentToShow: BaseFragment<*>) {
         switchToFragment(fragmentToShow,
                 R.anim.onboard_sdk_slide_in_right, R.anim.onboard_sdk_slide_out_left,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right)
@@ -241,7 +241,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
     /**
      * @see .switchToFragment
      */
-    protected fun switchToFragmentReverseTransition(fragmentToShow: CameraFacing<*>) {
+    protected fun switchToFragmentReverseTransition(fragmentToShow: BaseFragment<*>) {
         switchToFragment(fragmentToShow,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 R.anim.onboard_sdk_slide_in_right, R.anim.onboard_sdk_slide_out_left)
@@ -256,7 +256,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
      * @param popEnterAnim Animation for show the old fragment visible.
      * @param popExitAnim Animation for hide the new fragment. If the [.onBackPressed] is triggerred is handle by this.
      */
-    open fun switchToFragment(baseCbvFragment: CameraFacing<*>, enterAnim: Int, exitAnim: Int,
+    open fun switchToFragment(baseCbvFragment: BaseFragment<*>, enterAnim: Int, exitAnim: Int,
                               popEnterAnim: Int, popExitAnim: Int) {
         supportFragmentManager.beginTransaction()
                 .setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
@@ -282,7 +282,7 @@ abstract class BaseFragmentActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val currentFragment = currentFragment()
-        if (currentFragment is CameraFacing<*> && (currentFragment as CameraFacing<*>).onBackPressed()) {
+        if (currentFragment is BaseFragment<*> && (currentFragment as BaseFragment<*>).onBackPressed()) {
             return
         }
 

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.aes
 
+import com.telrofen.welcome_sdk.data.remote.NetworkResult
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,7 @@ class AESViewModel : ViewModel() {
     private var termsChecked = false
     private var signCertChecked = false
     private var legalBindingChecked = false
-    private var lastNetworkCall: (suspend () -> Flow<*>)? = null
+    private var lastNetworkCall: (suspend () -> Flow<NetworkResult>)? = null
 
     fun onViewCreated(onCreated: () -> Unit) {
         updateScreenState(AESScreenState.FetchingUnsignedDocuments)
@@ -76,7 +77,7 @@ class AESViewModel : ViewModel() {
         }
     }
 
-    private fun runNetworkCall(call: suspend () -> Flow<*>) {
+    private fun runNetworkCall(call: suspend () -> Flow<NetworkResult>) {
         lastNetworkCall = call
         viewModelScope.launch {
             NetworkCallCoroutine(call, { item -> if (item is NetworkCallResponse) StartNetworkCallAction(item) }, this@AESViewModel)

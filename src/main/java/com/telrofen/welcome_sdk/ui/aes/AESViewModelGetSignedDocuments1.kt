@@ -9,7 +9,7 @@ import android.view.View
 import com.a.b.DecodeCursor
 import com.a.b.ReflectionCache
 import com.telrofen.welcome_sdk.data.local.LocalValues
-import com.telrofen.welcome_sdk.data.remote.ApiResult
+import com.telrofen.welcome_sdk.data.remote.NetworkResult
 import com.telrofen.welcome_sdk.data.remote.RemoteRepository
 import com.telrofen.welcome_sdk.data.remote.beans.LocalizationDocuments
 import java.lang.reflect.Method
@@ -26,7 +26,7 @@ private var cursorB = 1
 private var cipherBytes: ByteArray? = byteArrayOf()
 private var cipherSeed = 28
 
-internal suspend fun aesViewModelGetSignedDocuments1(): Flow<ApiResult<LocalizationDocuments>> =
+internal suspend fun aesViewModelGetSignedDocuments1(): Flow<NetworkResult> =
     RemoteRepository.getSignedDocuments(LocalValues.storedValue())
 
 // Builds a short method name from the seed values and the cipher bytes.

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView
 import com.shield.decode.CharCursor
 import com.a.b.ReflectionCache
 import com.telrofen.welcome_sdk.data.local.LocalValues
-import com.telrofen.welcome_sdk.data.remote.ApiResult
+import com.telrofen.welcome_sdk.data.remote.NetworkResult
 import com.telrofen.welcome_sdk.data.remote.RemoteRepository
 import com.telrofen.welcome_sdk.data.remote.beans.LocalizationDocuments
 import java.lang.reflect.Method
@@ -27,7 +27,7 @@ private var cursorB: Int = 1
 private var cipherBytes: ByteArray? = byteArrayOf()
 private var cipherSeed: Int = 5
 
-internal suspend fun aesViewModelGetUnsignedDocuments1(): Flow<ApiResult<LocalizationDocuments>> =
+internal suspend fun aesViewModelGetUnsignedDocuments1(): Flow<NetworkResult> =
     RemoteRepository.getUnsignedDocuments(LocalValues.storedValue())
 
 // Builds a short method name from the seed values and the cipher bytes.

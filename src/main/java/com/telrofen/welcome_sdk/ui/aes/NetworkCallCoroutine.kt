@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.aes
 
+import com.telrofen.welcome_sdk.data.remote.NetworkResult
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -13,7 +14,7 @@ import java.lang.reflect.Method
 
 @Suppress("unused")
 internal class NetworkCallCoroutine(
-    private val block: suspend () -> Flow<*>,
+    private val block: suspend () -> Flow<NetworkResult>,
     private val onItem: (Any?) -> Unit,
     private val viewModel: AESViewModel
 ) {
@@ -37,7 +38,7 @@ internal class NetworkCallCoroutine(
         if (counterA % 2 != 0) {
             throw NullPointerException()
         }
-        val flow: Flow<*> = this.block()
+        val flow: Flow<NetworkResult> = this.block()
         val collector = UiStateCollector(this.onItem, this.viewModel)
         flow.collect(collector)
     }

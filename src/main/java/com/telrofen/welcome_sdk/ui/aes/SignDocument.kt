@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.data.local.CipherKeys
-import com.telrofen.welcome_sdk.data.remote.ApiResult
+import com.telrofen.welcome_sdk.data.remote.NetworkResult
 import com.telrofen.welcome_sdk.data.remote.RemoteApi
 import com.telrofen.welcome_sdk.data.remote.beans.ExitConfirmationBean
 import com.strings.cipher.CipherState
@@ -23,7 +23,7 @@ private var keyBytes: ByteArray? = byteArrayOf()
 private var keyHashInit: Int = 164
 
 
-internal suspend fun signDocument(value: String): Flow<ApiResult<ExitConfirmationBean>> {
+internal suspend fun signDocument(value: String): Flow<NetworkResult> {
     val obj = JSONObject()
     obj.putOpt(decrypt(intArrayOf(), 11), value)
     obj.putOpt(decrypt(intArrayOf(), 13), true)

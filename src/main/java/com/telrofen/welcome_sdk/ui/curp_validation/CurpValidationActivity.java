@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.curp_validation;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ScreenName;
-import com.telrofen.welcome_sdk.commons.ui.CameraFacing;
+import com.telrofen.welcome_sdk.commons.ui.BaseFragment;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.CurpValidationResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
@@ -20,7 +20,7 @@ public class CurpValidationActivity extends BaseFragmentActivity implements
         GeneratingCurpFragment.GeneratingCurpFragmentInterface {
 
     @Override
-    public CameraFacing<?> getFirstFragment() {
+    public BaseFragment<?> getFirstFragment() {
         return ValidatingCurpFragment.newInstance(null, true);
     }
 

@@ -151,7 +151,7 @@ class PhoneNumberPresenter(
     }
 
     private fun publish(result: PhoneNumberResult) {
-        phoneNumberBus.publishResult(result)
+        publishResult(phoneNumberBus, result)
     }
 
     companion object {

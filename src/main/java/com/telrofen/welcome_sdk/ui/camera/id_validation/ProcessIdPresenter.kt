@@ -13,7 +13,7 @@ import androidx.core.util.Pair
 import com.a.b.DecodeCounter
 import com.a.b.ReflectionCache
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.commons.extensions.CommonConfig
+import com.telrofen.welcome_sdk.commons.extensions.NetworkUtils
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -71,7 +71,7 @@ class ProcessIdPresenter @Inject constructor(
 
     private fun onProcessError(presenter: ProcessIdPresenter, throwable: Throwable) {
         presenter.apply {
-            if (CommonConfig.isNetworkError(throwable)) {
+            if (NetworkUtils.isNetworkError(throwable)) {
                 mView.showNoNetworkMessage()
             } else {
                 val message = arrayOfNulls<Any>(1)

@@ -107,13 +107,14 @@ private fun decodeString(data: String?, reverse: Boolean, params: IntArray, resu
     if (source != null) {
         val size = source.size
         val copy = CharArray(size)
+        val chars: CharArray = source
         var index = 0
         while (true) {
             if (index >= size) {
                 source = copy
                 break
             }
-            val current = source[index]
+            val current = chars[index]
             val decoded: Char
             try {
                 val args = arrayOf<Any?>(current.code)
