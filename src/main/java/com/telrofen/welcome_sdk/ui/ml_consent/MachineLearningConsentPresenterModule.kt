@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk.ui.ml_consent
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
 
 @Module
+@DisableInstallInCheck
 class MachineLearningConsentPresenterModule(private val view: MachineLearningConsentContract.View) {
 
     @Provides

@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk.ui.selfie_result
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
 
 @Module
+@DisableInstallInCheck
 class FaceMatchPresenterModule(val view: FaceMatchContract.View) {
 
     /**

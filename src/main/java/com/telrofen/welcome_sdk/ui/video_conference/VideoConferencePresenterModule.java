@@ -1,8 +1,11 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
+import dagger.hilt.migration.DisableInstallInCheck;
+
 import dagger.Provides;
 
 @dagger.Module
+@DisableInstallInCheck
 public class VideoConferencePresenterModule {
 
     private final VideoConferenceContract.View mView;

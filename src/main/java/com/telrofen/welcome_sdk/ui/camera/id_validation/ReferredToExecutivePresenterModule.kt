@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation
 
 import dagger.Module
+import dagger.hilt.migration.DisableInstallInCheck
 import dagger.Provides
 
 @Module
+@DisableInstallInCheck
 class ReferredToExecutivePresenterModule(private val view: ReferredToExecutiveContract.View) {
     val mView: ReferredToExecutiveContract.View
         get() {

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
+import dagger.hilt.migration.DisableInstallInCheck;
+
 import dagger.Provides;
 
 /**
@@ -7,6 +9,7 @@ import dagger.Provides;
  * stored as given.
  */
 @dagger.Module
+@DisableInstallInCheck
 public class QRCodeScanPresenterModule {
 
   private static int counter = 1;

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.signature_form.base;
 
 import dagger.Module;
+import dagger.hilt.migration.DisableInstallInCheck;
 import dagger.Provides;
 
 /**
@@ -8,6 +9,7 @@ import dagger.Provides;
  * {@link BaseSignatureFormPresenter}.
  */
 @Module
+@DisableInstallInCheck
 public class BaseSignatureFormPresenterModule {
 
     private final BaseSignatureFormContract.View mView;
