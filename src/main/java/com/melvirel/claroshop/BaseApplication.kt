@@ -59,7 +59,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class BaseApplication: Hilt_BaseApplication(), EventHandler, SSOUtils.SSORefresh {
     @Inject lateinit var preferencesManager: SharedPreferencesManager
     @Inject lateinit var apiRepository: ApiRepository

@@ -7,12 +7,15 @@ import com.melvirel.claroshop.utils.creditUtils.ICreditUtils
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 
 /**
  * Each binding lets Hilt inject the interface wherever the concrete implementation can be
  * constructed.
  */
 @Module
+@InstallIn(ActivityRetainedComponent::class)
 abstract class ActivityModule {
 
     @Binds

@@ -11,7 +11,9 @@ import com.melvirel.claroshop.connectivity.api.ConnectionYotpoModel
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -27,6 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**

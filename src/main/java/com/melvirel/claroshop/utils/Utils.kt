@@ -1013,6 +1013,31 @@ open class Utils {
             return diffMinutes
         }
 
+        // The screens call these helpers both as extensions and in plain form (Utils.toHtmlSpan(text)).
+        @JvmName("numberFormatOf")
+        fun numberFormat(value: Double, decimals: Int = 2): String = value.numberFormat(decimals)
+
+        @JvmName("numberFormatEspecialOf")
+        fun numberFormatEspecial(value: Double, decimals: Int = 0): String = value.numberFormatEspecial(decimals)
+
+        @JvmName("toHtmlSpanOf")
+        fun toHtmlSpan(text: String): Spanned = text.toHtmlSpan()
+
+        @JvmName("getNameLinkOf")
+        fun getNameLink(link: String): String = link.getNameLink()
+
+        @JvmName("getCategoryTreeOf")
+        fun getCategoryTree(categories: List<itemCategoria>): String = categories.getCategoryTree()
+
+        @JvmName("md5Of")
+        fun md5(text: String): String = text.md5()
+
+        @JvmName("toMapOf")
+        fun toMap(json: JSONObject): HashMap<String, Any> = json.toMap()
+
+        @JvmName("afterTextChangedOf")
+        fun afterTextChanged(editText: EditText, action: (String) -> Unit) = editText.afterTextChanged(action)
+
     }
 
 }

@@ -8,6 +8,7 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.models.LocalizadorTiendaModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -19,6 +20,7 @@ import org.json.JSONException
  * Holds the store-locator lists. The builder and filters here append to these lists, and none of
  * them clears them.
  */
+@HiltViewModel
 class LocalizadorTiendasViewModel
 @Inject
 constructor(private val api: ApiRepository) : ViewModel() {
@@ -79,14 +81,14 @@ constructor(private val api: ApiRepository) : ViewModel() {
                 suburb = suburb,
                 province = province,
                 state = state,
-                lada = lada,
-                phoneNumber = phoneNumber,
+                ladaPhone = lada,
+                numberPhone = phoneNumber,
                 latitude = latitude,
                 longitude = longitude,
                 status = status,
                 schedule = schedule,
-                isSelected = condition && (i == position),
-                viewType = viewType
+                isActive = condition && (i == position),
+                viwType = viewType
             )
             modelData.add(model)
         }

@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModel
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel
 @Inject
 constructor(private val api: ApiRepository, private val sharedPreferencesManager: SharedPreferencesManager,

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivitySolicitarLoginBinding
 import com.melvirel.claroshop.router.Router
@@ -17,7 +18,7 @@ import kotlin.text.Charsets
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SolicitarLoginActivity : Hilt_SolicitarLoginActivity() {
     private val binding by lazy { ActivitySolicitarLoginBinding.inflate(layoutInflater) }
     private val vm: ActionsActivityViewModel by viewModels()

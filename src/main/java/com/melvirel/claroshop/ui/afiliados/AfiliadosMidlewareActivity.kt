@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class AfiliadosMidlewareActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AfiliadosMidlewareActivity : Hilt_AfiliadosMidlewareActivity() {
     private val vm: AfiliadosViewModel by viewModels()
     private lateinit var loading: AlertDialog
     private var hash: String = ""

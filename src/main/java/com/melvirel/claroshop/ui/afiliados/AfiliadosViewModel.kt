@@ -10,6 +10,7 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.ui.SplashActivity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -17,6 +18,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class AfiliadosViewModel @Inject constructor(private val api: ApiRepository, private  val sharedPreferencesManager: SharedPreferencesManager): ViewModel()  {
     var urlCarrito = ""
     fun setHash(hash: String): LiveData<NetworkResponse<ResponseBody>> {

@@ -17,6 +17,7 @@ import android.view.Window
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.melvirel.claroshop.R
@@ -44,7 +45,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
 
     private lateinit var card: ModelCreditCard

@@ -59,8 +59,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CajaThankYouPageActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaThankYouPageActivity : Hilt_CajaThankYouPageActivity(),
     CompletionNotifier.OnFinishCallDeviceFingerPrint, InterfaceDialog.InterfaceDialogSimple,
     EmarsysLogics.EmarsysResponse, InterfaceItems {
 

@@ -52,8 +52,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CarritoActivity : AppCompatActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction,
+@AndroidEntryPoint(AppCompatActivity::class)
+class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction,
     EmarsysLogics.EmarsysResponse {
 
     private val vmCarrito by viewModels<CarritoViewModel>()

@@ -45,8 +45,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class ChatClaraActivity : AppCompatActivity(), IChatClara,  InterfaceBottomSheetDialog {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ChatClaraActivity : Hilt_ChatClaraActivity(), IChatClara,  InterfaceBottomSheetDialog {
 
     @Inject
     lateinit var viewModelFactory: DetalleViewModel.ViewModelFactory

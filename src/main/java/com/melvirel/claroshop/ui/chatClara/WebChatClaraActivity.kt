@@ -43,8 +43,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class WebChatClaraActivity : AppCompatActivity(), InterfaceLoading, InterfaceBottomSheetDialog{
+@AndroidEntryPoint(AppCompatActivity::class)
+class WebChatClaraActivity : Hilt_WebChatClaraActivity(), InterfaceLoading, InterfaceBottomSheetDialog{
     private val vm : ChatClaraViewModel by viewModels()
     private val vmLogin : LoginViewModel by viewModels()
 

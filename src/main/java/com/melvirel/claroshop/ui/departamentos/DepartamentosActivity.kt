@@ -26,8 +26,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DepartamentosActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DepartamentosActivity : Hilt_DepartamentosActivity(), InterfaceItems {
 
   private lateinit var binding: ContainerDepartamentosBinding
   private val vm: DepartamentosViewModel by viewModels()

@@ -7,9 +7,11 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.DepartamentosModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import okhttp3.ResponseBody
 import javax.inject.Inject
 
+@HiltViewModel
 class DepartamentosViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DetalleAgregarACarritoActivity : AppCompatActivity(), InterfaceItems, EmarsysLogics.EmarsysResponse,
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleAgregarACarritoActivity : Hilt_DetalleAgregarACarritoActivity(), InterfaceItems, EmarsysLogics.EmarsysResponse,
     SSOUtils.SsoRefreshViewAction {
     private lateinit var binding: ActivityDetalleAgregarAcarritoBinding
     private lateinit var carritoAddProductModel: CarritoModel

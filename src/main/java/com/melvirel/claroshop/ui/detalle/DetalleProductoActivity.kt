@@ -32,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DetalleProductoActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleProductoActivity : Hilt_DetalleProductoActivity(), InterfaceItems {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

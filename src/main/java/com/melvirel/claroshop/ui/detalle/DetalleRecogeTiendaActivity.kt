@@ -33,8 +33,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DetalleRecogeTiendaActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleRecogeTiendaActivity : Hilt_DetalleRecogeTiendaActivity(), InterfaceItems {
 
     private val vm: LocalizadorTiendasViewModel by viewModels()
     private lateinit var producto: ItemDetalle

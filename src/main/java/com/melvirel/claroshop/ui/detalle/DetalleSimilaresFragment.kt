@@ -31,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DetalleSimilaresFragment : Fragment(), EmarsysLogics.EmarsysResponse, InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(Fragment::class)
+class DetalleSimilaresFragment : Hilt_DetalleSimilaresFragment(), EmarsysLogics.EmarsysResponse, InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
 
     private lateinit var binding: FragmentDetalleSimilaresBinding
 

@@ -31,8 +31,8 @@ import org.json.JSONObject
  * Full-screen image pager for one product, with a share link and a wish-list heart whose add or
  * remove action waits for login first when the user is signed out.
  */
-@AndroidEntryPoint
-class DetalleZoomActivity : AppCompatActivity(), ZoomSlideAdapter.ZoomElement,
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleZoomActivity : Hilt_DetalleZoomActivity(), ZoomSlideAdapter.ZoomElement,
     InterfaceDialog.InterfaceDialogSimple, InterfaceItems {
 
     @Inject

@@ -3,6 +3,7 @@ package com.melvirel.claroshop.ui.liveStream
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
@@ -17,7 +18,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils.SsoRefreshViewAction {
 
     private lateinit var ssoUtils: SSOUtils

@@ -40,8 +40,8 @@ import org.json.JSONObject
 import java.util.UUID
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AuthenticatedActivity : AppCompatActivity(),  InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.InterfaceDialogSimple {
 
     private val vmLogin: LoginViewModel by viewModels()
 

@@ -37,8 +37,8 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosHomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListener, InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarView.OnItemSelectedListener, InterfaceItems {
     private lateinit var binding: ContainerHomeMesaRegalosBinding
     private lateinit var toolbar: Toolbar
     /**

@@ -15,8 +15,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class MesaRegalosMiddlewareActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosMiddlewareActivity : Hilt_MesaRegalosMiddlewareActivity() {
 
     private val vm: MesaRegalosMiddlewareViewModel by viewModels()
 

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AjustesActivity: AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AjustesActivity: Hilt_AjustesActivity(), InterfaceDialog.InterfaceDialogSimple {
     private lateinit var binding: ActivityAjustesBinding
     private val vmLogin: LoginViewModel by viewModels()
 

@@ -10,8 +10,8 @@ import com.melvirel.claroshop.router.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MiCuentaActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MiCuentaActivity : Hilt_MiCuentaActivity() {
     private lateinit var binding: ActivityMiCuentaBinding
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

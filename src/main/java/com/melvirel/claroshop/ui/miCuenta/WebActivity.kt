@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WebActivity : MenuActivity(), NavigationBarView.OnItemSelectedListener {
+@AndroidEntryPoint(MenuActivity::class)
+class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener {
 
     companion object {
         const val HEADER_EMPTY = 0

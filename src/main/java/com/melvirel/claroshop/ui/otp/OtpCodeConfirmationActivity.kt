@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -28,7 +29,7 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
 
     @Inject

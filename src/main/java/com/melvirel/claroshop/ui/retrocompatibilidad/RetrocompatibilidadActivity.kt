@@ -37,8 +37,8 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class RetrocompatibilidadActivity: AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
 
     @Inject lateinit var apiRepository: ApiRepository
     @Inject lateinit var creditUtils: ICreditUtils
@@ -350,7 +350,7 @@ class RetrocompatibilidadActivity: AppCompatActivity() {
             } else if(intent.data!=null){
                 SplashActivity.goValidateUrl(intent.data.toString())
             }else{
-                if (!BaseApplication.isPushFromEmarsys()) {
+                if (!BaseApplication.isPushFromEmarsys) {
                     // goActivity runs on this timer's thread after 1200 ms, not on the main
                     // thread. It is only scheduled when no click_action extra or intent data was
                     // present.
@@ -383,7 +383,7 @@ class RetrocompatibilidadActivity: AppCompatActivity() {
             // Home launch from running too.
             if (deeplink != "") {
                 //Deep link que venga de Singular
-                BaseApplication.setPushFromEmarsys(true)
+                BaseApplication.isPushFromEmarsys = true
                 SplashActivity.goValidateUrl(deeplink)
             }
         }
@@ -401,7 +401,7 @@ class RetrocompatibilidadActivity: AppCompatActivity() {
             this
         ) { appLinkData: AppLinkData? ->
             if (appLinkData != null) {
-                BaseApplication.setPushFromEmarsys(true)
+                BaseApplication.isPushFromEmarsys = true
                 val targetUri = appLinkData.targetUri.toString()
                 SplashActivity.goValidateUrl(targetUri)
             }
@@ -410,7 +410,7 @@ class RetrocompatibilidadActivity: AppCompatActivity() {
     private fun goActivity() {
         // This is checked again here because the Facebook and Singular deep link callbacks can set
         // the flag during the 1200 ms delay. Home must not open over a route they already started.
-        if (!BaseApplication.isPushFromEmarsys()) {
+        if (!BaseApplication.isPushFromEmarsys) {
             // Home opens only when statusVersionCodeApp is 0. Otherwise this activity stays open.
             if (SplashActivity.preferencesManager.getIntPrefVal("statusVersionCodeApp") == 0) {
                 startActivity(Intent(this, HomeActivity::class.java))

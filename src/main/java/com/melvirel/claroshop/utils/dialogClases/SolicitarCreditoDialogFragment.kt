@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.databinding.DialogFragmentSolicitarCreditoBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SolicitarCreditoDialogFragment : Hilt_SolicitarCreditoDialogFragment() {
 
     private val binding by lazy {

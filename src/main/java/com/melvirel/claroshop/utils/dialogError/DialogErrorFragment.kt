@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.databinding.FragmentDialogErrorBinding
 import com.melvirel.claroshop.models.ModelDataErrorDialog
@@ -13,7 +14,7 @@ import com.melvirel.claroshop.utils.UtilsFunctions.show
 import com.melvirel.claroshop.utils.tagueo.TagueoKeys
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DialogErrorFragment(
     private val onCloseAction: () -> Unit,
     private val dataError:ModelDataErrorDialog,

@@ -37,8 +37,8 @@ import kotlin.concurrent.schedule
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class BuscadorAlgoliaActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BuscadorAlgoliaActivity : Hilt_BuscadorAlgoliaActivity(), InterfaceItems {
     private val vmBuscador: BuscadorViewModel by viewModels()
 
     @Inject

@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class BuscadorResultadosAlgoliaActivity : AppCompatActivity(), InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BuscadorResultadosAlgoliaActivity : Hilt_BuscadorResultadosAlgoliaActivity(), InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
 
     private val binding by lazy {
         ActivityBuscadorResultadosAlgoliaBinding.inflate(layoutInflater)

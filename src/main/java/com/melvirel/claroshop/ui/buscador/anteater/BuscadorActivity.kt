@@ -27,8 +27,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BuscadorActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BuscadorActivity : Hilt_BuscadorActivity(), InterfaceItems {
     private var word: String = ""
     private var viewComing: Int = 0
     private var idComingView: String = ""

@@ -51,8 +51,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CajaFormasPagoActivity: AppCompatActivity(), InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, InterfaceDialog.InterfaceDialogSimple {
 
     private lateinit var binding: ActivityCajaFormasPagoBinding
     @Inject

@@ -42,8 +42,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CajaFormasPagoGuardadasActivity : AppCompatActivity(), InterfaceItems,
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), InterfaceItems,
     InterfaceDialog.InterfaceDialogSimple {
 
     private lateinit var binding: ActivityCajaFormasPagoGuardadasBinding

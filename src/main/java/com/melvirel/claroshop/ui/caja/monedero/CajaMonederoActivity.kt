@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityCajaMonederoBinding
 import com.melvirel.claroshop.databinding.DialogFilterLikeListNewHeaderBinding
@@ -20,7 +21,7 @@ import com.facebook.appevents.AppEventsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaMonederoActivity : Hilt_CajaMonederoActivity() {
 
     private val vm by viewModels<CajaMonederoViewModel>()

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityCajaPaypalBinding
@@ -23,7 +24,7 @@ import com.facebook.appevents.AppEventsLogger
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaPaypalActivity : Hilt_CajaPaypalActivity() {
 
     private lateinit var binding : ActivityCajaPaypalBinding

@@ -20,8 +20,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CajaPaypalMesesActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaPaypalMesesActivity : Hilt_CajaPaypalMesesActivity(), InterfaceItems {
 
     private lateinit var binding: ActivityCajaPaypalMesesBinding
     private val vmCajaMain: CajaMainViewModel by viewModels()

@@ -26,8 +26,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CajaPromocionesSearsActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaPromocionesSearsActivity : Hilt_CajaPromocionesSearsActivity(), InterfaceItems {
 
     private lateinit var binding: ActivityCajaPromocionesSearsBinding
     private val vmPromociones:CajaPromocionesSearsViewModel by viewModels()

@@ -10,6 +10,7 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.PromocionModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -22,6 +23,7 @@ import org.json.JSONObject
  * Holds the chosen payment-method data and the promotion list that createPromotions fills for
  * display.
  */
+@HiltViewModel
 class CajaPromocionesSearsViewModel @Inject constructor(
 	private val api: ApiRepository,
 	private val sharedPreferencesManager: SharedPreferencesManager

@@ -6,6 +6,7 @@ import android.widget.AdapterView.OnItemClickListener
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.adapters.LocalizadorTiendasAdapter
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaRecogeTiendaActivity : Hilt_CajaRecogeTiendaActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
 
     //region variables globales

@@ -36,8 +36,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.net.HttpURLConnection
 
-@AndroidEntryPoint
-class CajaTelmexActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     /**
      * Stays false until the server answers the phone check with "tipo" 1; after that, the same

@@ -31,8 +31,8 @@ import org.json.JSONObject
  * Postal code lookups and address creation each return LiveData observed with this activity as
  * owner, so results arrive only while the activity is started.
  */
-@AndroidEntryPoint
-class CajaTelmexFormularioActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaTelmexFormularioActivity : Hilt_CajaTelmexFormularioActivity(), InterfaceDialog.InterfaceDialogSimple {
     private lateinit var loading: AlertDialog
     private val vmDirecciones: DireccionesViewModel by viewModels()
     private val vm: CajaTelmexViewModel by viewModels()

@@ -9,6 +9,7 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -19,6 +20,7 @@ import org.json.JSONObject
  * Every call sends the stored "csc-key" preference and a Bearer header, both read from preferences
  * per request rather than kept in the view model.
  */
+@HiltViewModel
 class CajaTelmexViewModel @Inject constructor(private val api:ApiRepository, private val preference : SharedPreferencesManager) : ViewModel() {
     /**
      * The phone number is appended as-is as the last path segment.

@@ -14,6 +14,7 @@ import com.melvirel.claroshop.models.CajaDetalleCompraModel
 import com.melvirel.claroshop.models.CajaDireccionModel
 import com.melvirel.claroshop.models.CajaMultipedidoModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -25,6 +26,7 @@ import org.json.JSONObject
  * Both are read inside the dataAccess block, not held in fields, so the values current when the
  * block runs are used.
  */
+@HiltViewModel
 class CajaMainViewModel @Inject constructor(
     private val api: ApiRepository,
     private val apiT1: ApiT1Repository,

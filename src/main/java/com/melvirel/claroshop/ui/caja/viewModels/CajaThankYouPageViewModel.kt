@@ -12,12 +12,14 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.connectivity.repository.ApiT1Repository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+@HiltViewModel
 class CajaThankYouPageViewModel @Inject constructor(internal val api : ApiRepository, private val apiT1: ApiT1Repository,
                                                     internal val sharedPreferencesManager: SharedPreferencesManager) : ViewModel() {
     fun getDataTYP(url:String) = dataAccess {

@@ -19,11 +19,13 @@ import com.melvirel.claroshop.utils.Utils
 import com.melvirel.claroshop.utils.sso.SSOUtils
 import com.emarsys.predict.api.model.CartItem
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class CarritoViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -8,10 +8,12 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.ModelDetalle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
+@HiltViewModel
 class ChatClaraViewModel @Inject constructor(
     private val api: ApiRepository,
     private val preference: SharedPreferencesManager

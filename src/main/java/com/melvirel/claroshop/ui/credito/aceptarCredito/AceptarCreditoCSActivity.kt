@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import com.melvirel.claroshop.R
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AceptarCreditoCSActivity : Hilt_AceptarCreditoCSActivity() {
     private val binding : ActivityAceptarCreditoCsactivityBinding by lazy {
         ActivityAceptarCreditoCsactivityBinding.inflate(layoutInflater)

@@ -40,8 +40,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CheckoutMensualidadesActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
     InterfaceDialog.InterfaceDialogSimple {
 
     private val vmCheckout : CheckoutViewModel by viewModels()

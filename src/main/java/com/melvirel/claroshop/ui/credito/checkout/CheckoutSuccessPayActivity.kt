@@ -11,6 +11,7 @@ import android.os.CountDownTimer
 import android.text.Html
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityCheckoutSuccessPayBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.ModelDataPayment
@@ -20,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CheckoutSuccessPayActivity : Hilt_CheckoutSuccessPayActivity(){
 
     private val binding : ActivityCheckoutSuccessPayBinding by lazy {

@@ -23,8 +23,8 @@ import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MiddleWareCreditoActivity : AppCompatActivity(), SSOUtils.SsoRefreshViewAction,
+@AndroidEntryPoint(AppCompatActivity::class)
+class MiddleWareCreditoActivity : Hilt_MiddleWareCreditoActivity(), SSOUtils.SsoRefreshViewAction,
     InterfaceDialog.InterfaceDialogSimple {
 
     @Inject

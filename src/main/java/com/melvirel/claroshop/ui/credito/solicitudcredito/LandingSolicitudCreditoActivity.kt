@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityLandingSolicitudCreditoBinding
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
 
     private val binding: ActivityLandingSolicitudCreditoBinding by lazy {

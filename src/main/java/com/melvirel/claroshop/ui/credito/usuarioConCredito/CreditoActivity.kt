@@ -47,8 +47,8 @@ import java.text.SimpleDateFormat
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CreditoActivity: AppCompatActivity(), InterfaceBottomSheetDialog, InterfaceDialog.InterfaceDialogSimple, InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, InterfaceDialog.InterfaceDialogSimple, InterfaceItems {
 
     @Inject
     lateinit var creditUtils: ICreditUtils

@@ -35,8 +35,8 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CreditoVencidoActivity : AppCompatActivity(), InterfaceBottomSheetDialog {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CreditoVencidoActivity : Hilt_CreditoVencidoActivity(), InterfaceBottomSheetDialog {
     @Inject lateinit var preferencesManager: SharedPreferencesManager
     var modelCredit: ModelCreditUtils? = null
     var modelPaymentCredit = ModelCreditoPayment()

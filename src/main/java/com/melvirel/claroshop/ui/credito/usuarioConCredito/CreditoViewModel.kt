@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModel
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CreditoViewModel @Inject constructor(private val api: ApiRepository,private val preference: SharedPreferencesManager) : ViewModel() {
 
     fun calcularPorcentajeEntreFechas(fechaFinal: String): Float {

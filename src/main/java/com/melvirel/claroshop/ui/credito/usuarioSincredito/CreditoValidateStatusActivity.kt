@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CreditoValidateStatusActivity: AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CreditoValidateStatusActivity: Hilt_CreditoValidateStatusActivity() {
     private val vm: CreditoValidateStatusViewModel by viewModels()
 
     @Inject

@@ -20,12 +20,14 @@ import com.melvirel.claroshop.models.ModelCreditoPayment
 import com.melvirel.claroshop.models.ModelCreditoPeriodoED
 import com.melvirel.claroshop.models.ModelInfoAsociarTarjeta
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+@HiltViewModel
 class CreditoViewModel @Inject constructor(
     private val api: ApiRepository,
     private val apiT1: ApiT1Repository,

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import com.melvirel.claroshop.BaseApplication
@@ -26,7 +27,9 @@ import com.melvirel.claroshop.models.Promotion
 import com.melvirel.claroshop.models.SimpleListModel
 import com.melvirel.claroshop.models.promocionHeader
 import com.melvirel.claroshop.router.Router
-import com.melvirel.claroshop.ui.detalle.functionsDetalle
+import com.melvirel.claroshop.ui.detalle.functionsDetalle.Companion.drawCreditoRevolvente
+import com.melvirel.claroshop.ui.detalle.functionsDetalle.Companion.drawMSISears
+import com.melvirel.claroshop.ui.detalle.functionsDetalle.Companion.drawMejorPlan
 import com.melvirel.claroshop.utils.Utils
 import com.melvirel.claroshop.utils.UtilsFunctions.show
 import com.bumptech.glide.Glide
@@ -39,8 +42,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DetalleFormasPagoActivity: functionsDetalle() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleFormasPagoActivity: Hilt_DetalleFormasPagoActivity() {
     private lateinit var binding: ActivityDetalleFormasPagoBinding
     private var viewComing = 0
     private var promocionesSears = arrayOf<promocionHeader>()

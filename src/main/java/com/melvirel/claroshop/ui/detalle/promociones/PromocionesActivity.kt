@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityPromocionesBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.Promotion
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PromocionesActivity : Hilt_PromocionesActivity() {
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

@@ -33,8 +33,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DetalleReviewsActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetalleReviewsActivity : Hilt_DetalleReviewsActivity(),
     InterfaceDialog.InterfaceDialogSimple {
 
     private lateinit var binding: ActivityDetalleReviewsBinding

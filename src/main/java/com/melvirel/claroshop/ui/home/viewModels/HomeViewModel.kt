@@ -20,10 +20,12 @@ import com.melvirel.claroshop.utils.Utils
 import com.melvirel.claroshop.utils.UtilsFunctions.orZero
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

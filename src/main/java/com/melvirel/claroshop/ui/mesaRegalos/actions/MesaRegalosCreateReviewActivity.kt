@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosCreateReviewActivity : Hilt_MesaRegalosCreateReviewActivity() {
 
     private val vm: MesaRegalosOpinionesViewModel by viewModels()

@@ -2,13 +2,14 @@ package com.melvirel.claroshop.ui.mesaRegalos.actions
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosPlanesBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.router.RouterMesaRegalos
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosPlanesActivity : Hilt_MesaRegalosPlanesActivity() {
 
     private lateinit var binding: ActivityMesaRegalosPlanesBinding

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosReviewsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosReviewsActivity : Hilt_MesaRegalosReviewsActivity() {
 
     private lateinit var binding : ActivityMesaRegalosReviewsBinding
     private val vm : MesaRegalosOpinionesViewModel by viewModels()

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.adapters.SimpleListAdapter
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -24,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosAddFromDetalleProductActivity : Hilt_MesaRegalosAddFromDetalleProductActivity() {
     private lateinit var binding: ActivityMesaRegalosAddFromDetalleProductBinding
     private lateinit var loading: AlertDialog

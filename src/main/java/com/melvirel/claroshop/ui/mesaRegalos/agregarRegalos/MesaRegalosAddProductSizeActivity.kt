@@ -35,8 +35,8 @@ import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosAddProductSizeActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity(), InterfaceDialog.InterfaceDialogSimple {
     private lateinit var binding: ActivityMesaRegalosAddProductSizeBinding
     var stockProduct = 0
     private var stockProductGeneral = 0

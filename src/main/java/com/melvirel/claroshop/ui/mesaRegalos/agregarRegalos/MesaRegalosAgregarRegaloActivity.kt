@@ -35,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosAgregarRegaloActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosAgregarRegaloActivity : Hilt_MesaRegalosAgregarRegaloActivity(), InterfaceItems {
 
     private val vm: MesasRegalosViewModel by viewModels()
     private val vmBuscador: BuscadorResultadosAnteaterViewModel by viewModels()

@@ -16,12 +16,14 @@ import com.melvirel.claroshop.models.ImagesProductModelProducts
 import com.melvirel.claroshop.models.ResponseNewApiProduct
 import com.melvirel.claroshop.models.SimpleCarritoModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+@HiltViewModel
 class MesasRegalosViewModel @Inject constructor(private val apiAnteater: ApiAnteaterRepository,
     private val api: ApiRepository,private val sharedPreferencesManager: SharedPreferencesManager
 ) : ViewModel() {

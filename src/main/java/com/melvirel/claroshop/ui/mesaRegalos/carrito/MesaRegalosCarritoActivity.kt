@@ -30,8 +30,8 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosCarritoActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosCarritoActivity : Hilt_MesaRegalosCarritoActivity(), InterfaceItems {
 
     private val vm : MesaRegalosCarritoViewModel by viewModels()
 

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melvirel.claroshop.R
@@ -17,7 +18,7 @@ import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.interfaces.InterfaceItems
 import com.melvirel.claroshop.models.CarritoModel
 import com.melvirel.claroshop.models.ItemNewApiPorduct
-import com.melvirel.claroshop.models.ItemPicturesModel
+import com.melvirel.claroshop.models.ImagesProductModel
 import com.melvirel.claroshop.models.ItemProductModel
 import com.melvirel.claroshop.models.SimpleCarritoModel
 import com.melvirel.claroshop.router.Router
@@ -34,7 +35,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), InterfaceItems {
 
     private lateinit var binding: ActivityMesaRegalosInvitadoBinding
@@ -235,7 +236,7 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                         val listPrice = itemProduct.pricing.list_price
                         val salesPrice = itemProduct.pricing.sales_price
                         val porcDesc = itemProduct.pricing.percentage_discount
-                        var models: ArrayList<ItemPicturesModel> = if(!itemProduct.pictures.isNullOrEmpty()) MesasRegalosViewModel.createModelImages(itemProduct.pictures) else arrayListOf()
+                        var models: ArrayList<ImagesProductModel> = if(!itemProduct.pictures.isNullOrEmpty()) MesasRegalosViewModel.createModelImages(itemProduct.pictures) else arrayListOf()
                         val ean = itemProduct.ean
                         val sku = itemProduct.sku
 

@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosCrear1Activity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosCrear1Activity : Hilt_MesaRegalosCrear1Activity(), InterfaceItems {
 
     private lateinit var binding: ActivityMesaRegalosCrear1Binding
     private lateinit var customSnack: CustomSnack

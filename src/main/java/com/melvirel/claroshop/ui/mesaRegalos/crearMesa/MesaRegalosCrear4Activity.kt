@@ -3,6 +3,7 @@ package com.melvirel.claroshop.ui.mesaRegalos.crearMesa
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosCrear4Binding
@@ -18,7 +19,7 @@ import com.melvirel.claroshop.utils.Dialogos
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosCrear4Activity : Hilt_MesaRegalosCrear4Activity(), InterfaceItems {
 
 

@@ -31,8 +31,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class MesaRegalosCrear6Activity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosCrear6Activity : Hilt_MesaRegalosCrear6Activity() {
     private lateinit var binding: ActivityMesaRegalosCrear6Binding
     private lateinit var loading: AlertDialog
     private val vm: CrearMesaRegalosViewModel by viewModels()

@@ -30,8 +30,8 @@ import javax.inject.Inject
  * Address form: a valid postal code fills municipio, estado, ciudad and the colonia list;
  * submitting posts the address and closes the screen.
  */
-@AndroidEntryPoint
-class MesaRegalosCrearDirActivity : AppCompatActivity(),InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosCrearDirActivity : Hilt_MesaRegalosCrearDirActivity(),InterfaceDialog.InterfaceDialogSimple {
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager
     private lateinit var binding: ActivityMesaRegalosCrearDirBinding

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosFinalizar1Activity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosFinalizar1Activity : Hilt_MesaRegalosFinalizar1Activity() {
 
     private var idMesa = ""
     private var idCarrito = ""

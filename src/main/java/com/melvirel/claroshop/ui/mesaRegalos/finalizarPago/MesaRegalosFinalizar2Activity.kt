@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosFinalizar2Binding
@@ -25,7 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosFinalizar2Activity : Hilt_MesaRegalosFinalizar2Activity(), InterfaceItems {
 
     private val vm: MesaRegalosCarritoViewModel by viewModels()

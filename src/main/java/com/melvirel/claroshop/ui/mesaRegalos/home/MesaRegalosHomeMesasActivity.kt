@@ -70,8 +70,8 @@ import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosHomeMesasActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), NavigationBarView.OnItemSelectedListener,
     InterfaceItems {
     private lateinit var binding: ContainerHomeMesasMesaRegalosBinding
     private lateinit var actionBarCP: ActionBarCP

@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosMisMesasActivity : AppCompatActivity() , InterfaceItems , InterfaceDialog.InterfaceDialogSimple{
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosMisMesasActivity : Hilt_MesaRegalosMisMesasActivity() , InterfaceItems , InterfaceDialog.InterfaceDialogSimple{
 
     private lateinit var binding : ActivityMesaRegalosMisMesasBinding
     private val vm : MesaRegalosMisMesasViewModel by viewModels()

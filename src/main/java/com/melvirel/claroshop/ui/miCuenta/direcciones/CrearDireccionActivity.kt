@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CrearDireccionActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CrearDireccionActivity : Hilt_CrearDireccionActivity(), InterfaceDialog.InterfaceDialogSimple {
     private lateinit var binding: ActivityCrearDireccionBinding
     private lateinit var customSnack: CustomSnack
     private val vmDirecciones: DireccionesViewModel by viewModels()

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DireccionesEntregaActivity : AppCompatActivity(), InterfaceItems,
+@AndroidEntryPoint(AppCompatActivity::class)
+class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceItems,
     InterfaceDialog.InterfaceDialogSimple {
     private lateinit var binding: ActivityDireccionesEntregaBinding
 

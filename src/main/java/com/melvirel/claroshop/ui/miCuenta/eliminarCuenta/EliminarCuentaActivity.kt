@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EliminarCuentaActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EliminarCuentaActivity : Hilt_EliminarCuentaActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private lateinit var binding : ActivityEliminarCuentaBinding
     private val vmLogin by viewModels<LoginViewModel>()

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityEliminarCuentaSuccessBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
@@ -14,7 +15,7 @@ import com.melvirel.claroshop.utils.Dialogos
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EliminarCuentaSuccessActivity : Hilt_EliminarCuentaSuccessActivity() {
 
     @Inject

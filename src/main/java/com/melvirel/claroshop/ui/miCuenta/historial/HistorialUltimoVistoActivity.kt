@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HistorialUltimoVistoActivity : AppCompatActivity(), InterfaceItems,InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HistorialUltimoVistoActivity : Hilt_HistorialUltimoVistoActivity(), InterfaceItems,InterfaceDialog.InterfaceDialogSimple {
     private val vm: HistorialUltimoVistoViewModel by viewModels()
     private val vmWish: WishListViewModel by viewModels()
     @Inject

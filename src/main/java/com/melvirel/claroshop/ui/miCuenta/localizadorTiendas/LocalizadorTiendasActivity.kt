@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LocalizadorTiendasActivity : Hilt_LocalizadorTiendasActivity() {
 
     companion object {

@@ -39,8 +39,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LocalizadorTiendasCercanasFragment : Fragment(), OnMapReadyCallback {
+@AndroidEntryPoint(Fragment::class)
+class LocalizadorTiendasCercanasFragment : Hilt_LocalizadorTiendasCercanasFragment(), OnMapReadyCallback {
 
     private lateinit var binding: FragmentLocalizadorTiendasCercanasBinding
     private lateinit var mMap: GoogleMap

@@ -16,8 +16,8 @@ import com.melvirel.claroshop.viewModels.LocalizadorTiendasViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class LocalizadorTiendasListadoFragment : Fragment(), InterfaceItems {
+@AndroidEntryPoint(Fragment::class)
+class LocalizadorTiendasListadoFragment : Hilt_LocalizadorTiendasListadoFragment(), InterfaceItems {
 
     private lateinit var binding: FragmentLocalizadorTiendasListadoBinding
     /**

@@ -2,6 +2,7 @@ package com.melvirel.claroshop.ui.miCuenta.menuActivities
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityServicioClienteBinding
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.utils.tagueo.TagueoKeys
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ServicioClienteActivity : Hilt_ServicioClienteActivity() {
     
     /**

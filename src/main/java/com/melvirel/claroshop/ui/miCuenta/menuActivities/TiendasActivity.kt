@@ -18,8 +18,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
 
-@AndroidEntryPoint
-class TiendasActivity : BaseNoDrawerActivity(),InterfaceItems {
+@AndroidEntryPoint(BaseNoDrawerActivity::class)
+class TiendasActivity : Hilt_TiendasActivity(),InterfaceItems {
     private val vm: MiCuentaViewModel by viewModels()
     private val binding: ActivityTiendasBinding by lazy { ActivityTiendasBinding.inflate(layoutInflater) }
     private lateinit var loading: AlertDialog

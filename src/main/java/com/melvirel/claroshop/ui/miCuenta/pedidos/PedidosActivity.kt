@@ -11,6 +11,7 @@ import android.widget.AbsListView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import android.app.Dialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
     private val vmPedidos: PedidosViewModel by viewModels()
     private lateinit var pedidosAdapter: PedidosAdapter

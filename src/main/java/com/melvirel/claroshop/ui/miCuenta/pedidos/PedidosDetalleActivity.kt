@@ -24,8 +24,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PedidosDetalleActivity : AppCompatActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
     private lateinit var binding: ActivityPedidosDetalleBinding
     private val vmPedidos: PedidosViewModel by viewModels()
     private var orderNumber: String = ""

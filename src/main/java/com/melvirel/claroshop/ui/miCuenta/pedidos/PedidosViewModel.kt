@@ -11,6 +11,7 @@ import com.melvirel.claroshop.models.PedidoDeliveryDateModel
 import com.melvirel.claroshop.models.PedidoTrackingModel
 import com.melvirel.claroshop.models.PedidosModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -18,6 +19,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class PedidosViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class HomePedidosActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple, IControlScrollChatButton {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.InterfaceDialogSimple, IControlScrollChatButton {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

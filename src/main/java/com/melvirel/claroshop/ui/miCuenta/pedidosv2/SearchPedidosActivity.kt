@@ -45,8 +45,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class SearchPedidosActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SearchPedidosActivity : Hilt_SearchPedidosActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val binding: ActivitySearchPedidosBinding by lazy {
         ActivitySearchPedidosBinding.inflate(layoutInflater)

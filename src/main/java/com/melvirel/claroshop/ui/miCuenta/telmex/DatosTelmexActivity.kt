@@ -34,8 +34,8 @@ import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class DatosTelmexActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DatosTelmexActivity : Hilt_DatosTelmexActivity() {
 
     private val binding by lazy {
         ActivityDatosTelmexBinding.inflate(layoutInflater)

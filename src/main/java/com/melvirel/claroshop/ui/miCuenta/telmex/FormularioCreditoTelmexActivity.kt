@@ -41,8 +41,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class FormularioCreditoTelmexActivity : AppCompatActivity(), InterfaceItems,
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormularioCreditoTelmexActivity : Hilt_FormularioCreditoTelmexActivity(), InterfaceItems,
     InterfaceDialog.InterfaceDialogSimple, EmarsysLogics.EmarsysResponse {
 
     private val vmTelmexData: DatosTelmexViewModel by viewModels()

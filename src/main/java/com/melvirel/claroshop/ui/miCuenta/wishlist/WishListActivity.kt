@@ -35,8 +35,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class WishListActivity : AppCompatActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction,
+@AndroidEntryPoint(AppCompatActivity::class)
+class WishListActivity : Hilt_WishListActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction,
     InterfaceDialog.InterfaceDialogSimple {
     private var countErrorRefreshToken: Int = 0
     private val vmWish: WishListViewModel by viewModels()

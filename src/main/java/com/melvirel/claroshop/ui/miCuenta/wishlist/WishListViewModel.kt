@@ -9,6 +9,7 @@ import com.melvirel.claroshop.connectivity.api.createRequestBody
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -19,6 +20,7 @@ import org.json.JSONObject
  * Each request reads the access token from shared preferences when it is built rather than keeping
  * a copy, so a replaced token is picked up by the next call.
  */
+@HiltViewModel
 class WishListViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

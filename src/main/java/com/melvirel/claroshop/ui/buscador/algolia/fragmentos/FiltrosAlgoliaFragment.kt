@@ -15,8 +15,8 @@ import com.melvirel.claroshop.ui.buscador.algolia.viewModels.BuscadorResultadosA
 import com.melvirel.claroshop.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FiltrosAlgoliaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FiltrosAlgoliaFragment : Hilt_FiltrosAlgoliaFragment() {
 
     /**
      * Inflated once per fragment instance, so the same root view and its widget state are returned

@@ -21,8 +21,8 @@ import org.json.JSONObject
  * Filter screen showing a checkbox list for one facet kind picked by typeFilter: 1 categories, 2
  * brands, 3 discounts.
  */
-@AndroidEntryPoint
-class FiltrosCheckBoxAlgoliaFragment : Fragment(), InterfaceItems {
+@AndroidEntryPoint(Fragment::class)
+class FiltrosCheckBoxAlgoliaFragment : Hilt_FiltrosCheckBoxAlgoliaFragment(), InterfaceItems {
     private val args: FiltrosCheckBoxAlgoliaFragmentArgs by navArgs()
     /**
      * Scoped to the activity so selections made here are still there after going back to the

@@ -47,8 +47,8 @@ import com.melvirel.claroshop.utils.UtilsFunctions.show
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ResultadosAlgoliaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResultadosAlgoliaFragment : Hilt_ResultadosAlgoliaFragment() {
 
     /**
      * Inflated once per fragment instance, so onCreateView returns this same root every time it is

@@ -38,11 +38,13 @@ import com.algolia.instantsearch.android.paging3.filterstate.connectPaginator as
 import com.melvirel.claroshop.ui.buscador.algolia.viewHolders.FacetListViewHolderImpl
 import com.melvirel.claroshop.ui.buscador.anteater.BuscadorActivity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 import javax.inject.Inject
 
+@HiltViewModel
 class BuscadorResultadosAlgoliaViewModel @Inject constructor(
     private val handleSate: SavedStateHandle
 ) : ViewModel() {

@@ -52,12 +52,12 @@ class WidgetMegaMenuHorizontalAdapter (private val context: Context, private val
                 // The listener reads the category id under the key "external_id", not
                 // "idCategory".
                 strJsonObject.put("external_id",models.idCategory)
-                strJsonObject.put("position",models.position)
+                strJsonObject.put("position",models.levelHeader)
                 strJsonObject.put("name",models.name)
                 strJsonObject.put("level",models.level)
                 strJsonObject.put("icon",models.icon)
-                strJsonObject.put("children",models.children)
-                strJsonObject.put("brothers",models.brothers)
+                strJsonObject.put("children",models.childrensJSONArray)
+                strJsonObject.put("brothers",models.jsonCategoryAllChildren)
 
                 // Both branches reset background, text color and typeface, because a recycled
                 // holder would otherwise keep a selected look.

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class BuscadorFiltrosAnteaterActivity: AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
 
     private lateinit var binding: ActivityBuscadorFiltrosAnteaterBinding
     private lateinit var loading: AlertDialog

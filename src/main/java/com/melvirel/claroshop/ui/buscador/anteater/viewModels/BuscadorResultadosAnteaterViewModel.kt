@@ -28,6 +28,7 @@ import com.melvirel.claroshop.ui.buscador.anteater.BuscadorActivity
 import com.melvirel.claroshop.ui.buscador.anteater.adapters.BuscadorResultadosAnteaterAdapter
 import com.melvirel.claroshop.utils.tagueo.TagueoModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLEncoder
 
 import javax.inject.Inject
@@ -40,6 +41,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class BuscadorResultadosAnteaterViewModel @Inject constructor(
     private val api: ApiAnteaterRepository,
     private val apiSears: ApiRepository,

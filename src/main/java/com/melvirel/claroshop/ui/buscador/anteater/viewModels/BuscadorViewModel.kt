@@ -19,6 +19,7 @@ import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.BuscadorModel
 import com.melvirel.claroshop.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
 
 import javax.inject.Inject
@@ -28,6 +29,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class BuscadorViewModel @Inject constructor(
     private val api: ApiAnteaterRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -29,8 +29,8 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CajaCuponActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaCuponActivity : Hilt_CajaCuponActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val binding by lazy {
         ActivityCajaCuponBinding.inflate(layoutInflater)

@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse.Status
@@ -25,7 +26,7 @@ import com.facebook.appevents.AppEventsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaTarjetaSearsAddActivity : Hilt_CajaTarjetaSearsAddActivity(), InterfaceDialog.InterfaceDialogSimple {
     private var viewComing = 0
     private var viewComingCurretActivity = 0

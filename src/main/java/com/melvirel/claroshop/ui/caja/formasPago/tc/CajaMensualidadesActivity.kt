@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaMensualidadesActivity : Hilt_CajaMensualidadesActivity() {
 
     private lateinit var binding: ActivityCajaMensualidadesBinding

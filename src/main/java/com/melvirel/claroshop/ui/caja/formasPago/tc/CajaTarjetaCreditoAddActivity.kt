@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -35,7 +36,7 @@ import com.melvirel.claroshop.utils.tagueo.TagueoKeys
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CajaTarjetaCreditoAddActivity : Hilt_CajaTarjetaCreditoAddActivity() {
     private lateinit var binding: ActivityCajaTarjetaCreditoAddBinding
     private lateinit var dialogMes: Dialog

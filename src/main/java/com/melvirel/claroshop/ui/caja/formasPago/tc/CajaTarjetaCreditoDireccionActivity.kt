@@ -31,8 +31,8 @@ import org.json.JSONObject
  * billing address, then either edits the card (viewComing == 1) or creates it. Both paths end in
  * setEstatus.
  */
-@AndroidEntryPoint
-class CajaTarjetaCreditoDireccionActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     //view binding
     private lateinit var binding : ActivityCajaTarjetaCreditoDireccionBinding

@@ -43,8 +43,8 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CajaTarjetaCreditoDireccionAddActivity : AppCompatActivity(),InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionAddActivity(),InterfaceDialog.InterfaceDialogSimple {
 
     private val vmTC: CajaTarjetaCreditoViewModel by  viewModels()
     private val vmCredito: CreditoViewModel by  viewModels()

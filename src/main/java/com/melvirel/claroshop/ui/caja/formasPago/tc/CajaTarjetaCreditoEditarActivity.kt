@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import java.util.Calendar
 
-@AndroidEntryPoint
-class CajaTarjetaCreditoEditarActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CajaTarjetaCreditoEditarActivity : Hilt_CajaTarjetaCreditoEditarActivity() {
 
     private lateinit var binding: ActivityCajaTarjetaCreditoEditarBinding
     private lateinit var loading: AlertDialog

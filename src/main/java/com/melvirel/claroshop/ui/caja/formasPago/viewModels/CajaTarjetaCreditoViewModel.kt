@@ -13,6 +13,7 @@ import com.melvirel.claroshop.models.CajaDireccionModel
 import com.melvirel.claroshop.models.CreditCardModel
 import com.melvirel.claroshop.models.ModelCreditCard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -24,6 +25,7 @@ import org.json.JSONObject
  * Caja calls go through api and send both the csc-key and access_token headers; T1 card calls go
  * through apiT1 and send only the T1 bearer token.
  */
+@HiltViewModel
 class CajaTarjetaCreditoViewModel @Inject constructor(
     private val api: ApiRepository,
     private val apiT1: ApiT1Repository,

@@ -10,10 +10,12 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.SimpleTiendaModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import javax.inject.Inject
 
+@HiltViewModel
 class CajaRecogeTiendaViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -45,8 +45,8 @@ import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CheckoutCodeConfirmationActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple,
+@AndroidEntryPoint(AppCompatActivity::class)
+class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity(), InterfaceDialog.InterfaceDialogSimple,
     CompletionNotifier.OnFinishCallDeviceFingerPrint {
 
     /**

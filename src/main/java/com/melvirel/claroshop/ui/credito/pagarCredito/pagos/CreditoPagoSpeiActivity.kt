@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
@@ -18,7 +19,7 @@ import com.melvirel.claroshop.utils.tagueo.TagueoKeys
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreditoPagoSpeiActivity : Hilt_CreditoPagoSpeiActivity() {
 
     private val binding: ActivityCreditoPagoSpeiBinding by lazy {

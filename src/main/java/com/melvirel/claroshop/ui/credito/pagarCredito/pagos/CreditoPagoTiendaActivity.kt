@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityCreditoPagoTiendaBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.utils.CustomSnack
@@ -18,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreditoPagoTiendaActivity : Hilt_CreditoPagoTiendaActivity() {
 
     private val binding: ActivityCreditoPagoTiendaBinding by lazy {

@@ -7,6 +7,7 @@ import android.text.Html
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -32,7 +33,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreditoTarjetasCreditoActivity : Hilt_CreditoTarjetasCreditoActivity(),
     InterfaceItems {
 

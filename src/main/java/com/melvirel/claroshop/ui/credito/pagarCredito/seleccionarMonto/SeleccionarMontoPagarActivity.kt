@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SeleccionarMontoPagarActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SeleccionarMontoPagarActivity : Hilt_SeleccionarMontoPagarActivity() {
 
     private var modelPaymentCredit = ModelCreditoPayment()
     private var modelCredit: ModelCreditUtils? = null

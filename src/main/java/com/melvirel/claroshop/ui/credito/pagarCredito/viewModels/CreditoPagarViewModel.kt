@@ -7,6 +7,7 @@ import com.melvirel.claroshop.connectivity.api.createRequestBody
 import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class CreditoPagarViewModel @Inject constructor(
     private val api: ApiRepository,
     private val preference: SharedPreferencesManager

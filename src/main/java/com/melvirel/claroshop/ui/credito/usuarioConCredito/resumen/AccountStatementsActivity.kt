@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AccountStatementsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AccountStatementsActivity : Hilt_AccountStatementsActivity() {
 
     // Initialized on onCreate
     private lateinit var loading: Dialog

@@ -51,8 +51,8 @@ import javax.inject.Inject
 /**
  * It shows the resume of the Credit and its movements of that Credit
  */
-@AndroidEntryPoint
-class ResumeCreditActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ResumeCreditActivity : Hilt_ResumeCreditActivity() {
 
     private val binding: ActivityResumeCreditBinding by lazy {
         ActivityResumeCreditBinding.inflate(layoutInflater)

@@ -37,8 +37,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CreaTuNIPActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
     private val binding by lazy { ActivityCreaTuNipactivityBinding.inflate(layoutInflater) }
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

@@ -10,6 +10,7 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
@@ -54,7 +55,7 @@ import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
 
     private val vm: EscanearIDViewModel by viewModels()

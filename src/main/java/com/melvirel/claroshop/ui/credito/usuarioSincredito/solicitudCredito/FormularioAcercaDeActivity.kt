@@ -1,6 +1,7 @@
 package com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.databinding.ActivityFormularioAcercaDeBinding
 import com.melvirel.claroshop.router.RouterCredito
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FormularioAcercaDeActivity : Hilt_FormularioAcercaDeActivity() {
 
     private val binding by lazy{ ActivityFormularioAcercaDeBinding.inflate(layoutInflater) }

@@ -40,8 +40,8 @@ import org.json.JSONObject
  * This is the address step of the credit application. It adds street, CP, colonia, city,
  * municipio, state and time of residence to the form received, then forwards it to the next step.
  */
-@AndroidEntryPoint
-class FormularioDireccionActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormularioDireccionActivity : Hilt_FormularioDireccionActivity(), InterfaceDialog.InterfaceDialogSimple {
     @Inject
     lateinit var apiRepository: ApiRepository
 

@@ -22,8 +22,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MisDatosTelmexActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MisDatosTelmexActivity : Hilt_MisDatosTelmexActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val binding by lazy { ActivityMisDatosTelmexBinding.inflate(layoutInflater) }
     private var code: Int = 0

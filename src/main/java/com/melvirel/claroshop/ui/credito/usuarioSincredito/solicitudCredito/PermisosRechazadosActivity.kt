@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.databinding.ActivityPermisosRechazadosBinding
@@ -12,7 +13,7 @@ import com.melvirel.claroshop.utils.UtilsFunctions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PermisosRechazadosActivity : Hilt_PermisosRechazadosActivity() {
     //region [ Constantes ]
     // Constantes

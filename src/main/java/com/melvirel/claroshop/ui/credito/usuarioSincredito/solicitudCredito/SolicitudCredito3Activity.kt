@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RadioButton
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SolicitudCredito3Activity : Hilt_SolicitudCredito3Activity() {
     //region [ Variables ]
     private val binding: ActivitySolicitudCredito3Binding by lazy { ActivitySolicitudCredito3Binding.inflate(layoutInflater) }

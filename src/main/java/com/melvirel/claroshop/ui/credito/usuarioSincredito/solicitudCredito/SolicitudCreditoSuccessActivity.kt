@@ -16,8 +16,8 @@ import javax.inject.Inject
  * Confirmation screen after a credit application. Back and "not interested" both leave through
  * goHome, so this screen never returns to earlier steps.
  */
-@AndroidEntryPoint
-class SolicitudCreditoSuccessActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SolicitudCreditoSuccessActivity : Hilt_SolicitudCreditoSuccessActivity() {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

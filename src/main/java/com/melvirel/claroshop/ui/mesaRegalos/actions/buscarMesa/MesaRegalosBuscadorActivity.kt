@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.adapters.SimpleListAdapter
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -28,7 +29,7 @@ import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosBuscadorActivity : Hilt_MesaRegalosBuscadorActivity() {
 
     private lateinit var binding: ActivityMesaRegalosBuscadorBinding

@@ -8,6 +8,7 @@ import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -15,6 +16,7 @@ import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class MesaRegalosBuscadorViewModel @Inject constructor (
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -21,8 +21,8 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosBusquedaResultadosActivity : InterfaceItems, AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosBusquedaResultadosActivity : InterfaceItems, Hilt_MesaRegalosBusquedaResultadosActivity() {
 
     private val vm by viewModels<MesaRegalosInvitadoViewModels>()
 

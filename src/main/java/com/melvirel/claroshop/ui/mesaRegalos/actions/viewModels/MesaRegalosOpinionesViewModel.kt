@@ -10,6 +10,7 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.OpinionesModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -18,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class MesaRegalosOpinionesViewModel @Inject constructor(private val api : ApiRepository, private val sharedPreferencesManager: SharedPreferencesManager) : ViewModel(){
     fun getOpiniones() : LiveData<NetworkResponse<ResponseBody>> = dataAccess {
         // Always fetches the first page only; both sets of paging and order parameters are sent

@@ -9,12 +9,14 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.ModelDetalle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class MesaRegalosAddProductSizeViewModel @Inject constructor(private val api: ApiRepository, private val sharedPreferencesManager: SharedPreferencesManager) : ViewModel(){
 
     var colorPosition = 0

@@ -8,10 +8,12 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.MesaRegalosCarritoModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import org.json.JSONObject
 
+@HiltViewModel
 class MesaRegalosCarritoViewModel @Inject constructor(
     api: ApiRepository,
     sharedPreferencesManager: SharedPreferencesManager

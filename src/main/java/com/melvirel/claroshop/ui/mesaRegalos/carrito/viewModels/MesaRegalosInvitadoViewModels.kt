@@ -10,10 +10,12 @@ import com.melvirel.claroshop.models.ItemProductModel
 import com.melvirel.claroshop.models.SimpleCarritoModel
 import com.melvirel.claroshop.models.SimpleListModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import org.json.JSONObject
 
+@HiltViewModel
 class MesaRegalosInvitadoViewModels @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -11,6 +11,7 @@ import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.CrearMesaRegalos
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -18,6 +19,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class CrearMesaRegalosViewModel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

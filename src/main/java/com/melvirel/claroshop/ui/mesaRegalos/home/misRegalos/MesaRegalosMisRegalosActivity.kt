@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosMisRegalosActivity : AppCompatActivity(), InterfaceItems {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosMisRegalosActivity : Hilt_MesaRegalosMisRegalosActivity(), InterfaceItems {
     private lateinit var binding: ActivityMesaRegalosMisRegalosBinding
     private val vm: MesasRegalosViewModel by viewModels()
     private lateinit var customSnack: CustomSnack

@@ -29,8 +29,8 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MesaRegalosMonederoActivity : AppCompatActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MesaRegalosMonederoActivity : Hilt_MesaRegalosMonederoActivity(), InterfaceItems, SSOUtils.SsoRefreshViewAction {
 
     private lateinit var binding: ActivityMesaRegalosMonederoBinding
     private lateinit var customSnack: CustomSnack

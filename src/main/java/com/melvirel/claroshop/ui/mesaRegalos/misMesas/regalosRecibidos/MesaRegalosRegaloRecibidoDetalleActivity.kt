@@ -3,6 +3,7 @@ package com.melvirel.claroshop.ui.mesaRegalos.misMesas.regalosRecibidos
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosRegaloRecibidoDetalleBinding
 import com.melvirel.claroshop.interfaces.InterfaceItems
@@ -20,7 +21,7 @@ import com.melvirel.claroshop.utils.Dialogos
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosRegaloRecibidoDetalleActivity : Hilt_MesaRegalosRegaloRecibidoDetalleActivity(),
     InterfaceItems {
 

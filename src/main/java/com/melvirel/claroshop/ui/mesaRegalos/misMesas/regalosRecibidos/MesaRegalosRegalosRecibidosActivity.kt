@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.adapters.SimpleListAdapter
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -27,7 +28,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MesaRegalosRegalosRecibidosActivity : Hilt_MesaRegalosRegalosRecibidosActivity(), InterfaceItems{
     private lateinit var adapter: MesaRegalosRegalosRecibidosAdapter
     private lateinit var binding: ActivityMesaRegalosRegalosRecibidosBinding

@@ -12,6 +12,7 @@ import com.melvirel.claroshop.models.MesaRegalosMonederoTransactions
 import com.melvirel.claroshop.models.MesaRegalosOrders
 import com.melvirel.claroshop.models.SimpleListModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -21,6 +22,7 @@ import org.json.JSONObject
 /**
  * The request methods never write these fields. Callers fill them from the responses.
  */
+@HiltViewModel
 class MesaRegalosMisMesasViewModel @Inject constructor(private val api: ApiRepository, private val sharedPreferencesManager: SharedPreferencesManager): ViewModel() {
 
     /**

@@ -9,11 +9,13 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.CpZoningResponse
 import com.melvirel.claroshop.models.DireccionesModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
+@HiltViewModel
 class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
                                                private val sharedPreferencesManager: SharedPreferencesManager) : ViewModel() {
     var direcciones: ArrayList<DireccionesModel> = arrayListOf()

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AyudaDinamicaDetailActivity : ParentActivity() {
+@AndroidEntryPoint(ParentActivity::class)
+class AyudaDinamicaDetailActivity : Hilt_AyudaDinamicaDetailActivity() {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

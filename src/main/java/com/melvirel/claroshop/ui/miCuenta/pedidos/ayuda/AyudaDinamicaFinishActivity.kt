@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AyudaDinamicaFinishActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AyudaDinamicaFinishActivity : Hilt_AyudaDinamicaFinishActivity() {
 
     private val binding by lazy { ActivityAyudaDinamicaFinishBinding.inflate(layoutInflater) }
     private lateinit var loading: AlertDialog

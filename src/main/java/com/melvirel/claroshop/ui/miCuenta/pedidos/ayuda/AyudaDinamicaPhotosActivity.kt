@@ -38,8 +38,8 @@ import java.util.Locale
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AyudaDinamicaPhotosActivity: AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AyudaDinamicaPhotosActivity: Hilt_AyudaDinamicaPhotosActivity() {
 
     /**
      * Inflated on first access, which is the setContentView call.

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityAyudaDinamicaReasonBinding
@@ -27,7 +28,7 @@ import org.json.JSONObject
 import java.io.Serializable
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
 
   private val binding by lazy { ActivityAyudaDinamicaReasonBinding.inflate(layoutInflater) }

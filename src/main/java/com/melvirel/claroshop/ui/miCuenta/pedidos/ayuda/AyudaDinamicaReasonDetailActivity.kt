@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityAyudaDinamicaReasonDetailBinding
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AyudaDinamicaReasonDetailActivity : Hilt_AyudaDinamicaReasonDetailActivity() {
 
     private val binding by lazy { ActivityAyudaDinamicaReasonDetailBinding.inflate(layoutInflater) }

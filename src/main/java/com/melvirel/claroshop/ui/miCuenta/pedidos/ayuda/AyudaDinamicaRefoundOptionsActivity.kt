@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityAyudaDinamicaRefoundOptionsBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
@@ -28,7 +29,7 @@ import javax.inject.Inject
  * Flow: initCancel, then updateCancel only when other reasons are pending, then returnType, then
  * the chosen route. Any 401 refreshes the token and reruns the same step.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AyudaDinamicaRefoundOptionsActivity : Hilt_AyudaDinamicaRefoundOptionsActivity() {
 
     @Inject

@@ -39,8 +39,8 @@ import javax.inject.Inject
  * finally shows the message chosen earlier. Any request in the chain that gets a 401 goes through
  * refreshTokenAyuda and is retried.
  */
-@AndroidEntryPoint
-class AyudaDinamicaRefundsActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AyudaDinamicaRefundsActivity : Hilt_AyudaDinamicaRefundsActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager

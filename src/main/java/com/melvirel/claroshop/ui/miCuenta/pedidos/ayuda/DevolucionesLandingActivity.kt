@@ -19,8 +19,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DevolucionesLandingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DevolucionesLandingActivity : Hilt_DevolucionesLandingActivity() {
 
     @Inject lateinit var preferencesManager: SharedPreferencesManager
 

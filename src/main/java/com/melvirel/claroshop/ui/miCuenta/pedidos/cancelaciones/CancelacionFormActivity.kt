@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.adapters.SimpleListAdapter
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -28,7 +29,7 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val vmCancel: ViewModelCancel by viewModels()

@@ -18,8 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CancelacionLandingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CancelacionLandingActivity : Hilt_CancelacionLandingActivity() {
 
     private var goPedidos: Boolean = false
 

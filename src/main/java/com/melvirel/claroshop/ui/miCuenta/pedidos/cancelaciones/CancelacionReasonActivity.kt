@@ -34,8 +34,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class CancelacionReasonActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CancelacionReasonActivity : Hilt_CancelacionReasonActivity() {
 
     private val binding by lazy { ActivityCancelacionReasonBinding.inflate(layoutInflater) }
     private var loading: AlertDialog? = null

@@ -3,6 +3,7 @@ package com.melvirel.claroshop.ui.miCuenta.pedidos.cancelaciones
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityCancelacionReasonDetailBinding
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CancelacionReasonDetailActivity : Hilt_CancelacionReasonDetailActivity() {
 
     private val vmCancel: ViewModelCancel by viewModels()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityFinishReturnProcessCodeStoreBinding
 import com.melvirel.claroshop.models.ModelAyudaDinamicaImportant
@@ -24,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FinishReturnProcessCodeStoreActivity : Hilt_FinishReturnProcessCodeStoreActivity() {
 
     private val binding by lazy { ActivityFinishReturnProcessCodeStoreBinding.inflate(layoutInflater) }

@@ -13,8 +13,8 @@ import com.melvirel.claroshop.utils.Utils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FinishReturnProcessGuideActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FinishReturnProcessGuideActivity : Hilt_FinishReturnProcessGuideActivity() {
 
     private val binding by lazy { ActivityFinishReturnProcessGuideBinding.inflate(layoutInflater) }
     private var packageName = ""

@@ -18,8 +18,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LandingHelpActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LandingHelpActivity : Hilt_LandingHelpActivity() {
 
     private val binding by lazy { ActivityLandingHelpBinding.inflate(layoutInflater) }
 

@@ -26,8 +26,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class RefundDetailActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RefundDetailActivity : Hilt_RefundDetailActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private var modelOrder : ModelPedidosV2? = null
     private val vmPedidosv2 : Pedidosv2ViewModel by viewModels()

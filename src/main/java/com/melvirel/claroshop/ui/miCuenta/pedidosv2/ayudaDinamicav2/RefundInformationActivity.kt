@@ -33,8 +33,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class RefundInformationActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDialog.InterfaceDialogSimple {
 
   private val vmPedidosv2: Pedidosv2ViewModel by viewModels()
   private val binding by lazy { ActivityRefundInformationBinding.inflate(layoutInflater) }

@@ -31,8 +31,8 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import android.app.Dialog
 
-@AndroidEntryPoint
-class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnOptionsActivity() {
     /**
      * Tag passed to showGeneralDialog and matched in clickViewDialog to tell this dialog apart.
      */

@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivitySendEvidenceBinding
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
 
     private val vmPedidosv2: Pedidosv2ViewModel by viewModels()

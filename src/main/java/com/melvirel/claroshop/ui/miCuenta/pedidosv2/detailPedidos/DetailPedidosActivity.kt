@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import java.util.Locale
 
-@AndroidEntryPoint
-class DetailPedidosActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DetailPedidosActivity : Hilt_DetailPedidosActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val vmPedidosv2: Pedidosv2ViewModel by viewModels()
     private lateinit var loading: AlertDialog

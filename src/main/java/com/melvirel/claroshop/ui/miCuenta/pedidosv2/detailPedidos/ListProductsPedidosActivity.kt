@@ -13,8 +13,8 @@ import com.melvirel.claroshop.utils.UtilsFunctions.orZero
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ListProductsPedidosActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ListProductsPedidosActivity : Hilt_ListProductsPedidosActivity() {
 
     //region ATRIBUTOS
     private val binding by lazy { ActivityListProductsPedidosBinding.inflate(layoutInflater) }

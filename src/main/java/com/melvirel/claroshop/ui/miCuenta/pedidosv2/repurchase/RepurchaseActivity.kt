@@ -38,8 +38,8 @@ import org.json.JSONObject
  * Products are requested only after an SSO refresh succeeds. They are split into available items
  * (stock of 1 or more) and sold-out items (stock 0).
  */
-@AndroidEntryPoint
-class RepurchaseActivity : AppCompatActivity(), SSOUtils.SsoRefreshViewAction, InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RepurchaseActivity : Hilt_RepurchaseActivity(), SSOUtils.SsoRefreshViewAction, InterfaceDialog.InterfaceDialogSimple {
 
     private val vmPedidosv2 : Pedidosv2ViewModel by viewModels()
     private val vmLogin     : LoginViewModel     by viewModels()

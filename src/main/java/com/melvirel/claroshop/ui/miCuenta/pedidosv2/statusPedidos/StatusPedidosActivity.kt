@@ -44,8 +44,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class StatusPedidosActivity : AppCompatActivity(), InterfaceDialog.InterfaceDialogSimple {
+@AndroidEntryPoint(AppCompatActivity::class)
+class StatusPedidosActivity : Hilt_StatusPedidosActivity(), InterfaceDialog.InterfaceDialogSimple {
 
     private val binding: ActivityStatusPedidosBinding by lazy {
         ActivityStatusPedidosBinding.inflate(layoutInflater)

@@ -22,8 +22,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TrackShipmentT1PedidosActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TrackShipmentT1PedidosActivity : Hilt_TrackShipmentT1PedidosActivity() {
 
     private val vmPedidosv2: Pedidosv2ViewModel by viewModels()
     private val binding: ActivityTrackShipmentT1PedidosBinding by lazy { ActivityTrackShipmentT1PedidosBinding.inflate(layoutInflater) }

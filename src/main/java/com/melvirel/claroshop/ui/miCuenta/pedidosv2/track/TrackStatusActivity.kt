@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the tracking screen for one order received as the "order" extra, with its delivery date,
  * shipping address, products and a status timeline.
  */
-@AndroidEntryPoint
-class TrackStatusActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TrackStatusActivity : Hilt_TrackStatusActivity() {
 
     private val binding by lazy { ActivityTrackStatusBinding.inflate(layoutInflater) }
 

@@ -7,6 +7,7 @@ import com.melvirel.claroshop.connectivity.api.createRequestBody
 import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -15,6 +16,7 @@ import org.json.JSONObject
  * No values are kept in the view model; user id and access token are read from preferences on
  * every call.
  */
+@HiltViewModel
 class EscanearIDViewModel @Inject constructor(
     private val api: ApiRepository,
     private val preference: SharedPreferencesManager

@@ -7,10 +7,12 @@ import com.melvirel.claroshop.connectivity.api.createRequestBody
 import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.di.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
+@HiltViewModel
 class TelmexViewModel @Inject constructor(
     private val api: ApiRepository,
     private val preference: SharedPreferencesManager

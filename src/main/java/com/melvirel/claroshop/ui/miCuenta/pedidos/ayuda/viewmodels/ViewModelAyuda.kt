@@ -17,6 +17,7 @@ import com.melvirel.claroshop.models.ModelAyudaDinamicaUploadImages
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class ViewModelAyuda @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -15,6 +15,7 @@ import com.melvirel.claroshop.models.ModelAyudaDinamicaGenericResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+@HiltViewModel
 class ViewModelCancel @Inject constructor(
     private val api: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager

@@ -17,6 +17,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import coil.load
 import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -54,7 +55,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
     InterfaceDialog.InterfaceDialogSimple {
     private var modelOrder: ModelPedidosV2? = null

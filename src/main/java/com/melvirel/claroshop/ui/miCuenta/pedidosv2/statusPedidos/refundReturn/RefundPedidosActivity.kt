@@ -23,6 +23,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 
 import coil.load
@@ -67,7 +68,7 @@ import java.io.OutputStream
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RefundPedidosActivity : Hilt_RefundPedidosActivity(),InterfaceDialog.InterfaceDialogSimple {
     private val binding by lazy {
         ActivityRefundPedidosBinding.inflate(layoutInflater)

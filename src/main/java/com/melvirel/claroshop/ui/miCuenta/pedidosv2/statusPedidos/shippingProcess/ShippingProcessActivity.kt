@@ -13,8 +13,8 @@ import com.melvirel.claroshop.utils.UtilsFunctions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ShippingProcessActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ShippingProcessActivity : Hilt_ShippingProcessActivity() {
 
     private val binding: ActivityShippingProcessBinding by lazy {
         ActivityShippingProcessBinding.inflate(layoutInflater)

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityCreditoDireccionesListBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
@@ -32,7 +33,7 @@ import javax.inject.Inject
  * Lista de direcciones de facturación para escoger la de una tarjeta nueva
  * o agregar una dirección nueva
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
     InterfaceDialog.InterfaceDialogSimple {
 

@@ -36,8 +36,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PagarTarjetaCreditoActivity : AppCompatActivity(), CompletionNotifier.OnFinishCallDeviceFingerPrint {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), CompletionNotifier.OnFinishCallDeviceFingerPrint {
 
     private val vmCredito: CreditoViewModel by viewModels()
     @Inject lateinit var preferencesManager: SharedPreferencesManager

@@ -2,12 +2,13 @@ package com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConT
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import com.melvirel.claroshop.databinding.ActivityPagoExitosoBinding
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.utils.tagueo.TagueoKeys
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PagoExitosoActivity : Hilt_PagoExitosoActivity() {
     private val binding by lazy { ActivityPagoExitosoBinding.inflate(layoutInflater) }
     private var codePay = ""
