@@ -1196,7 +1196,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void setAdapterSecondarySlider(final SecondarySliderHolder holder, int position) throws JSONException {
         ArrayList arrayList = (ArrayList) models.getJSONObject(position).get("model");
 
-        WidgetSecondarySliderAdapter widgetSliderAdapter = new WidgetSecondarySliderAdapter(
+        WidgetSliderAdapter widgetSliderAdapter = new WidgetSliderAdapter(
                 context,
                 arrayList,
                 DeviceUtils.getScreenWidth(context)

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.myFunctions.MySettings;
 import com.melvirel.claroshop.rest.ServiceApi;
 import com.melvirel.claroshop.rest.SingleTon;

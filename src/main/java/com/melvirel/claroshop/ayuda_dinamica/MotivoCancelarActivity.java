@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvirel.claroshop.R;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.myDialogs.MyDialog;
 import com.melvirel.claroshop.rest.ServiceApi;
 import com.bumptech.glide.Glide;
@@ -111,7 +111,7 @@ public class MotivoCancelarActivity extends AppCompatActivity implements Service
      * Unlike the other routes, this does not pass reason_id or reason.
      */
     public void goOther(){
-        Intent intent = new Intent(this, MotivoCancelarOtroActivity.class);
+        Intent intent = new Intent(this, CancelarPedido.class);
         intent.putExtra("related_product_id",related_product_id);
         intent.putExtra("order_number",order_number);
         intent.putExtra("status_id_pedido",status_id_pedido);
@@ -298,7 +298,7 @@ public class MotivoCancelarActivity extends AppCompatActivity implements Service
         startActivity(intent);
     }
     private void goToNofunciona(){
-        Intent intent = new Intent(this, NoFuncionaActivity.class);
+        Intent intent = new Intent(this, QueQuieresHacerActivity.class);
         intent.putExtra("reason_id",reason_id);
         intent.putExtra("reason",reason);
         intent.putExtra("related_product_id",related_product_id);
@@ -324,7 +324,7 @@ public class MotivoCancelarActivity extends AppCompatActivity implements Service
         startActivity(intent);
     }
     private void goActions(){
-        Intent intent = new Intent(this, ProblemasCancelarActivity.class);
+        Intent intent = new Intent(this, QueQuieresHacerActivity.class);
         intent.putExtra("reason_id",reason_id);
         intent.putExtra("reason",reason);
         intent.putExtra("related_product_id",related_product_id);

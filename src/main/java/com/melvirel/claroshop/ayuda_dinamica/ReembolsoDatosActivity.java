@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvirel.claroshop.R;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.models.BancoModel;
 import com.melvirel.claroshop.myDialogs.MyDialog;
 import com.melvirel.claroshop.myFunctions.MySettings;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvirel.claroshop.R;
-import com.melvirel.claroshop.detalleProducto.VideosWebviewActivity;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 import com.melvirel.claroshop.myFunctions.DeviceUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -132,7 +132,7 @@ public class SolicitarActivity extends AppCompatActivity {
     private void goToAdjuntar(){
         Intent changePage = new Intent(SolicitarActivity.this, AdjuntarActivity.class);
         if(arrayActions.contains(action_id)){
-            changePage = new Intent(SolicitarActivity.this, MotivoCancelarOtroActivity.class);
+            changePage = new Intent(SolicitarActivity.this, CancelarPedido.class);
         }
         changePage.putExtra("action_id", action_id);
         changePage.putExtra("reason_id", reason_id);

@@ -37,6 +37,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 
 /**
  * Search screen. Typing requests autocomplete suggestions, an empty field shows the saved history,
@@ -219,7 +220,7 @@ public class BuscadorActivity extends AppCompatActivity implements ServiceApi.Re
     private void goLanding(int id_landing){
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-        Intent intent = new Intent(BuscadorActivity.this,BusquedaResultadosActivity.class);
+        Intent intent = new Intent(BuscadorActivity.this,BuscadorResultadosAlgoliaActivity.class);
         intent.putExtra("enlace","app/v1/landing/"+id_landing);
         startActivity(intent);
     }

@@ -41,13 +41,13 @@ import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.menuActions.ActionNavigationMenu;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
 import com.melvirel.claroshop.miCuenta.WebActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.models.ProductModel;
 import com.melvirel.claroshop.models.SimpleProductModel;
@@ -92,6 +92,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 
 /**
  * Results screen for a search, a category or a store, chosen by comming_view. It fetches pages
@@ -363,7 +364,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                         data.put("name_view", name_view);
                         data.put("val", val);
 
-                        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                         intent.putExtra("view_coming", 301);
                         intent.putExtra("view_coming_data", data.toString());
                         startActivity(intent);
@@ -1984,7 +1985,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
         if(has_token){
             intent = new Intent(this, CarritoActivity.class);
         }else{
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 305);
         }
 
@@ -2011,10 +2012,10 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
      */
     private void goListaDeseos(){
         if(has_token){
-            startActivity(new Intent(this, DeseosActivity.class));
+            startActivity(new Intent(this, WishListActivity.class));
             finish();
         }else{
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 304);
             startActivity(intent);
         }
@@ -2029,7 +2030,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
             startActivity(intent);
         }else{
             JSONObject data = new JSONObject();
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 310);
             startActivity(intent);
         }
@@ -2039,7 +2040,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
      * Replaces the whole task with the landing screen.
      */
     private void goLanding(String url){
-        Intent intent = new Intent(this, BusquedaResultadosActivity.class);
+        Intent intent = new Intent(this, BuscadorResultadosAlgoliaActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("enlace", url);
         startActivity(intent);
@@ -2053,7 +2054,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
         if(MySettings.getBooleanPrefVal(this, "telmex")){
             String token = MySettings.getPrefVal(this, "token_user");
             if(token.equals("")){
-                intent = new Intent(this, LoginActivity.class);
+                intent = new Intent(this, AuthenticatedActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("view_coming", 312);
                 startActivity(intent);
@@ -2370,11 +2371,11 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
         Intent intent = null;
         String id_carrito=MySettings.getPrefVal(this, "idCarrito");
         if(id_carrito.equals("")){
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 313);
         }else{
             toolbar_heart = false;
-            intent = new Intent(this, DeseosActivity.class);
+            intent = new Intent(this, WishListActivity.class);
         }
         startActivity(intent);
     }
@@ -2385,7 +2386,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
     private void goLoginWish(Dialog dialog, JSONObject object){
         dialog.dismiss();
         view_coming_data = object;
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, AuthenticatedActivity.class);
         intent.putExtra("view_coming", 307);
         intent.putExtra("view_coming_data", object.toString());
         startActivityForResult(intent, RESULT_ACTIVITY_LOGIN_WISH);
@@ -2540,7 +2541,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
             object.put("name_view", name_view);
             object.put("val", val);
 
-            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+            Intent intent = new Intent(getApplicationContext(), AuthenticatedActivity.class);
             intent.putExtra("view_coming", 201);
             intent.putExtra("view_coming_data", object.toString());
             startActivity(intent);

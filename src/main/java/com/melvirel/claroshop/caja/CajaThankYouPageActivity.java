@@ -27,7 +27,7 @@ import com.melvirel.claroshop.caja.formasPago.CajaFormasPagoGuardadasActivity;
 import com.melvirel.claroshop.caja.paypal.CajaPaypalActivity;
 import com.melvirel.claroshop.caja.paypal.CajaPaypalMesesActivity;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.DetallePedidoActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosDetalleActivity;
 import com.melvirel.claroshop.models.CarritoEmarsysModel;
 import com.melvirel.claroshop.myDialogs.DialogCalifica;
 import com.melvirel.claroshop.myFunctions.MyHelper;
@@ -299,7 +299,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
         if (!MySettings.getBooleanPrefVal(this, "first_buy") && MySettings.getIntPrefVal(this, "intentos_calificar") <= 3) {
             showDialogCalif();
         } else {
-            Intent intent = new Intent(CajaThankYouPageActivity.this, DetallePedidoActivity.class);
+            Intent intent = new Intent(CajaThankYouPageActivity.this, PedidosDetalleActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("view_coming", 101);
             // numPedido stays 0 until createTYP has parsed the order.
@@ -325,7 +325,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
     private void goCalifPedido() {
 
         dialog_califica.dismiss();
-        Intent intent = new Intent(CajaThankYouPageActivity.this, DetallePedidoActivity.class);
+        Intent intent = new Intent(CajaThankYouPageActivity.this, PedidosDetalleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("view_coming", 101);
         intent.putExtra("order_number", numPedido);

@@ -40,7 +40,7 @@ import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.menuActions.ActionNavigationMenu;
 import com.melvirel.claroshop.miCuenta.CrearDireccionActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
@@ -210,7 +210,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
                 if (!has_token) {
-                    Intent it = new Intent(getApplicationContext(), LoginActivity.class);
+                    Intent it = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                     startActivity(it);
                 }
             }

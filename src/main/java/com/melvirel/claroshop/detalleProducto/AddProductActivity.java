@@ -21,7 +21,7 @@ import com.melvirel.claroshop.buscador.BuscadorActivity;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
 import com.melvirel.claroshop.miCuenta.CrearDireccionActivity;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
 import com.melvirel.claroshop.models.DireccionesModel;
 import com.melvirel.claroshop.models.ProductModel;
@@ -764,7 +764,7 @@ public class AddProductActivity extends AppCompatActivity implements ServiceApi.
                 return true;
 
             case R.id.action_wish:
-                Intent intWish = new Intent(getApplicationContext(), DeseosActivity.class);
+                Intent intWish = new Intent(getApplicationContext(), WishListActivity.class);
                 startActivity(intWish);
                 return true;
 

@@ -65,7 +65,7 @@ import com.melvirel.claroshop.adapters.ProductAdapter;
 import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.buscador.BusquedaResultadosAnteaterActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.models.AtributesTableModel;
@@ -116,6 +116,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 
 /**
  * Product detail page. It loads the product and shows variants, delivery, payments, reviews and
@@ -3192,7 +3193,7 @@ public class DetalleFragment extends Fragment implements
   }
 
   private void goLoginCarrito() {
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 3);
     startActivityForResult(intent, REUEST_CODE_LOGIN_CARRITO);
   }
@@ -3205,7 +3206,7 @@ public class DetalleFragment extends Fragment implements
 
   private void goLoginWish(JSONObject object) {
     view_coming_data = object;
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 306);
     intent.putExtra("view_coming_data", object.toString());
     startActivity(intent);
@@ -3312,7 +3313,7 @@ public class DetalleFragment extends Fragment implements
 
   private void goLoginWishRequest(JSONObject object) {
     view_coming_data = object;
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 311);
     intent.putExtra("view_coming_data", object.toString());
     startActivityForResult(intent, REQUEST_CODE_WISHLIST);

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.menuActions.ActionNavigationMenu;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
@@ -211,8 +211,8 @@ public class DetalleProductoActivity extends AppCompatActivity implements
                         JSONObject jo = new JSONObject();
                         jo.put("id_producto",id_producto);
 
-                        Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
-                        // 300 marks this screen as the origin for LoginActivity. The data is a
+                        Intent intent = new Intent(getApplicationContext(),AuthenticatedActivity.class);
+                        // 300 marks this screen as the origin for AuthenticatedActivity. The data is a
                         // JSON string, for example {"id_producto":123}, built from the intent's
                         // product id.
                         intent.putExtra("view_coming",300);
@@ -356,7 +356,7 @@ public class DetalleProductoActivity extends AppCompatActivity implements
         //countdrawable actualizado
         setBadgeCount(this, localLayerDrawable, cartItem, String.valueOf(total_items));
 
-        // 200 is the view_coming value sent to LoginActivity on "goLoginCP". While view_coming
+        // 200 is the view_coming value sent to AuthenticatedActivity on "goLoginCP". While view_coming
         // stays 200, every count draw requests the address list again, because it is not reset
         // here.
         if(view_coming == 200){
@@ -631,7 +631,7 @@ public class DetalleProductoActivity extends AppCompatActivity implements
                                 JSONObject jo = new JSONObject();
                                 jo.put("id_producto",id_producto);
 
-                                Intent intent = new Intent(this.getApplicationContext(),LoginActivity.class);
+                                Intent intent = new Intent(this.getApplicationContext(),AuthenticatedActivity.class);
                                 // 200 is the value drawCountCart checks for to reopen the address
                                 // list.
                                 intent.putExtra("view_coming",200);
@@ -703,7 +703,7 @@ public class DetalleProductoActivity extends AppCompatActivity implements
 
     //metodo el cual se ejecuta al hacer click en el boton de iniciar sesion del dialog de disponible en sucursal
     private void goLoginCarrito(){
-        Intent intent = new Intent(this,LoginActivity.class);
+        Intent intent = new Intent(this,AuthenticatedActivity.class);
         intent.putExtra("view_coming", 3);
         // Login and registration use the same request code, so onActivityResult handles success
         // from either one the same way: it dismisses the stored dialog and reloads cp.
@@ -720,7 +720,7 @@ public class DetalleProductoActivity extends AppCompatActivity implements
         // These wish-list flows use startActivity with no request code, so their results never
         // reach onActivityResult.
         view_coming_data = data;
-        Intent intent = new Intent(this,LoginActivity.class);
+        Intent intent = new Intent(this,AuthenticatedActivity.class);
         intent.putExtra("view_coming", 306);
         intent.putExtra("view_coming_data", data.toString());
         startActivity(intent);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.ProductAdapter;
 import com.melvirel.claroshop.adapters.SimpleProductAdapter;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.models.ProductModel;
 import com.melvirel.claroshop.myDialogs.MyDialogLogin;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * Shows up to 20 Emarsys Predict products related to id_producto. It handles wishlist add and
  * remove from the list. When there is no token, it routes through the login dialog to
- * LoginActivity or RegistroActivity, then repeats the add once that activity returns RESULT_OK.
+ * AuthenticatedActivity or RegistroActivity, then repeats the add once that activity returns RESULT_OK.
  */
 public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLoginDialog, ServiceApi.ResponseHttp, SimpleProductAdapter.ClickElement
 {
@@ -344,7 +344,7 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
     {
         // onActivityResult later reads "id" and an ImageView stored under "view" from this object.
         view_coming_data = object;
-        Intent intent = new Intent(getContext(), LoginActivity.class);
+        Intent intent = new Intent(getContext(), AuthenticatedActivity.class);
         intent.putExtra("view_coming", 311);
         intent.putExtra("view_coming_data", object.toString());
         // The result comes back to onActivityResult with REQUEST_CODE_WISHLIST_SIMILARES.
@@ -528,7 +528,7 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
         }
         TextView view = tabLayout.findViewById(R.id.tv_nuevo);
         if (view != null) view.setVisibility(View.GONE);
-        // Re-reading here lets a token obtained in LoginActivity count on return.
+        // Re-reading here lets a token obtained in AuthenticatedActivity count on return.
         checkLogin();
     }
 

@@ -15,6 +15,7 @@ import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.myFunctions.DeviceUtils;
 
 import java.util.ArrayList;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 
 /**
  * Shows seller and manufacturer warranty text, three fixed return conditions as bullet rows, and a

@@ -22,6 +22,7 @@ import com.melvirel.claroshop.myFunctions.MySettings;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 
 public class TelmexMesesActivity extends AppCompatActivity {
 

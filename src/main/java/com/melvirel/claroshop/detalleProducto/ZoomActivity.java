@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.ZoomSlideAdapter;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.models.WidgetSliderModel;
 import com.melvirel.claroshop.myDialogs.MyDialogLogin;
@@ -365,7 +365,7 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSlideAdapter.
     }
 
     private void goLoginWishRequest() {
-        Intent i = new Intent(this, LoginActivity.class);
+        Intent i = new Intent(this, AuthenticatedActivity.class);
         i.putExtra("view_coming", 1913);
         startActivityForResult(i, REQUEST_CODE_WISHLIST_ZOOM);
     }

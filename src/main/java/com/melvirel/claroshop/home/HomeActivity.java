@@ -31,11 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.HomeAdapter;
-import com.melvirel.claroshop.buscador.BusquedaResultadosActivity;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 import com.melvirel.claroshop.buscador.BusquedaResultadosAnteaterActivity;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.menuActions.ActionNavigationMenu;
 import com.melvirel.claroshop.menuActivities.CategoriasActivity;
@@ -244,7 +244,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // has_token is read at click time, so after checkLogin has run, the header stops
                 // opening login.
                 if (!has_token) {
-                    Intent i = new Intent(getApplicationContext(), LoginActivity.class);
+                    Intent i = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                     startActivity(i);
                 }
             }
@@ -800,7 +800,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     // IR BUSQUEDA RESULTADOS
     private void goBusquedaResultados(String link) {
-        Intent i = new Intent(this, BusquedaResultadosActivity.class);
+        Intent i = new Intent(this, BuscadorResultadosAlgoliaActivity.class);
         i.putExtra("enlace", link);
         startActivity(i);
     }
@@ -1296,7 +1296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // The index is 1-based. Tagging fires here, while the list is parsed, once per slide.
             int index_array = i+1;
 
-            JSONArray tagueo = TageoModel.tagueoBanners(name_categoria, link_category, link_category, String.valueOf(index_array),"Baner Superior");
+            Bundle tagueo = TageoModel.tagueoBanners(name_categoria, link_category, link_category, String.valueOf(index_array),"Baner Superior");
             TageoModel.tagueoAnalitycs(this,"view_promotion", tagueo);
 
             WidgetSliderModel item_slider_model = new WidgetSliderModel(
@@ -1334,7 +1334,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             img = item_array.getString("image");
 
             int index_array = i+1;
-            JSONArray tagueo = TageoModel.tagueoBanners(link_name, link, "Home", String.valueOf(index_array),"Quick Access");
+            Bundle tagueo = TageoModel.tagueoBanners(link_name, link, "Home", String.valueOf(index_array),"Quick Access");
             TageoModel.tagueoAnalitycs(this,"view_promotion", tagueo);
 
             WidgetQuickAccessModel item_quickaccess_model = new WidgetQuickAccessModel(
@@ -1473,7 +1473,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             String image = object_product.getString("logo");
 
-            JSONArray tagueo = TageoModel.tagueoBanners(title, "Home", image,String.valueOf(i+1),"Tiendas Oficiales");
+            Bundle tagueo = TageoModel.tagueoBanners(title, "Home", image,String.valueOf(i+1),"Tiendas Oficiales");
             TageoModel.tagueoAnalitycs(this,"view_promotion", tagueo);
 
             WidgetProductModel productModel = new WidgetProductModel(
@@ -1715,7 +1715,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Keeps the dialog data, including its heart view, so activeHeart can use it after the
         // login result.
         view_coming_data = data;
-        Intent i = new Intent(this, LoginActivity.class);
+        Intent i = new Intent(this, AuthenticatedActivity.class);
         i.putExtra("view_coming", 307);
         i.putExtra("view_coming_data", data.toString());
         startActivityForResult(i, RESULT_ACTIVITY_LOGIN_WISH);
@@ -1962,7 +1962,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     // IR A BUSQUEDA RESULTADOS, CON DISCOVERY HOME POPULAR
     private void goVermasHeaderDiscovery() {
-        Intent i = new Intent(this, BusquedaResultadosActivity.class);
+        Intent i = new Intent(this, BuscadorResultadosAlgoliaActivity.class);
         i.putExtra("discovery_home_logic", discovery_header_selected);
         startActivity(i);
     }
@@ -2099,7 +2099,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void goLogin(){
-        Intent i = new Intent(this, LoginActivity.class);
+        Intent i = new Intent(this, AuthenticatedActivity.class);
         startActivity(i);
     }
 
@@ -2208,7 +2208,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             if (action.equals("goLoginCP")){
                 JSONObject j_login_carrito = new JSONObject();
-                Intent i = new Intent(getApplicationContext(), LoginActivity.class);
+                Intent i = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                 i.putExtra("view_coming", 1);
                 i.putExtra("view_coming_data", j_login_carrito.toString());
                 startActivity(i);
@@ -2434,7 +2434,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             list_item[i-1] = datav2;
             i++;
         }
-        JSONArray j_array_show_cases = TageoModel.tagueoTiendaAnteater("Home", category_name, list_item);
+        Bundle j_array_show_cases = TageoModel.tagueoTiendaAnteater("Home", category_name, list_item);
         TageoModel.tagueoAnalitycs(this, "view_item_list", j_array_show_cases);
     }
 
@@ -2453,7 +2453,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         String item_brand = product.getBrand();
         Bundle data = TageoModel.tagueoItem(String.valueOf(item_id),item_name,item_price,1,item_category,item_brand);
         Bundle[] list_item = { new Bundle(data) };
-        JSONArray j_array_show_cases = TageoModel.tagueoTiendaAnteater("Home", category_name, list_item);
+        Bundle j_array_show_cases = TageoModel.tagueoTiendaAnteater("Home", category_name, list_item);
         TageoModel.tagueoAnalitycs(this, "select_item", j_array_show_cases);
     }
 

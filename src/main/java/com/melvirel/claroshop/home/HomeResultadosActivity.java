@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.menuActivities.AjustesActivity;
 import com.melvirel.claroshop.menuActivities.CategoriasActivity;
 import com.melvirel.claroshop.menuActivities.TiendasActivity;
@@ -150,7 +150,7 @@ public class HomeResultadosActivity extends AppCompatActivity implements Navigat
                 // The header opens the login screen only when there is no session. With a session
                 // the click does nothing.
                 if (!has_token){
-                    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                     startActivity(intent);
                 }
             }

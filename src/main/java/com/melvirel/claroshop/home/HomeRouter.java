@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.melvirel.claroshop.buscador.BusquedaResultadosActivity;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 import com.melvirel.claroshop.buscador.BusquedaResultadosAnteaterActivity;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.menuActivities.CategoriasActivity;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.melvirel.claroshop.miCuenta.WebActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.myFunctions.MySettings;
 
@@ -204,7 +204,7 @@ public class HomeRouter{
 
             // Without a session the login screen is opened instead. Each destination passes its
             // own view_coming code: 305 cart, 304 wishlist, 310 orders.
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, AuthenticatedActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("view_coming", 305);
             context.startActivity(intent);
@@ -240,13 +240,13 @@ public class HomeRouter{
 
         if (has_token){
 
-            Intent intent = new Intent(context, DeseosActivity.class);
+            Intent intent = new Intent(context, WishListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
         } else {
 
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, AuthenticatedActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("view_coming", 304);
             context.startActivity(intent);
@@ -268,7 +268,7 @@ public class HomeRouter{
 
             JSONObject jsonObject = new JSONObject();
 
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, AuthenticatedActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("view_coming", 310);
             context.startActivity(intent);
@@ -336,7 +336,7 @@ public class HomeRouter{
     //  Abre el landing con el endpoint indicado
     private void goLanding(String endpoint){
 
-        Intent intent = new Intent(context, BusquedaResultadosActivity.class);
+        Intent intent = new Intent(context, BuscadorResultadosAlgoliaActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("enlace", endpoint);
         context.startActivity(intent);

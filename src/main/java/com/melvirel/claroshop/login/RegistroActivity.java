@@ -39,6 +39,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 
 /**
  * Registration screen. It validates the form and creates the account, then logs in, loads the
@@ -195,7 +196,7 @@ public class RegistroActivity extends AppCompatActivity implements ServiceApi.Re
 
     private void goLogin()
     {
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, AuthenticatedActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

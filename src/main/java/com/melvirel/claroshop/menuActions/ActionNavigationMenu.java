@@ -8,19 +8,18 @@ import android.net.Uri;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melvirel.claroshop.R;
-import com.melvirel.claroshop.actionsActivity.WebViewActivity;
-import com.melvirel.claroshop.buscador.BusquedaResultadosActivity;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 import com.melvirel.claroshop.home.HomeRouter;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.menuActivities.AjustesActivity;
 import com.melvirel.claroshop.menuActivities.CategoriasActivity;
 import com.melvirel.claroshop.menuActivities.ContactoActivity;
 import com.melvirel.claroshop.menuActivities.ServicioClienteActivity;
 import com.melvirel.claroshop.menuActivities.TiendasActivity;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
 import com.melvirel.claroshop.miCuenta.WebActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.myFunctions.ActionBarMenu;
 import com.melvirel.claroshop.myFunctions.MySettings;
@@ -106,7 +105,7 @@ public class ActionNavigationMenu {
                     if(MySettings.getPrefVal(context, "token_user").equals("")){
                         goLogin();
                     } else{
-                        goActivitiesMenu(DeseosActivity.class);
+                        goActivitiesMenu(WishListActivity.class);
                     }
                     return true;
                 case R.id.menu_ajustes:
@@ -157,7 +156,7 @@ public class ActionNavigationMenu {
     }
     private void goLogin(){
         drawerLayout.closeDrawers();
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent(context, AuthenticatedActivity.class);
         intent.putExtra("view_coming", 304); // nav menu
         context.startActivity(intent);
     }
@@ -170,7 +169,7 @@ public class ActionNavigationMenu {
 
     private void goLanding(int id_landing){
         drawerLayout.closeDrawers();
-        Intent intent = new Intent(context, BusquedaResultadosActivity.class);
+        Intent intent = new Intent(context, BuscadorResultadosAlgoliaActivity.class);
         intent.putExtra("enlace", "app/v1/landing/" + id_landing);
         context.startActivity(intent);
     }
@@ -180,7 +179,7 @@ public class ActionNavigationMenu {
      * title.
      */
     public static void openLink(Context context, String title, String url){
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, com.melvirel.claroshop.ui.miCuenta.WebActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         context.startActivity(intent);

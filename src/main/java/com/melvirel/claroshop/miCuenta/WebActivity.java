@@ -21,13 +21,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.buscador.BuscadorActivity;
-import com.melvirel.claroshop.buscador.BusquedaResultadosActivity;
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity;
 import com.melvirel.claroshop.buscador.BusquedaResultadosAnteaterActivity;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.login.LoginActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.PedidosActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.myFunctions.CountDrawable;
 import com.melvirel.claroshop.myFunctions.MySettings;
@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 
 public class WebActivity extends AppCompatActivity implements ServiceApi.ResponseHttp, View.OnClickListener{
     private WebView webview;
@@ -260,7 +261,7 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
             intent = new Intent(this, CarritoActivity.class);
             startActivity(intent);
         }else{
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 305);
             startActivity(intent);
         }
@@ -283,10 +284,10 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
         Intent intent;
 
         if (has_token) {
-            intent = new Intent(this, DeseosActivity.class);
+            intent = new Intent(this, WishListActivity.class);
             startActivity(intent);
         }else{
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 304);
             startActivity(intent);
         }
@@ -305,7 +306,7 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
 
         }else {
             jsonObject = new JSONObject();
-            intent = new Intent(this, LoginActivity.class);
+            intent = new Intent(this, AuthenticatedActivity.class);
             intent.putExtra("view_coming", 310);
             startActivity(intent);
         }
@@ -344,7 +345,7 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
     private void goLanding(String enlace) {
         Intent intent;
 
-        intent = new Intent(this, BusquedaResultadosActivity.class);
+        intent = new Intent(this, BuscadorResultadosAlgoliaActivity.class);
         intent.putExtra("enlace", enlace);
         startActivity(intent);
     }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.melvirel.claroshop.buscador.BuscadorActivity;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.login.LoginActivity;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 
 public class ActionBarMenu {
     Activity activity;
@@ -38,11 +38,11 @@ public class ActionBarMenu {
     }
 
     public void goWish(){
-        Class goto_activity = DeseosActivity.class;
-        // An empty idCarrito preference sends the user to LoginActivity instead. The view_coming
+        Class goto_activity = WishListActivity.class;
+        // An empty idCarrito preference sends the user to AuthenticatedActivity instead. The view_coming
         // extra (304) tells the target where the user came from.
         if (MySettings.getPrefVal(activity.getApplicationContext(), "idCarrito").equals("")) {
-            goto_activity = LoginActivity.class;
+            goto_activity = AuthenticatedActivity.class;
         }
 
         Intent goto_intent = new Intent(activity.getApplicationContext(), goto_activity);
@@ -55,7 +55,7 @@ public class ActionBarMenu {
         // Same login check as goWish, but with view_coming 4. The current activity is finished
         // only when finishActivity is true.
         if (MySettings.getPrefVal(activity.getApplicationContext(), "idCarrito").equals("")) {
-            goto_activity = LoginActivity.class;
+            goto_activity = AuthenticatedActivity.class;
         }
 
         Intent goto_intent = new Intent(activity.getApplicationContext(), goto_activity);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
@@ -175,7 +175,7 @@ public class CustomSnack {
      */
     private void goWishList() {
 
-        Intent intent_goWish = new Intent(context, DeseosActivity.class);
+        Intent intent_goWish = new Intent(context, WishListActivity.class);
         intent_goWish.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent_goWish);
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Patterns;
 import android.widget.Toast;
 
-import com.melvirel.claroshop.actionsActivity.SystemErrorActivity;
+import com.melvirel.claroshop.ui.errors.GeneralErrorActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.SimpleDateFormat;
@@ -84,7 +84,7 @@ public class MyHelper {
     }
 
     public static void goError(Context context, int codigoError) {
-        Intent intent_err404 = new Intent(context, SystemErrorActivity.class);
+        Intent intent_err404 = new Intent(context, GeneralErrorActivity.class);
         intent_err404.putExtra("code_error", codigoError);
         context.startActivity(intent_err404);
     }

@@ -25,6 +25,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 
 public class CajaTCEditarActivity  extends AppCompatActivity implements ServiceApi.ResponseHttp {
 

@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 
 public class CajaTarjetaCreditoCrearActivity extends AppCompatActivity {
 

@@ -23,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
-import com.melvirel.claroshop.detalleProducto.VideosWebviewActivity;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.myDialogs.MyDialogLogin;
 import com.melvirel.claroshop.myFunctions.CustomSnack;
@@ -839,7 +839,7 @@ public class FormularioCreditoTelmexActivity extends AppCompatActivity implement
     private void goLoginWish(Dialog dialog, JSONObject jo) {
         dialog.dismiss();
         view_coming_data=jo;
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, AuthenticatedActivity.class);
         intent.putExtra("view_coming", 1912);
         intent.putExtra("view_coming_data",jo.toString());
         startActivityForResult(intent, RESULT_ACTIVITY_LOGIN_WISH);
