@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.melvirel.claroshop.R
-import com.melvirel.claroshop.models.ModelColor
+import com.melvirel.claroshop.models.ColorModel
 
 /**
- * Spinner adapter that shows each ModelColor's color text. The resource layout must contain a
+ * Spinner adapter that shows each ColorModel's color text. The resource layout must contain a
  * TextView with id nombre.
  */
-class ColorAdapter (context: Context, var resource: Int, modelData: ArrayList<ModelColor> , var itemSelected:Int=-1) :
-    ArrayAdapter<ModelColor>(context, resource, modelData) {
+class ColorAdapter @JvmOverloads constructor(context: Context, var resource: Int, modelData: MutableList<ColorModel> , var itemSelected:Int=-1) :
+    ArrayAdapter<ColorModel>(context, resource, modelData) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return viewHolder(position, convertView, parent)

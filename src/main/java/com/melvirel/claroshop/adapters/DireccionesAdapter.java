@@ -74,7 +74,7 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof SimpleHolder) {
             SimpleHolder tempHolder = (SimpleHolder) holder;
             DireccionesModel modelo = model.get(position);
-            int id = modelo.getId();
+            int id = Integer.parseInt(modelo.getId());
             String nombre = modelo.getNombre();
             String ciudad = modelo.getCiudad();
             String colonia = modelo.getColonia();
@@ -151,7 +151,7 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof DirCajaHolder) {
             DirCajaHolder tempHolder = (DirCajaHolder) holder;
             DireccionesModel modelo = model.get(position);
-            int id = modelo.getId();
+            int id = Integer.parseInt(modelo.getId());
             String nombre = modelo.getNombre();
             String ciudad = modelo.getCiudad();
             String colonia = modelo.getColonia();
@@ -265,7 +265,7 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof DirTCCajaHolder) {
             DirTCCajaHolder tempHolder = (DirTCCajaHolder) holder;
             DireccionesModel modelo = model.get(position);
-            int id = modelo.getId();
+            int id = Integer.parseInt(modelo.getId());
             String nombre = modelo.getNombre();
             String ciudad = modelo.getCiudad();
             String colonia = modelo.getColonia();
@@ -339,16 +339,16 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof AddBTNHolder) {
             AddBTNHolder tempHolder = (AddBTNHolder) holder;
             DireccionesModel dirModel = model.get(position);
-            // getViewComming() 3 selects the alternate label here and the "btn_add_dir_tc" action
+            // getViewComing() 3 selects the alternate label here and the "btn_add_dir_tc" action
             // below. For any other value, the label comes from the layout.
-            if (dirModel.getViewComming() == 3) {
+            if (dirModel.getViewComing() == 3) {
                 tempHolder.tv_btn.setText("Usar otra direcci\u00f3n");
             }
 
             tempHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String action = (dirModel.getViewComming() == 3) ? "btn_add_dir_tc" : "btn_add_dir";
+                    String action = (dirModel.getViewComing() == 3) ? "btn_add_dir_tc" : "btn_add_dir";
                     try {
                         // The try wraps only this call, so clickElementInterface must itself
                         // declare JSONException; the payload here is always null, and the listener
@@ -371,19 +371,19 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // getWidget() must not be null, because a switch on a String throws NullPointerException.
         // "BUTTON" takes priority: such a row is always the add button, whatever its
-        // getViewComming() value.
+        // getViewComing() value.
         switch (model.get(position).getWidget()) {
             case "BUTTON": {
                 return TYPE_BUTTON;
             }
             default: {
-                // getViewComming() 1 or 2 gives the radio-button card, 3 gives the checkbox card,
+                // getViewComing() 1 or 2 gives the radio-button card, 3 gives the checkbox card,
                 // and any other value falls back to the plain card. These are the only four types
                 // returned, so the null return in onCreateViewHolder is never reached from here.
-                if (model.get(position).getViewComming() == 1 ||
-                        model.get(position).getViewComming() == 2) {
+                if (model.get(position).getViewComing() == 1 ||
+                        model.get(position).getViewComing() == 2) {
                     return TYPE_DIR_CAJA;
-                } else if (model.get(position).getViewComming() == 3) {
+                } else if (model.get(position).getViewComing() == 3) {
                     return TYPE_DIR_TC;
                 }
 

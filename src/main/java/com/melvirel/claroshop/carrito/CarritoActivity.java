@@ -813,8 +813,8 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             if (i == 0) {
                 isDefault = true;
             }
-            DireccionesModel itemModel = new DireccionesModel(id,nombre,pais,estado,ciudad,colonia,direccion,codigoPostal,numeroExt,
-                    numeroInt,telefono,entreCalles,referencias,municipio,accesibilidad,calle, 1, isDefault);
+            DireccionesModel itemModel = new DireccionesModel(String.valueOf(id),nombre,pais,estado,ciudad,colonia,direccion,codigoPostal,numeroExt,
+                    numeroInt,telefono,entreCalles,referencias,municipio,accesibilidad,calle, "direccionCaja", 1, isDefault);
             model.add(itemModel);
 
         }

@@ -473,7 +473,7 @@ public class AddProductActivity extends AppCompatActivity implements ServiceApi.
             // The first address in the response is marked as the default.
             Boolean def = (x == 0);
 
-            DireccionesModel data1 = new DireccionesModel(idDir, nombre, pais, estado, ciudad, colonia, calle, cp, noext, noint, telefono, entrecalles, referencias, municipio, accesibilidad, direccion, 1, def);
+            DireccionesModel data1 = new DireccionesModel(String.valueOf(idDir), nombre, pais, estado, ciudad, colonia, calle, cp, noext, noint, telefono, entrecalles, referencias, municipio, accesibilidad, direccion, "direccionCaja", 1, def);
             dataModel.add(data1);
         }
 

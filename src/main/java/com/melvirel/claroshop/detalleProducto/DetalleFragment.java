@@ -319,7 +319,7 @@ public class DetalleFragment extends Fragment implements
                            @Nullable Bundle savedInstanceState) {
 
     // The host activity must implement EventosClick.ClickElementInterface, or the cast throws.
-    clickElementInterface = (EventosClick.ClickElementInterface) getLifecycleActivity();
+    clickElementInterface = (EventosClick.ClickElementInterface) getActivity();
     root_view = inflater.inflate(R.layout.detalle_fragment,container,false);
     return root_view;
   }
@@ -332,7 +332,7 @@ public class DetalleFragment extends Fragment implements
     Bundle bundle = getArguments();
     id_producto = bundle.getInt("id_producto");
     cp = bundle.getString("cp");
-    ((DetalleProductoActivity)getLifecycleActivity()).initIterface(this::onCpChange);
+    ((DetalleProductoActivity)getActivity()).initIterface(this::onCpChange);
     // my_context is set before initView and getProduct, which both use it.
     my_context  = getContext();
     initView(view);
@@ -449,7 +449,7 @@ public class DetalleFragment extends Fragment implements
       }
     });
 
-    actionBarMenu = new ActionBarMenu(getLifecycleActivity());
+    actionBarMenu = new ActionBarMenu(getActivity());
     tab1 = view.findViewById(R.id.tab1);
     fabCarrito = view.findViewById(R.id.fabCarrito);
 
@@ -524,8 +524,8 @@ public class DetalleFragment extends Fragment implements
 
     // Arriving with view_coming 306 shows a filled heart and adds the wish at once, without
     // checking has_token.
-    if(getLifecycleActivity().getIntent().hasExtra("view_coming")){
-      int vws = getLifecycleActivity().getIntent().getExtras().getInt("view_coming");
+    if(getActivity().getIntent().hasExtra("view_coming")){
+      int vws = getActivity().getIntent().getExtras().getInt("view_coming");
       if(vws == 306){
         Drawable drawableHeartFill = my_context.getDrawable(R.drawable.ic_heart_fill);
         heart_active = true;
@@ -705,7 +705,7 @@ public class DetalleFragment extends Fragment implements
       }
     });
 
-    tabLayout = getLifecycleActivity().findViewById(R.id.tab_layout);
+    tabLayout = getActivity().findViewById(R.id.tab_layout);
 
     tv_garantia_vendedor = view.findViewById(R.id.tv_garantia_vendedor);
     tv_garantia_fabricante = view.findViewById(R.id.tv_garantia_fabricante);
@@ -2410,7 +2410,7 @@ public class DetalleFragment extends Fragment implements
     }
 
     boolean finalShow_more = show_more;
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(R.string.quantity).setItems(str, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         int cantidad_final = which+1;

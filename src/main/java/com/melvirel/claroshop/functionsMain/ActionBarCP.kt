@@ -90,6 +90,7 @@ class ActionBarCP(val activity: Activity,
                 NetworkResponse.Status.ERROR ->{
                     loading.dismiss()
                 }
+                else -> {}
             }
         }
     }
@@ -116,6 +117,7 @@ class ActionBarCP(val activity: Activity,
                 NetworkResponse.Status.ERROR ->{
                     loading.dismiss()
                 }
+                else -> {}
             }
         }
     }

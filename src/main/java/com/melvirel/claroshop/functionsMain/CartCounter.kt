@@ -29,7 +29,7 @@ class CartCounter(val activity: Activity, val preferencesManager: SharedPreferen
             dataAccess { api.simpleGet("app/v1/cart-counter/$idCarrito") }.observe(MyLifecycleOwner()) { response ->
                 when (response.status) {
                     NetworkResponse.Status.SUCCESS -> {
-                        val res = convertToObject(response.body?.string())
+                        val res = convertToObject(response.data?.string())
                         val data = res.getJSONObject("data")
 
                         // The count is read from data.cart.total_items. A body without cart

@@ -183,8 +183,8 @@ public class DireccionesEntregaActivity extends AppCompatActivity implements Ser
                 active = true;
             }
 
-            DireccionesModel model = new DireccionesModel(id, nombre, pais, estado, ciudad, colonia, calle, codigoPostal, numeroExterior,
-                    numeroInterior, telefono, entreCalles, referencias, municipio, accesibilidad, direccion, view_coming, active);
+            DireccionesModel model = new DireccionesModel(String.valueOf(id), nombre, pais, estado, ciudad, colonia, calle, codigoPostal, numeroExterior,
+                    numeroInterior, telefono, entreCalles, referencias, municipio, accesibilidad, direccion, "direccionCaja", view_coming, active);
 
             dataModel.add(model);
         }

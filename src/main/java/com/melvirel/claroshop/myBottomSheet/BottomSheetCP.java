@@ -116,9 +116,9 @@ public class BottomSheetCP extends BottomSheetDialogFragment {
             }
 
             DireccionesModel model_direccion = new DireccionesModel(
-                    id, nombres, pais, estado, ciudad, colonia, calles,
+                    String.valueOf(id), nombres, pais, estado, ciudad, colonia, calles,
                     cp, n_ext, n_int, tel, e_st,
-                    ref, municipio, access_point, full_address, 0, false
+                    ref, municipio, access_point, full_address, "direccionCaja", 0, false
             );
 
             // Type 1 marks an address row. One type 2 entry is always appended last, even for an

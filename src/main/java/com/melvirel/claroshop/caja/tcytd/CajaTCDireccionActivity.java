@@ -290,10 +290,10 @@ public class CajaTCDireccionActivity extends AppCompatActivity implements Servic
         String calle_dir = calle.equals("") ? direccion : calle;
         Boolean selected = false;
         int favorite = 3;
-        DireccionesModel direccionesModel = new DireccionesModel(id, nombre, pais, estado, ciudad, colonia, calle_dir, codigoPostal, numeroExterior, numeroInterior, telefono, entreCalles, referencias, municipio, accesibilidad, direccion, favorite, selected);
+        DireccionesModel direccionesModel = new DireccionesModel(String.valueOf(id), nombre, pais, estado, ciudad, colonia, calle_dir, codigoPostal, numeroExterior, numeroInterior, telefono, entreCalles, referencias, municipio, accesibilidad, direccion, "direccionCaja", favorite, selected);
         this.dataModel.add(direccionesModel);
         //Agregamos el ultimo objeto de lista para el boton
-        DireccionesModel direccionesModelBtn = new DireccionesModel(3);
+        DireccionesModel direccionesModelBtn = new DireccionesModel("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "direccionCaja", 3, false);
         this.dataModel.add(direccionesModelBtn);
 
         this.adapter = new DireccionesAdapter(this, this.dataModel);

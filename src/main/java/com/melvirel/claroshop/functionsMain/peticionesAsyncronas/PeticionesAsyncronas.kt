@@ -32,7 +32,7 @@ class PeticionesAsyncronas(context: Context,preference: SharedPreferencesManager
 
     fun getPedidos() {
         // Checked before launching, so logged-out users trigger no request.
-        if (!preference.isLogin ) return
+        if (!preference.isLogin() ) return
 
         // Default filters ask for page 1 with every status.
         val bodyRequest = createObjectPedidos()
@@ -68,7 +68,7 @@ class PeticionesAsyncronas(context: Context,preference: SharedPreferencesManager
     }
 
     fun getUltimosVisto() {
-        if (!preference.isLogin ) return
+        if (!preference.isLogin() ) return
         GlobalScope.launch {
             val url = "https://api.shop.example/pixel-tracking/api/v1"
             val auth = "Bearer ${preference.getStringPrefVal("access_token")}"
