@@ -40,12 +40,12 @@ public class BuscadorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        final int id = model.get(position).getId();
+        final int id = Integer.parseInt(model.get(position).getId());
         final String title = model.get(position).getTitle();
         final String action = model.get(position).getAction();
         // Both branches set the visibility explicitly because a recycled holder keeps the state of
         // the previous item.
-        if(model.get(position).getIsHeader()) {
+        if(model.get(position).isHeader()) {
             viewHolder.txt_header.setVisibility(View.VISIBLE);
             viewHolder.constraintLayout.setVisibility(View.GONE);
             viewHolder.txt_header.setText(model.get(position).getHeaderTitle());

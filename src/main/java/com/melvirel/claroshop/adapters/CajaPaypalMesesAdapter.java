@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.models.PaypalMesesModel;
 import com.melvirel.claroshop.myFunctions.MyHelper;
+import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -56,7 +58,6 @@ public class CajaPaypalMesesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final PaypalMesesModel mesesModel = model.get(position);
-        final JSONObject object = mesesModel.getObj();
 
         final MensualidadHolder holder0 = (MensualidadHolder) holder;
 
@@ -65,7 +66,7 @@ public class CajaPaypalMesesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int meses = mesesModel.getMonths();
         Double mensualidad = mesesModel.getPayment();
         Double discount = mesesModel.getDiscount();
-        Double discount_percentage = mesesModel.getDiscount_percentage();
+        Double discount_percentage = mesesModel.getDiscountPercentage();
 
         String label_meses = "Un solo pago de ";
         String monto = "$" + MyHelper.formatNumber(mensualidad, 2);
@@ -90,13 +91,16 @@ public class CajaPaypalMesesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
 
-        // The listener is set again on every bind, so a recycled row sends the object of the item
-        // it now shows.
+        // The listener is set again on every bind, so a recycled row sends the option of the item
+        // it now shows, as the JSON of its PaypalSelectedMesModel.
         holder0.l_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                clickElement.clickElemetMnesualidad(object);
+                try {
+                    clickElement.clickElemetMnesualidad(new JSONObject(new Gson().toJson(mesesModel.getModel())));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

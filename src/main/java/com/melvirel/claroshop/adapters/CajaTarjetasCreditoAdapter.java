@@ -83,13 +83,13 @@ public class CajaTarjetasCreditoAdapter extends RecyclerView.Adapter<RecyclerVie
 
             TarjetasCreditoModel model_tarjeta = model.get(position);
 
-            final int id = model_tarjeta.getId();
-            final int idFormaPago = model_tarjeta.getIdFormaPago();
+            final int id = Integer.parseInt(model_tarjeta.getId());
+            final int idFormaPago = Integer.parseInt(model_tarjeta.getIdFormaPago());
             final int anio = model_tarjeta.getAnio();
             final int mes = model_tarjeta.getMes();
             final String titular = model_tarjeta.getTitular();
             final String tipo = model_tarjeta.getTipo();
-            final String token_tc = model_tarjeta.getToken_tc();
+            final String token_tc = model_tarjeta.getTokenTc();
             final String digitos = model_tarjeta.getDigitos();
             final Boolean predeterminada = model_tarjeta.getPredeterminada();
             Boolean activate = model_tarjeta.getActivate();

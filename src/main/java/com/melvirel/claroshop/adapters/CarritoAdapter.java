@@ -84,7 +84,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final ProductHolder productHolder = (ProductHolder)holder;
 
             // Digital items show the digital badge and hide the delivery-time link.
-            if (model.getIsDigital()){
+            if (model.isDigital()){
                 productHolder.ly_digital.setVisibility(View.VISIBLE);
                 productHolder.tv_digital.setVisibility(View.VISIBLE);
                 productHolder.tiempo_entrega_link.setVisibility(View.GONE);
@@ -93,16 +93,16 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context).load(model.getImg()).into(productHolder.img);
 
             productHolder.title.setText(model.getTitle());
-            productHolder.sale_price.setText("$" + MyHelper.formatNumber(model.getSale_price()));
+            productHolder.sale_price.setText("$" + MyHelper.formatNumber(model.getSalePrice()));
             productHolder.price.setText("$" + MyHelper.formatNumber(model.getPrice()));
 
             // OR-ing adds the strike-through to the original price while keeping the flags already
             // set on the view.
             productHolder.price.setPaintFlags(productHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            final int id_producto = model.getId();
+            final int id_producto = Integer.parseInt(model.getId());
             Double price = model.getPrice();
-            Double sale_price = model.getSale_price();
+            Double sale_price = model.getSalePrice();
             String talla = model.getTalla();
             String color = model.getColor();
             final int stock_product = model.getStock();
@@ -137,7 +137,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (model.getFf() == false){ // Sin ff se muestra el tiempo de entrega si existe
                 if (!model.getTiempoEntrega().equals("")){
                     productHolder.txt_fecha_entrega.setText(model.getTiempoEntrega());
-                    JSONObject delivery = model.getDeliveryDate();
+                    JSONObject delivery = new JSONObject(model.getDeliveryDate());
                     try{
                         // A missing fullfilment_red_code key counts as false. JSONException comes
                         // only when the value can't be read as a boolean.
@@ -155,7 +155,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (talla.equals("")){ //Solo ingreso si talla está vacío, si no esta vacío no se muestra el tiempo de entrega
                     if (!model.getTiempoEntrega().equals("")){
                         productHolder.txt_fecha_entrega.setText(model.getTiempoEntrega());
-                        JSONObject delivery = model.getDeliveryDate();
+                        JSONObject delivery = new JSONObject(model.getDeliveryDate());
                         try{
                             boolean is_codigo_rojo = delivery.has("fullfilment_red_code") == true ? delivery.getBoolean("fullfilment_red_code") : false;
                             if (is_codigo_rojo){

@@ -63,7 +63,7 @@ public class WidgetPrincipalSliderAdapter extends RecyclerView.Adapter<RecyclerV
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        Glide.with(context).load(element.getImg()).into(viewHolder.img);
+        Glide.with(context).load(element.getImage()).into(viewHolder.img);
 
         viewHolder.img.setOnClickListener(new View.OnClickListener()
         {
@@ -75,15 +75,15 @@ public class WidgetPrincipalSliderAdapter extends RecyclerView.Adapter<RecyclerV
                     JSONObject jsonObjectData = new JSONObject();
 
                     jsonObjectData.put("id", element.getId());
-                    jsonObjectData.put("action", element.getAction());
-                    jsonObjectData.put("link", element.getEnlace());
+                    jsonObjectData.put("action", element.getLink());
+                    jsonObjectData.put("link", element.getLink());
 
                     // A select_promotion analytics event is logged before the click is passed to
                     // the host as "link".
-                    Bundle datosTageo = TageoModel.tagueoBanners(element.getName(), element.getLinkWeb(), "Home", String.valueOf(element.getPosition()), "Baner Superior");
+                    Bundle datosTageo = TageoModel.tagueoBanners(element.getName(), element.getLinkWeb(), "Home", String.valueOf(index + 1), "Baner Superior");
                     TageoModel.tagueoAnalitycs(context, "select_promotion", datosTageo);
 
-                    element.getAction();
+                    element.getLink();
                     clickElementInterface.clickElementInterface("link", jsonObjectData);
 
                 }

@@ -77,7 +77,7 @@ public class WidgetSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.linearLayout.setLayoutParams(layoutParams);
         }
 
-        Glide.with(context).load(element.getImg()).into(viewHolder.img);
+        Glide.with(context).load(element.getImage()).into(viewHolder.img);
 
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override

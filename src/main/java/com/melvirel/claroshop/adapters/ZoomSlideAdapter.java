@@ -54,7 +54,7 @@ public class ZoomSlideAdapter extends PagerAdapter {
         final WidgetSliderModel model1 = model.get(position);
 
         Glide.with(context)
-                .load(model1.getImg())
+                .load(model1.getImage())
                 .into(img);
 
         container.addView(view);

@@ -206,7 +206,7 @@ public class BuscadorActivity extends AppCompatActivity implements ServiceApi.Re
         for(int i = 0; i < jsonArray.length();i++){
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             String search = jsonObject.getString("search");
-            buscadorModels.add(new BuscadorModel(i,search));
+            buscadorModels.add(new BuscadorModel(String.valueOf(i), 0,search, "", false, ""));
         }
         return buscadorModels;
     }
@@ -268,7 +268,7 @@ public class BuscadorActivity extends AppCompatActivity implements ServiceApi.Re
                 id_store_tienda = Integer.parseInt(temp.trim());
             }
 
-            BuscadorModel buscadorModel = new BuscadorModel(id_store_tienda,nombre,clase,es_cadena,nombre);
+            BuscadorModel buscadorModel = new BuscadorModel(String.valueOf(id_store_tienda), 0,nombre,clase,es_cadena,nombre);
             // Entries with an empty cadena are kept unless named "por categoria" or "por
             // coincidencia". Entries with a cadena are kept unless their clase is category_item.
             if(es_cadena && nombre.toLowerCase().equals("por categoria") == false && nombre.toLowerCase().equals("por coincidencia") == false){
@@ -327,7 +327,7 @@ public class BuscadorActivity extends AppCompatActivity implements ServiceApi.Re
             JSONObject jsonObject = historial.getJSONObject(i);
             if(i != position_historial){
                 String search = jsonObject.getString("search");
-                buscadorModels.add(new BuscadorModel(i,search));
+                buscadorModels.add(new BuscadorModel(String.valueOf(i), 0,search, "", false, ""));
                 sHistorial.put(jsonObject);
             }
         }

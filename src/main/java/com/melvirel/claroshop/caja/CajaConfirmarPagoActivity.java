@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.HashMap;
 
 public class CajaConfirmarPagoActivity extends AppCompatActivity implements ServiceApi.ResponseHttp {
 
@@ -461,7 +462,7 @@ public class CajaConfirmarPagoActivity extends AppCompatActivity implements Serv
                 digital = jsonObject.getBoolean("digital");
 
             carritoModel.add(new CarritoModel(
-                    jsonObject.getInt("id"),
+                    String.valueOf(jsonObject.getInt("id")),
                     jsonObject.getString("nombre"),
                     size,
                     color,
@@ -476,8 +477,9 @@ public class CajaConfirmarPagoActivity extends AppCompatActivity implements Serv
                     varianteSKU,
                     cantidad,
                     digital,
-                    null,
-                    false
+                    new HashMap<>(),
+                    false,
+                    0, 0.0, "", "", false
 
             ));
 

@@ -702,7 +702,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
 
         Bundle params = new Bundle();
         params.putString(AppEventsConstants.EVENT_PARAM_CONTENT, obj_facebook.toString());
-        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, AppEventsConstants.EVENT_PARAM_VALUE_PRODUCT);
+        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
         params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, currency);
         // currency must be an ISO 4217 code. Currency.getInstance throws IllegalArgumentException
         // otherwise.

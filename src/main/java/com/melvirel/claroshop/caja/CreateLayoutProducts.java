@@ -63,20 +63,20 @@ public class CreateLayoutProducts {
 
             // Digital views are only ever shown here. Physical items rely on the layout's default
             // visibility.
-            if(item.getIsDigital()){
+            if(item.isDigital()){
                 ly_digital.setVisibility(View.VISIBLE);
                 txt_digital.setVisibility(View.VISIBLE);
             }
 
             Glide.with(context).load(item.getImg()).into(img);
             title.setText(item.getTitle());
-            sale_price.setText("$" + MyHelper.formatNumber(item.getSale_price()));
+            sale_price.setText("$" + MyHelper.formatNumber(item.getSalePrice()));
             price.setText("$" + MyHelper.formatNumber(item.getPrice()));
             price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             item.getId();
             Double price_item = item.getPrice();
-            Double sale_price_item = item.getSale_price();
+            Double sale_price_item = item.getSalePrice();
             String talla = item.getTalla();
             String color = item.getColor();
             int stock = item.getStock();

@@ -61,6 +61,7 @@ import com.melvirel.claroshop.myFunctions.MySettings;
 import com.melvirel.claroshop.myFunctions.tagueo.TagueoFirebase;
 import com.melvirel.claroshop.rest.ServiceApi;
 import com.melvirel.claroshop.rest.SingleTon;
+import com.melvirel.claroshop.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.emarsys.Emarsys;
 import com.emarsys.core.api.result.ResultListener;
@@ -754,7 +755,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             }
 
             CarritoModel model = new CarritoModel(
-                    object.getInt("id"),
+                    String.valueOf(object.getInt("id")),
                     object.getString("title"),
                     size,
                     color,
@@ -769,7 +770,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
                     id_size,
                     cart_quantity,
                     is_digital,
-                    delivery, hasFulfillment);
+                    Utils.Companion.toMap(delivery), hasFulfillment, 0, 0.0, "", "", false);
 
             // Each row is wrapped as a "product" widget with the CarritoModel under "model". The
             // checkout branch of processFinish reads it back with that key.
@@ -902,7 +903,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
                 ArrayList<String> titles = new ArrayList<>();
                 for (int i = 0; i < modelData.size(); i++) {
                     CarritoModel model = (CarritoModel) modelData.get(i).getObject().get("model");
-                    price.add(model.getSale_price().toString());
+                    price.add(String.valueOf(model.getSalePrice()));
                     product_ids.add(String.valueOf(model.getId()));
                     quantities.add(model.getQuantity());
                     titles.add(model.getTitle());

@@ -2236,7 +2236,7 @@ public class DetalleFragment extends Fragment implements
     for(int i = 0; i < data.length(); i++){
 
       JSONObject obj = data.getJSONObject(i);
-      OpinionesModel model = new OpinionesModel(obj.getInt("score"), obj.getString("title"), obj.getString("content"), obj.getInt("votes_up"), obj.getInt("votes_down"));
+      OpinionesModel model = new OpinionesModel(0, obj.getInt("score"), obj.getString("title"), obj.getString("content"), obj.getInt("votes_up"), obj.getInt("votes_down"), "", "", new JSONArray(), false, false);
       models.add(model);
 
     }

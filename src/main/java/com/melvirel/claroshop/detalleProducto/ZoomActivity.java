@@ -95,7 +95,7 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSlideAdapter.
                 // Each image uses "url" if present, else "link". If an entry has neither, the
                 // adapter is never set and the counter is left unset.
                 String link = (images.getJSONObject(i).has("url")) ? images.getJSONObject(i).getString("url") : images.getJSONObject(i).getString("link");
-                imagesSlider.add(new WidgetSliderModel(position, link, ""));
+                imagesSlider.add(new WidgetSliderModel(String.valueOf(position), link, "", "", ""));
             }
             ZoomSlideAdapter adapter = new ZoomSlideAdapter(this, imagesSlider);
             slide.setAdapter(adapter);

@@ -1300,13 +1300,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             TageoModel.tagueoAnalitycs(this,"view_promotion", tagueo);
 
             WidgetSliderModel item_slider_model = new WidgetSliderModel(
-                    0,
+                    "0",
                     im_slider,
                     link_category,
-                    "",
                     name_categoria,
-                    link_category,
-                    index_array);
+                    link_category);
 
             widgetSliderModel.add(item_slider_model);
         }

@@ -21,7 +21,7 @@ data class DireccionesModel(
     val entreCalles: String = "",
     val referencias: String = "",
     val municipio: String = "",
-    val accesibilidad: String = "",
+    var accesibilidad: String = "",
     val direccion: String = "",
     val widget: String = "direccionCaja",
     val viewComing: Int = 0,

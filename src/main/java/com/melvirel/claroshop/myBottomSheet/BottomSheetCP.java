@@ -15,13 +15,15 @@ import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.DireccionesBarraCPAdapter;
 import com.melvirel.claroshop.interfaces.EventosClick;
 import com.melvirel.claroshop.models.DireccionesModel;
+import com.melvirel.claroshop.interfaces.InterfaceBottomSheetDialog;
+import com.melvirel.claroshop.myFunctions.MySettings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BottomSheetCP extends BottomSheetDialogFragment {
+public class BottomSheetCP extends BottomSheetDialogFragment implements InterfaceBottomSheetDialog {
 
     private RecyclerView recyclerView;
     private ConstraintLayout btn_introducir_cp;
@@ -131,9 +133,26 @@ public class BottomSheetCP extends BottomSheetDialogFragment {
         object.put("type", 2);
         models.put(object);
 
-        DireccionesBarraCPAdapter adapter = new DireccionesBarraCPAdapter(getContext(), models);
+        DireccionesBarraCPAdapter adapter = new DireccionesBarraCPAdapter(getContext(), models,
+                String.valueOf(MySettings.getIntPrefVal(getContext(), "id_direccion_predeterminada")), this);
 
 
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The adapter's taps ("direccion" with the address, "addDireccion") go on to the context.
+     */
+    @Override
+    public void viewClick(String action, JSONObject json) {
+        try {
+            clickElementInterface.clickElementInterface(action, json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void bottomSheetClick(BottomSheetDialogFragment bottomSheetDialogFragment, JSONObject obj, int type, int view) {
     }
 }

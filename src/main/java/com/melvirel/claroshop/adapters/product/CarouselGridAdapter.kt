@@ -95,7 +95,7 @@ class CarouselGridAdapter(
         // otherwise it stays hidden from the reset above.
         if (features.super_express == true) {
             itemBinding.product.lyExpress.show()
-        } else if (features.fulfillment != null && features.fulfillment.isNotEmpty()) {
+        } else if (!features.fulfillment.isNullOrEmpty()) {
             itemBinding.product.lyExpress.show()
         }
 

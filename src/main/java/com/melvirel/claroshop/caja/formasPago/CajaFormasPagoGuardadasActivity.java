@@ -380,7 +380,7 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
             jsonObject.getString("predet");
             Boolean activate = i == 0 ? true : false;
             Boolean isDefault = i == 0 ? true : false;
-            TarjetasCreditoModel objDir = new TarjetasCreditoModel(id, idFormaPago, anio, mes, nombre, tipo,
+            TarjetasCreditoModel objDir = new TarjetasCreditoModel(String.valueOf(id), String.valueOf(idFormaPago), anio, mes, nombre, tipo,
                     token, digitos, activate, isDefault, "card");
             model.add(objDir);
         }

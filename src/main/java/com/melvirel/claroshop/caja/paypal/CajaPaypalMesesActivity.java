@@ -14,6 +14,7 @@ import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.adapters.CajaPaypalMesesAdapter;
 import com.melvirel.claroshop.caja.CajaConfirmarPagoActivity;
 import com.melvirel.claroshop.models.PaypalMesesModel;
+import com.melvirel.claroshop.models.PaypalSelectedMesModel;
 import com.melvirel.claroshop.rest.ServiceApi;
 
 import java.util.ArrayList;
@@ -140,7 +141,8 @@ public class CajaPaypalMesesActivity extends AppCompatActivity implements Servic
             Double discount_percentage = 0d;
             if(a.has("discount_percentage")) discount_percentage = a.getDouble("discount_percentage");
 
-            PaypalMesesModel modelo = new PaypalMesesModel(months, payment, discount,discount_percentage, a);
+            PaypalMesesModel modelo = new PaypalMesesModel(months, payment, discount,discount_percentage,
+                    new PaypalSelectedMesModel(months, payment, discount, discount_percentage, token_agreement));
             model.add(modelo);
         }
 

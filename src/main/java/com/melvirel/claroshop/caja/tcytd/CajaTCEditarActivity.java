@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.myFunctions.MyHelper;
 import com.melvirel.claroshop.rest.ServiceApi;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,7 +26,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 
 public class CajaTCEditarActivity  extends AppCompatActivity implements ServiceApi.ResponseHttp {
 

@@ -25,12 +25,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.myFunctions.CustomSnack;
 import com.melvirel.claroshop.myFunctions.MyHelper;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 
 public class CajaTarjetaCreditoCrearActivity extends AppCompatActivity {
 
