@@ -34,6 +34,7 @@ import com.melvirel.claroshop.myFunctions.MyHelper;
 import com.melvirel.claroshop.myFunctions.MySettings;
 import com.melvirel.claroshop.myFunctions.tagueo.TagueoFirebase;
 import com.melvirel.claroshop.rest.ServiceApi;
+import com.melvirel.claroshop.ui.caja.CompletionNotifier;
 import com.bumptech.glide.Glide;
 import com.emarsys.Emarsys;
 import com.facebook.AccessToken;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
  * the view_coming extra, loads the order summary and reports the purchase to analytics. On payment
  * errors it routes to the payment-method or PayPal screens.
  */
-public class CajaThankYouPageActivity extends AppCompatActivity implements ServiceApi.ResponseHttp, CompletionNotifier.OnFinisfCallDeviceFingerPrint, DialogCalifica.ClickLoginDialog {
+public class CajaThankYouPageActivity extends AppCompatActivity implements ServiceApi.ResponseHttp, CompletionNotifier.OnFinishCallDeviceFingerPrint, DialogCalifica.ClickLoginDialog {
 
     private RequestBody requestBody = null;
     private int view_coming = 0, serviceActive = 0;
@@ -729,7 +730,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
     }
 
     @Override
-    public void onFinisfCallDeviceFingerPrint(String threatMetrixSessionID) {
+    public void onFinishCallDeviceFingerPrint(String threatMetrixSessionID) {
         deviceFinger = threatMetrixSessionID;
         if (view_coming == 3 || view_coming == 4 || view_coming == 5) {
             putCVV();

@@ -99,7 +99,7 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
     public void initView(View view)
     {
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
@@ -109,7 +109,7 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
         myDialogLogin = new MyDialogLogin(getContext(), this);
         // tab_layout is looked up in the host activity, not in this fragment's view. onResume
         // depends on it, so the activity layout must contain it.
-        tabLayout = getLifecycleActivity().findViewById(R.id.tab_layout);
+        tabLayout = getActivity().findViewById(R.id.tab_layout);
     }
 
 
