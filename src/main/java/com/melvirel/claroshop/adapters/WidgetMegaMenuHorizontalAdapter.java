@@ -70,13 +70,13 @@ public class WidgetMegaMenuHorizontalAdapter extends RecyclerView.Adapter<Recycl
 
         try
         {
-            jsonObjectData.put("external_id",element.getId_category());
-            jsonObjectData.put("position",element.getPosition());
+            jsonObjectData.put("external_id",element.getIdCategory());
+            jsonObjectData.put("position",element.getLevelHeader());
             jsonObjectData.put("name",element.getName());
             jsonObjectData.put("level",element.getLevel());
             jsonObjectData.put("icon",element.getIcon());
-            jsonObjectData.put("children",element.getChildren());
-            jsonObjectData.put("brothers",element.getBrothers());
+            jsonObjectData.put("children",element.getChildrensJSONArray());
+            jsonObjectData.put("brothers",element.getJsonCategoryAllChildren());
         }
         catch (JSONException e)
         {
@@ -85,7 +85,7 @@ public class WidgetMegaMenuHorizontalAdapter extends RecyclerView.Adapter<Recycl
 
         // Both branches set background, color and typeface. Recycled holders keep the previous
         // cell's look unless every property is reset.
-        if(element.isSelected())
+        if(element.getSelected())
         {
             viewHolder.linearLayoutImageView.setBackground(context.getDrawable(R.drawable.border_item_rounded_algae));
             viewHolder.textViewName.setTextColor(context.getResources().getColor(R.color.algae));

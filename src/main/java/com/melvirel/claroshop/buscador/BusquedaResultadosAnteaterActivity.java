@@ -3034,7 +3034,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 int status = obj.getInt("status");
                 // Hidden or inactive children are left out of the header.
                 if(visible == 1 && status == 1){
-                    modelMegaMenuHeader.add(new WidgetMegaMenuModel(id, nivel, i, title, subs_cat, jsarray, icon, clicked));
+                    modelMegaMenuHeader.add(new WidgetMegaMenuModel(id, nivel, i, title, new JSONArray(subs_cat), jsarray, icon, clicked));
                 }
             }
             adapterMegaMenuHorizontalHeader = new WidgetMegaMenuHorizontalAdapter(this, modelMegaMenuHeader);
@@ -3088,7 +3088,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 int visible = obj.getInt("visible");
                 int status = obj.getInt("status");
                 if(visible == 1 && status == 1){
-                    modelMegaMenuHeader.add(new WidgetMegaMenuModel(id, nivel, i, title, subs_cat, jsarray, subs_icon, false));
+                    modelMegaMenuHeader.add(new WidgetMegaMenuModel(id, nivel, i, title, new JSONArray(subs_cat), jsarray, subs_icon, false));
                 }
             }
             adapterMegaMenuHorizontalHeader = new WidgetMegaMenuHorizontalAdapter(this, modelMegaMenuHeader);
@@ -3112,7 +3112,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 int visible = obj.getInt("visible");
                 int status = obj.getInt("status");
                 if(visible == 1 && status == 1){
-                    modelMegaMenuBottomLevel1.add(new WidgetMegaMenuModel(id, nivel, i, title, subs_cat, array.toString(), subs_icon, click));
+                    modelMegaMenuBottomLevel1.add(new WidgetMegaMenuModel(id, nivel, i, title, new JSONArray(subs_cat), array.toString(), subs_icon, click));
                 }
             }
             adapterMegaMenuHorizontalBottom = new WidgetMegaMenuHorizontalAdapter(this, modelMegaMenuBottomLevel1);
@@ -3157,7 +3157,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 int visible = obj.getInt("visible");
                 int status = obj.getInt("status");
                 if(visible == 1 && status == 1){
-                    modelMegaMenuBottom.add(new WidgetMegaMenuModel(id, nivel, i, title, subs_cat, array.toString(), subs_icon, click));
+                    modelMegaMenuBottom.add(new WidgetMegaMenuModel(id, nivel, i, title, new JSONArray(subs_cat), array.toString(), subs_icon, click));
                 }
             }
             adapterMegaMenuHorizontalBottom = new WidgetMegaMenuHorizontalAdapter(this, modelMegaMenuBottom);
@@ -3248,7 +3248,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                         String subs_cat = obj.getJSONArray("children").toString();
                         String icon = obj.getString("icon");
                         Boolean clicked = false;
-                        modelMegaMenuBottomLevel1.add(new WidgetMegaMenuModel(id, nivel, i, title, subs_cat, jsarray, icon, clicked));
+                        modelMegaMenuBottomLevel1.add(new WidgetMegaMenuModel(id, nivel, i, title, new JSONArray(subs_cat), jsarray, icon, clicked));
 
                     }
 
