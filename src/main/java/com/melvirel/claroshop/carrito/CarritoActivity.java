@@ -40,7 +40,7 @@ import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.detalleProducto.DetalleProductoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.menuActions.ActionNavigationMenu;
 import com.melvirel.claroshop.miCuenta.CrearDireccionActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
@@ -61,6 +61,7 @@ import com.melvirel.claroshop.myFunctions.MySettings;
 import com.melvirel.claroshop.myFunctions.tagueo.TagueoFirebase;
 import com.melvirel.claroshop.rest.ServiceApi;
 import com.melvirel.claroshop.rest.SingleTon;
+import com.melvirel.claroshop.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.emarsys.Emarsys;
 import com.emarsys.core.api.result.ResultListener;
@@ -210,7 +211,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             @Override
             public void onClick(View v) {
                 if (!has_token) {
-                    Intent it = new Intent(getApplicationContext(), LoginActivity.class);
+                    Intent it = new Intent(getApplicationContext(), AuthenticatedActivity.class);
                     startActivity(it);
                 }
             }
@@ -754,7 +755,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             }
 
             CarritoModel model = new CarritoModel(
-                    object.getInt("id"),
+                    String.valueOf(object.getInt("id")),
                     object.getString("title"),
                     size,
                     color,
@@ -769,7 +770,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
                     id_size,
                     cart_quantity,
                     is_digital,
-                    delivery, hasFulfillment);
+                    Utils.Companion.toMap(delivery), hasFulfillment, 0, 0.0, "", "", false);
 
             // Each row is wrapped as a "product" widget with the CarritoModel under "model". The
             // checkout branch of processFinish reads it back with that key.
@@ -813,8 +814,8 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             if (i == 0) {
                 isDefault = true;
             }
-            DireccionesModel itemModel = new DireccionesModel(id,nombre,pais,estado,ciudad,colonia,direccion,codigoPostal,numeroExt,
-                    numeroInt,telefono,entreCalles,referencias,municipio,accesibilidad,calle, 1, isDefault);
+            DireccionesModel itemModel = new DireccionesModel(String.valueOf(id),nombre,pais,estado,ciudad,colonia,direccion,codigoPostal,numeroExt,
+                    numeroInt,telefono,entreCalles,referencias,municipio,accesibilidad,calle, "direccionCaja", 1, isDefault);
             model.add(itemModel);
 
         }
@@ -902,7 +903,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
                 ArrayList<String> titles = new ArrayList<>();
                 for (int i = 0; i < modelData.size(); i++) {
                     CarritoModel model = (CarritoModel) modelData.get(i).getObject().get("model");
-                    price.add(model.getSale_price().toString());
+                    price.add(String.valueOf(model.getSalePrice()));
                     product_ids.add(String.valueOf(model.getId()));
                     quantities.add(model.getQuantity());
                     titles.add(model.getTitle());

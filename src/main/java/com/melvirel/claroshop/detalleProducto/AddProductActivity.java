@@ -21,7 +21,7 @@ import com.melvirel.claroshop.buscador.BuscadorActivity;
 import com.melvirel.claroshop.carrito.CarritoActivity;
 import com.melvirel.claroshop.home.HomeActivity;
 import com.melvirel.claroshop.miCuenta.CrearDireccionActivity;
-import com.melvirel.claroshop.miCuenta.DeseosActivity;
+import com.melvirel.claroshop.ui.miCuenta.wishlist.WishListActivity;
 import com.melvirel.claroshop.miCuenta.DireccionesEntregaActivity;
 import com.melvirel.claroshop.models.DireccionesModel;
 import com.melvirel.claroshop.models.ProductModel;
@@ -473,7 +473,7 @@ public class AddProductActivity extends AppCompatActivity implements ServiceApi.
             // The first address in the response is marked as the default.
             Boolean def = (x == 0);
 
-            DireccionesModel data1 = new DireccionesModel(idDir, nombre, pais, estado, ciudad, colonia, calle, cp, noext, noint, telefono, entrecalles, referencias, municipio, accesibilidad, direccion, 1, def);
+            DireccionesModel data1 = new DireccionesModel(String.valueOf(idDir), nombre, pais, estado, ciudad, colonia, calle, cp, noext, noint, telefono, entrecalles, referencias, municipio, accesibilidad, direccion, "direccionCaja", 1, def);
             dataModel.add(data1);
         }
 
@@ -764,7 +764,7 @@ public class AddProductActivity extends AppCompatActivity implements ServiceApi.
                 return true;
 
             case R.id.action_wish:
-                Intent intWish = new Intent(getApplicationContext(), DeseosActivity.class);
+                Intent intWish = new Intent(getApplicationContext(), WishListActivity.class);
                 startActivity(intWish);
                 return true;
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.myFunctions.MyHelper;
 import com.melvirel.claroshop.rest.ServiceApi;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
