@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvirel.claroshop.R;
 import com.melvirel.claroshop.myFunctions.CustomSnack;
 import com.melvirel.claroshop.myFunctions.MyHelper;
+import com.melvirel.claroshop.ui.caja.formasPago.adapters.TestAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
