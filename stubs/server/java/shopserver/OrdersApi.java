@@ -86,7 +86,7 @@ final class OrdersApi implements ShopServer.Area {
 
     // ---- cancelling: a token of the help service (client credentials of the user id), then the steps ----
 
-    private Res helpToken(java.util.Map<String, String> form) {
+    private Res helpToken(Map<String, String> form) {
         State.User u = state.byId(form.getOrDefault("client_id", ""));
         if (!"client_credentials".equals(form.get("grant_type")) || u == null || form.getOrDefault("client_secret", "").isEmpty()) {
             return Res.json(401, Json.obj("error", "invalid_client", "error_description", "Cliente no válido"));
