@@ -27,13 +27,14 @@ import com.melvirel.claroshop.caja.formasPago.CajaFormasPagoGuardadasActivity;
 import com.melvirel.claroshop.caja.paypal.CajaPaypalActivity;
 import com.melvirel.claroshop.caja.paypal.CajaPaypalMesesActivity;
 import com.melvirel.claroshop.home.HomeActivity;
-import com.melvirel.claroshop.miCuenta.pedidos.DetallePedidoActivity;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosDetalleActivity;
 import com.melvirel.claroshop.models.CarritoEmarsysModel;
 import com.melvirel.claroshop.myDialogs.DialogCalifica;
 import com.melvirel.claroshop.myFunctions.MyHelper;
 import com.melvirel.claroshop.myFunctions.MySettings;
 import com.melvirel.claroshop.myFunctions.tagueo.TagueoFirebase;
 import com.melvirel.claroshop.rest.ServiceApi;
+import com.melvirel.claroshop.ui.caja.CompletionNotifier;
 import com.bumptech.glide.Glide;
 import com.emarsys.Emarsys;
 import com.facebook.AccessToken;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
  * the view_coming extra, loads the order summary and reports the purchase to analytics. On payment
  * errors it routes to the payment-method or PayPal screens.
  */
-public class CajaThankYouPageActivity extends AppCompatActivity implements ServiceApi.ResponseHttp, CompletionNotifier.OnFinisfCallDeviceFingerPrint, DialogCalifica.ClickLoginDialog {
+public class CajaThankYouPageActivity extends AppCompatActivity implements ServiceApi.ResponseHttp, CompletionNotifier.OnFinishCallDeviceFingerPrint, DialogCalifica.ClickLoginDialog {
 
     private RequestBody requestBody = null;
     private int view_coming = 0, serviceActive = 0;
@@ -299,7 +300,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
         if (!MySettings.getBooleanPrefVal(this, "first_buy") && MySettings.getIntPrefVal(this, "intentos_calificar") <= 3) {
             showDialogCalif();
         } else {
-            Intent intent = new Intent(CajaThankYouPageActivity.this, DetallePedidoActivity.class);
+            Intent intent = new Intent(CajaThankYouPageActivity.this, PedidosDetalleActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("view_coming", 101);
             // numPedido stays 0 until createTYP has parsed the order.
@@ -325,7 +326,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
     private void goCalifPedido() {
 
         dialog_califica.dismiss();
-        Intent intent = new Intent(CajaThankYouPageActivity.this, DetallePedidoActivity.class);
+        Intent intent = new Intent(CajaThankYouPageActivity.this, PedidosDetalleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("view_coming", 101);
         intent.putExtra("order_number", numPedido);
@@ -702,7 +703,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
 
         Bundle params = new Bundle();
         params.putString(AppEventsConstants.EVENT_PARAM_CONTENT, obj_facebook.toString());
-        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, AppEventsConstants.EVENT_PARAM_VALUE_PRODUCT);
+        params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product");
         params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, currency);
         // currency must be an ISO 4217 code. Currency.getInstance throws IllegalArgumentException
         // otherwise.
@@ -729,7 +730,7 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
     }
 
     @Override
-    public void onFinisfCallDeviceFingerPrint(String threatMetrixSessionID) {
+    public void onFinishCallDeviceFingerPrint(String threatMetrixSessionID) {
         deviceFinger = threatMetrixSessionID;
         if (view_coming == 3 || view_coming == 4 || view_coming == 5) {
             putCVV();

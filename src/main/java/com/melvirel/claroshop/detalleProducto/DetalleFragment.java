@@ -65,7 +65,7 @@ import com.melvirel.claroshop.adapters.ProductAdapter;
 import com.melvirel.claroshop.adapters.SimpleProductAdapter;
 import com.melvirel.claroshop.buscador.BusquedaResultadosAnteaterActivity;
 import com.melvirel.claroshop.interfaces.EventosClick;
-import com.melvirel.claroshop.login.LoginActivity;
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity;
 import com.melvirel.claroshop.login.RegistroActivity;
 import com.melvirel.claroshop.miCuenta.telmex.DatosTelmexActivity;
 import com.melvirel.claroshop.models.AtributesTableModel;
@@ -116,6 +116,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity;
 
 /**
  * Product detail page. It loads the product and shows variants, delivery, payments, reviews and
@@ -318,7 +319,7 @@ public class DetalleFragment extends Fragment implements
                            @Nullable Bundle savedInstanceState) {
 
     // The host activity must implement EventosClick.ClickElementInterface, or the cast throws.
-    clickElementInterface = (EventosClick.ClickElementInterface) getLifecycleActivity();
+    clickElementInterface = (EventosClick.ClickElementInterface) getActivity();
     root_view = inflater.inflate(R.layout.detalle_fragment,container,false);
     return root_view;
   }
@@ -331,7 +332,7 @@ public class DetalleFragment extends Fragment implements
     Bundle bundle = getArguments();
     id_producto = bundle.getInt("id_producto");
     cp = bundle.getString("cp");
-    ((DetalleProductoActivity)getLifecycleActivity()).initIterface(this::onCpChange);
+    ((DetalleProductoActivity)getActivity()).initIterface(this::onCpChange);
     // my_context is set before initView and getProduct, which both use it.
     my_context  = getContext();
     initView(view);
@@ -448,7 +449,7 @@ public class DetalleFragment extends Fragment implements
       }
     });
 
-    actionBarMenu = new ActionBarMenu(getLifecycleActivity());
+    actionBarMenu = new ActionBarMenu(getActivity());
     tab1 = view.findViewById(R.id.tab1);
     fabCarrito = view.findViewById(R.id.fabCarrito);
 
@@ -523,8 +524,8 @@ public class DetalleFragment extends Fragment implements
 
     // Arriving with view_coming 306 shows a filled heart and adds the wish at once, without
     // checking has_token.
-    if(getLifecycleActivity().getIntent().hasExtra("view_coming")){
-      int vws = getLifecycleActivity().getIntent().getExtras().getInt("view_coming");
+    if(getActivity().getIntent().hasExtra("view_coming")){
+      int vws = getActivity().getIntent().getExtras().getInt("view_coming");
       if(vws == 306){
         Drawable drawableHeartFill = my_context.getDrawable(R.drawable.ic_heart_fill);
         heart_active = true;
@@ -704,7 +705,7 @@ public class DetalleFragment extends Fragment implements
       }
     });
 
-    tabLayout = getLifecycleActivity().findViewById(R.id.tab_layout);
+    tabLayout = getActivity().findViewById(R.id.tab_layout);
 
     tv_garantia_vendedor = view.findViewById(R.id.tv_garantia_vendedor);
     tv_garantia_fabricante = view.findViewById(R.id.tv_garantia_fabricante);
@@ -2235,7 +2236,7 @@ public class DetalleFragment extends Fragment implements
     for(int i = 0; i < data.length(); i++){
 
       JSONObject obj = data.getJSONObject(i);
-      OpinionesModel model = new OpinionesModel(obj.getInt("score"), obj.getString("title"), obj.getString("content"), obj.getInt("votes_up"), obj.getInt("votes_down"));
+      OpinionesModel model = new OpinionesModel(0, obj.getInt("score"), obj.getString("title"), obj.getString("content"), obj.getInt("votes_up"), obj.getInt("votes_down"), "", "", new JSONArray(), false, false);
       models.add(model);
 
     }
@@ -2409,7 +2410,7 @@ public class DetalleFragment extends Fragment implements
     }
 
     boolean finalShow_more = show_more;
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(R.string.quantity).setItems(str, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         int cantidad_final = which+1;
@@ -3192,7 +3193,7 @@ public class DetalleFragment extends Fragment implements
   }
 
   private void goLoginCarrito() {
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 3);
     startActivityForResult(intent, REUEST_CODE_LOGIN_CARRITO);
   }
@@ -3205,7 +3206,7 @@ public class DetalleFragment extends Fragment implements
 
   private void goLoginWish(JSONObject object) {
     view_coming_data = object;
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 306);
     intent.putExtra("view_coming_data", object.toString());
     startActivity(intent);
@@ -3312,7 +3313,7 @@ public class DetalleFragment extends Fragment implements
 
   private void goLoginWishRequest(JSONObject object) {
     view_coming_data = object;
-    Intent intent = new Intent(my_context, LoginActivity.class);
+    Intent intent = new Intent(my_context, AuthenticatedActivity.class);
     intent.putExtra("view_coming", 311);
     intent.putExtra("view_coming_data", object.toString());
     startActivityForResult(intent, REQUEST_CODE_WISHLIST);
