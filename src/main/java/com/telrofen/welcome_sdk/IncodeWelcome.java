@@ -9,6 +9,8 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 
 import com.telrofen.welcome_sdk.commons.ApiConfig;
+import com.telrofen.welcome_sdk.commons.network.RequestInterceptor;
+import com.telrofen.welcome_sdk.data.remote.api.NetworkServiceFactory;
 import com.telrofen.welcome_sdk.commons.SardineRiskSdkWrapper;
 import com.telrofen.welcome_sdk.commons.components.BaseComponent;
 import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent;
@@ -150,6 +152,7 @@ public class IncodeWelcome {
         this.application = builder.application;
         this.testMode = builder.testMode;
         ApiConfig.baseUrl = builder.apiUrl;
+        NetworkServiceFactory.configure(new RequestInterceptor(), builder.sslConfig, builder.loggingEnabled);
         this.baseComponent = DaggerBaseComponent.builder()
                 .applicationModule(new ApplicationModule(builder.application))
                 .networkModule(new NetworkModule(builder.sslConfig, builder.loggingEnabled))

@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.commons.extensions.isRecoverableError
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingResult
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedSessionConfig
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfigEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.PendingEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncEntityType
@@ -125,7 +125,7 @@ class WelcomeSdk {
         private val records: Pair<OnboardingRecord, SessionRecord>,
         private val owner: WelcomeSdk,
         private val emitter: SingleEmitter<DelayedOnboardingResult>,
-        private val sessionData: DelayedSessionConfig
+        private val sessionData: SessionConfigEntity
     ) : OnboardingSessionListener {
 
         override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) {
@@ -625,7 +625,7 @@ class WelcomeSdk {
             throw NullPointerException()
         }
 
-        private fun buildSessionConfig(sessionData: DelayedSessionConfig): SessionConfig {
+        private fun buildSessionConfig(sessionData: SessionConfigEntity): SessionConfig {
             val builder = SessionConfig.Builder()
             builder.setInterviewId(sessionData.interviewId)
             builder.setConfigurationId(sessionData.configurationId)

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.telrofen.welcome_sdk.commons.utils.CameraFacing;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import javax.inject.Inject;
@@ -121,6 +122,8 @@ public abstract class CameraActivity extends RecordableActivity implements Camer
         }
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
+        CameraFacing.current.facing = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? CameraFacing.Direction.FRONT : CameraFacing.Direction.BACK;
         int displayDegrees = displayRotationDegrees();
         int cameraRotation = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                 ? (360 - (info.orientation + displayDegrees) % 360) % 360

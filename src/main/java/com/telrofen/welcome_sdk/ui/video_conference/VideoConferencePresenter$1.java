@@ -17,7 +17,7 @@ import com.protect.runtime.DecoderState;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;
-import com.telrofen.welcome_sdk.data.EventParameter;
+import com.telrofen.welcome_sdk.data.EventKeys;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
@@ -290,7 +290,7 @@ class VideoConferencePresenter$1 implements Session.SessionListener {
             VideoConferencePresenter.access$4500(this.presenter).showInterviewerVideo(view2);
             VideoConferencePresenter.access$4300(this.presenter).subscribe(VideoConferencePresenter.access$4400(this.presenter));
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put(EventParameter.SCREEN_NAME.getKey(), VideoConferencePresenter.getEventSource(this.presenter).getCurrentScreenName());
+            hashMap.put(EventKeys.SCREEN_NAME.getKey(), VideoConferencePresenter.getEventSource(this.presenter).getCurrentScreenName());
             EventUtils.sendEvent(VideoConferencePresenter.getEventSource(this.presenter), Event.CONFERENCE_EXECUTIVE_STREAM_SHOWN, Modules.CONFERENCE, hashMap);
         }
         VideoConferencePresenter.access$4500(this.presenter).onVideoConferenceSet();

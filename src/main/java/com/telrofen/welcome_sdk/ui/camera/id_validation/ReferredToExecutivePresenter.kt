@@ -41,6 +41,6 @@ class ReferredToExecutivePresenter @Inject constructor(
             step == IdScan.ScanStep.BACK -> DocumentType.BACK_ID
             else -> DocumentType.FRONT_ID
         }
-        return FileUtils.resolveFile(repository.imagesDirectory, documentType.imageFilename)
+        return FileUtils.getFile(repository.imagesDirectory, documentType.imageFilename)
     }
 }

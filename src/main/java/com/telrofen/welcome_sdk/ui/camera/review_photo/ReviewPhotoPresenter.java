@@ -26,7 +26,7 @@ public class ReviewPhotoPresenter {
     }
 
     public void loadPhoto(DocumentType documentType) {
-        File file = FileUtils.resolveFile(repository.getImagesDirectory(), documentType.getImageFilename());
+        File file = FileUtils.getFile(repository.getImagesDirectory(), documentType.getImageFilename());
         Bitmap photo = file.exists() ? BitmapUtils.getBitmapFromFile(file) : null;
         if (photo != null) {
             view.showPhoto(photo);

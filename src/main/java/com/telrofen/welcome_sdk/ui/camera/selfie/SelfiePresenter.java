@@ -126,7 +126,7 @@ public class SelfiePresenter extends CameraPresenter {
      */
     @Override
     public void onPictureTaken(Bitmap bitmap) {
-        File file = FileUtils.resolveFile(repository.getImagesDirectory(), SELFIE_FILE);
+        File file = FileUtils.getFile(repository.getImagesDirectory(), SELFIE_FILE);
         BitmapUtils.saveBitmapToFile(bitmap, file);
         AndroidSchedulers.mainThread().scheduleDirect(view::showUploading);
         disposables.add(repository.uploadSelfie(file)

@@ -757,7 +757,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // Selects the correct local file implementation for saving the ID image
         idImageFile = useLocalFile
                 ? fileStorage.getFile(documentType.getImageFilename())
-                : FileUtils.resolveFile(repository.getImagesDirectory(), documentType.getImageFilename());
+                : FileUtils.getFile(repository.getImagesDirectory(), documentType.getImageFilename());
 
         // Relies on documentType from the switch above; a phase not listed there keeps the
         // previous phase's document type and image file name.

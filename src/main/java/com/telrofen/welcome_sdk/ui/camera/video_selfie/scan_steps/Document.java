@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;
-import com.telrofen.welcome_sdk.data.EventParams;
+import com.telrofen.welcome_sdk.data.EventKeys;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint;
@@ -161,7 +161,7 @@ public class Document extends IScanStep {
     @Override
     public void logServerEvent(IncodeWelcomeRepository incodeWelcomeRepository) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put(EventParams.ScreenParam.key(), incodeWelcomeRepository.getCurrentScreenName());
+        hashMap.put(EventKeys.Screen.key(), incodeWelcomeRepository.getCurrentScreenName());
         EventUtils.sendEvent(incodeWelcomeRepository, Event.VIDEO_SELFIE_POA_SCANNED, Modules.VIDEO_ONBOARDING, hashMap);
         int counter = spoofState + 73;
         recognitionState = counter % 128;

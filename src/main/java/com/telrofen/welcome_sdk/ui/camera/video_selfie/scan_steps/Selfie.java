@@ -36,7 +36,7 @@ import com.telrofen.welcome_sdk.commons.utils.FaceCrop;
 import com.telrofen.welcome_sdk.commons.utils.FaceErrorCodes;
 import com.telrofen.welcome_sdk.data.Event;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
-import com.telrofen.welcome_sdk.data.EventProperties;
+import com.telrofen.welcome_sdk.data.EventKeys;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.modules.VideoSelfie;
@@ -483,7 +483,7 @@ public class Selfie extends IScanStep<DetectionData, FaceProcessingState> {
     @Override
     public void logServerEvent(IncodeWelcomeRepository repository) {
         HashMap<String, Object> properties = new HashMap<>();
-        properties.put(EventProperties.Screen.key(), repository.getCurrentScreenName());
+        properties.put(EventKeys.Screen.key(), repository.getCurrentScreenName());
 
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_SELFIE_MATCHED, Modules.VIDEO_ONBOARDING, properties);
     }

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
-import com.telrofen.welcome_sdk.data.getCameraFacing;
+import com.telrofen.welcome_sdk.data.EventKeys;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingContract;
 
@@ -126,9 +126,8 @@ public class VoiceConsent extends IScanStep<Void, Void> {
     @Override
     public void logServerEvent(final IncodeWelcomeRepository repository) {
         final HashMap<String, Object> possibleMetadata = new HashMap<>();
-        // Records the current screen name under the key given by
-        // getCameraFacing.getIdGlareThreshold.getCameraFacing().
-        possibleMetadata.put(getCameraFacing.getIdGlareThreshold.getCameraFacing(), repository.getCurrentScreenName());
+        // Records the current screen name under the event's screen key.
+        possibleMetadata.put(EventKeys.SCREEN_NAME.getKey(), repository.getCurrentScreenName());
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_TOS_ACCEPTED, Modules.VIDEO_ONBOARDING, possibleMetadata);
         stateA = (stateB + 91) % 128;
     }
