@@ -108,22 +108,22 @@ public class ResultsActivity extends BaseActivity {
         Object[] resultsActivityArrObjs1 = new Object[1];
         decodeString("", resultsActivityIntB, resultsActivityArrObjs1);
         String resultsActivityStrC = ((String) resultsActivityArrObjs1[0]).intern();
-        this.frontFile = FileUtils.imageFile(imagesDir, resultsActivityStrC);
+        this.frontFile = FileUtils.getFile(imagesDir, resultsActivityStrC);
         int resultsActivityIntE = ExpandableListView.getPackedPositionGroup(0L) + 127;
         Object[] resultsActivityArrObjs2 = new Object[1];
         decodeStringWithKey(null, resultsActivityIntE, null, "", resultsActivityArrObjs2);
         String resultsActivityStrF = ((String) resultsActivityArrObjs2[0]).intern();
-        this.backFile = FileUtils.imageFile(imagesDir, resultsActivityStrF);
+        this.backFile = FileUtils.getFile(imagesDir, resultsActivityStrF);
         int resultsActivityIntH = 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         Object[] resultsActivityArrObjs3 = new Object[1];
         decodeStringWithKey(null, resultsActivityIntH, null, "", resultsActivityArrObjs3);
         String resultsActivityStrI = ((String) resultsActivityArrObjs3[0]).intern();
-        this.placeholderFile = FileUtils.imageFile(imagesDir, resultsActivityStrI);
+        this.placeholderFile = FileUtils.getFile(imagesDir, resultsActivityStrI);
         int resultsActivityIntK = MotionEvent.axisFromString("") + 37562;
         Object[] resultsActivityArrObjs4 = new Object[1];
         decodeString("", resultsActivityIntK, resultsActivityArrObjs4);
         String resultsActivityStrL = ((String) resultsActivityArrObjs4[0]).intern();
-        this.faceFile = FileUtils.imageFile(imagesDir, resultsActivityStrL);
+        this.faceFile = FileUtils.getFile(imagesDir, resultsActivityStrL);
 
         this.binding.backButton.setOnClickListener(view -> this.onBackPressed());
         this.binding.reportButton.setOnClickListener(view -> this.showProviderDialog());

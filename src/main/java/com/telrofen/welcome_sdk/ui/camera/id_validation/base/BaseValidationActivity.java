@@ -36,13 +36,13 @@ public abstract class BaseValidationActivity extends CameraActivity implements B
     @Inject
     protected BaseValidationPresenter presenter;
 
-    VignetteView mVignette;
-    FlashingBorderView mVignetteFlashingBorder;
-    View containerTitleAndCloseButton;
-    TextView mIdScanTitle;
-    ImageView ivPassportOverlay;
-    ImageView ivIdFrontOverlay;
-    ImageView ivDocumentOverlay;
+    protected VignetteView mVignette;
+    protected FlashingBorderView mVignetteFlashingBorder;
+    protected View containerTitleAndCloseButton;
+    protected TextView mIdScanTitle;
+    protected ImageView ivPassportOverlay;
+    protected ImageView ivIdFrontOverlay;
+    protected ImageView ivDocumentOverlay;
     public Button btnShutter;
 
     int colorTransparent;

@@ -56,7 +56,6 @@ import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureMode;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.IdValidationResponse;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdClassification;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.errors.CameraFacingException;
@@ -1731,7 +1730,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private void notifyIdDetected(Event idEvent) {
         int next = stateCounter + 41;
         stateSlot = next % 128;
-        EventUtils.sendIdDetectedEvent(this.repository, getScreenName(), idEvent.getName());
+        EventUtils.sendIdDetectedEvent(this.repository, getScreenName(), idEvent.name());
         resetCapture();
         stopCamera();
         stopAuxAutoShutterTimer();
@@ -2295,13 +2294,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private void updatePhase() {
         switch (validationPhase) {
             case SCAN_ID_FRONT:
-                setState(ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS);
+                setValidationState(ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS);
                 return;
             case SCAN_ID_BACK:
-                setState(ValidationState.ID_BACK_VALIDATION_IN_PROGRESS);
+                setValidationState(ValidationState.ID_BACK_VALIDATION_IN_PROGRESS);
                 return;
             case SCAN_DOCUMENT:
-                setState(ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS);
+                setValidationState(ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS);
                 int i = (stateCounterA + 55) % 128;
                 stateCounterB = i;
                 if (i % 2 != 0) {
@@ -2310,7 +2309,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 int i2 = 96 / 0;
                 return;
             case SCAN_PASSPORT:
-                setState(ValidationState.PASSPORT_VALIDATION_IN_PROGRESS);
+                setValidationState(ValidationState.PASSPORT_VALIDATION_IN_PROGRESS);
                 int i3 = (stateCounterB + 23) % 128;
                 stateCounterA = i3;
                 return;
@@ -2334,12 +2333,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         if (z) {
             switch (validationPhase) {
                 case SCAN_ID_FRONT:
-                    setState(ValidationState.ID_FRONT_VALIDATION_COMPLETED);
+                    setValidationState(ValidationState.ID_FRONT_VALIDATION_COMPLETED);
                     int i3 = (stateCounterA + 119) % 128;
                     stateCounterB = i3;
                     return;
                 case SCAN_ID_BACK:
-                    setState(ValidationState.ID_BACK_VALIDATION_COMPLETED);
+                    setValidationState(ValidationState.ID_BACK_VALIDATION_COMPLETED);
                     int i = (stateCounterA + 57) % 128;
                     stateCounterB = i;
                     if (i % 2 != 0) {
@@ -2348,10 +2347,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     int i2 = 2 / 0;
                     return;
                 case SCAN_DOCUMENT:
-                    setState(ValidationState.DOCUMENT_VALIDATION_COMPLETED);
+                    setValidationState(ValidationState.DOCUMENT_VALIDATION_COMPLETED);
                     return;
                 case SCAN_PASSPORT:
-                    setState(ValidationState.PASSPORT_VALIDATION_COMPLETED);
+                    setValidationState(ValidationState.PASSPORT_VALIDATION_COMPLETED);
                     return;
                 default:
                     return;
@@ -2449,7 +2448,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     // The picked content is copied into idImageFile first, so the decode reads a
                     // local file and not the URI. An unopenable URI throws here, inside the
                     // action.
-                    FileUtils.copy(FileUtils.readStream(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
+                    FileUtils.writeBytes(FileUtils.readBytes(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
                     // Decodes the copied file scaled and rotated to fit within 1440 by 1920. A
                     // null result falls back to the generic document preview.
                     scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(idImageFile, 1440, 1920);
@@ -2457,7 +2456,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         scaledRotatedBitmapThatFitsBounds = BitmapUtils.getBitmapFromVectorDrawable(view.getContext(), R.drawable.onboard_sdk_document_preview_generic);
                     }
                 } else {
-                    FileUtils.copy(FileUtils.readStream(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
+                    FileUtils.writeBytes(FileUtils.readBytes(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
                     scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(idImageFile, 17408, 4636);
                     if (scaledRotatedBitmapThatFitsBounds == null) {
                         scaledRotatedBitmapThatFitsBounds = BitmapUtils.getBitmapFromVectorDrawable(view.getContext(), R.drawable.onboard_sdk_document_preview_generic);
@@ -2483,13 +2482,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 stateCounterB = i3;
                 Bitmap scaledRotatedBitmapThatFitsBounds;
                 if (!(i3 % 2 == 0)) {
-                    FileUtils.copy(FileUtils.readStream(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
+                    FileUtils.writeBytes(FileUtils.readBytes(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
                     scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(idImageFile, 1440, 1920);
                     if (scaledRotatedBitmapThatFitsBounds == null) {
                         scaledRotatedBitmapThatFitsBounds = BitmapUtils.getBitmapFromVectorDrawable(view.getContext(), R.drawable.onboard_sdk_document_preview_generic);
                     }
                 } else {
-                    FileUtils.copy(FileUtils.readStream(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
+                    FileUtils.writeBytes(FileUtils.readBytes(view.getActivity().getContentResolver().openInputStream(uri)), idImageFile);
                     scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(idImageFile, 17408, 4636);
                     if (scaledRotatedBitmapThatFitsBounds == null) {
                         scaledRotatedBitmapThatFitsBounds = BitmapUtils.getBitmapFromVectorDrawable(view.getContext(), R.drawable.onboard_sdk_document_preview_generic);
@@ -2523,7 +2522,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // Status 11 comes from CameraFacingException. It is checked before the phase switch,
             // so it applies in every phase, DOCUMENT included.
             if (scanStatus == 11) {
-                showState(ValidationState.ID_TYPE_UNACCEPTABLE);
+                setValidationState(ValidationState.ID_TYPE_UNACCEPTABLE);
                 return;
             }
             switch (scanStatus) {
@@ -2532,26 +2531,26 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 case 1:
                     switch (validationPhase) {
                         case SCAN_ID_FRONT:
-                            showState(ValidationState.ID_FRONT_CLASSIFICATION_ERROR);
+                            setValidationState(ValidationState.ID_FRONT_CLASSIFICATION_ERROR);
                             return;
                         case SCAN_ID_BACK:
-                            showState(ValidationState.ID_BACK_CLASSIFICATION_ERROR);
+                            setValidationState(ValidationState.ID_BACK_CLASSIFICATION_ERROR);
                             return;
                         default:
                             return;
                     }
 
                 case 2:
-                    showState(ValidationState.ID_FRONT_NO_FACES_FOUND);
+                    setValidationState(ValidationState.ID_FRONT_NO_FACES_FOUND);
                     return;
 
                 case 3:
                     switch (validationPhase) {
                         case SCAN_ID_FRONT:
-                            showState(ValidationState.ID_FRONT_GLARE_ERROR);
+                            setValidationState(ValidationState.ID_FRONT_GLARE_ERROR);
                             return;
                         case SCAN_ID_BACK:
-                            showState(ValidationState.ID_BACK_GLARE_ERROR);
+                            setValidationState(ValidationState.ID_BACK_GLARE_ERROR);
                             return;
                         // DOCUMENT has no glare state of its own. The result is marked ERROR with
                         // a message and the generic document error is shown. The result is filled
@@ -2564,11 +2563,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             Object[] decoded = new Object[1];
                             decodeString(keyChar, length, offset, decoded);
                             documentResult.error = new IncodeGenericError(((String) decoded[0]).intern());
-                            showState(ValidationState.DOCUMENT_VALIDATION_ERROR);
+                            setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                             return;
                         }
                         case SCAN_PASSPORT:
-                            showState(ValidationState.PASSPORT_GLARE_ERROR);
+                            setValidationState(ValidationState.PASSPORT_GLARE_ERROR);
                             return;
                         default:
                             return;
@@ -2577,10 +2576,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 case 4:
                     switch (validationPhase) {
                         case SCAN_ID_FRONT:
-                            showState(ValidationState.ID_FRONT_SHARPNESS_ERROR);
+                            setValidationState(ValidationState.ID_FRONT_SHARPNESS_ERROR);
                             return;
                         case SCAN_ID_BACK:
-                            showState(ValidationState.ID_BACK_SHARPNESS_ERROR);
+                            setValidationState(ValidationState.ID_BACK_SHARPNESS_ERROR);
                             return;
                         // As with glare, a sharpness problem in DOCUMENT becomes the generic
                         // document error with its own message.
@@ -2593,13 +2592,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             Object[] decoded = new Object[1];
                             decodeString(keyChar, length, offset, decoded);
                             documentResult.error = new IncodeGenericError(((String) decoded[0]).intern());
-                            showState(ValidationState.DOCUMENT_VALIDATION_ERROR);
+                            setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                             int next = flowCounter + 19;
                             flowIndex = next % 128;
                             return;
                         }
                         case SCAN_PASSPORT:
-                            showState(ValidationState.PASSPORT_SHARPNESS_ERROR);
+                            setValidationState(ValidationState.PASSPORT_SHARPNESS_ERROR);
                             return;
                         default:
                             return;
@@ -2608,10 +2607,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 case 5:
                     switch (validationPhase) {
                         case SCAN_ID_FRONT:
-                            showState(ValidationState.ID_FRONT_SHADOW_ERROR);
+                            setValidationState(ValidationState.ID_FRONT_SHADOW_ERROR);
                             return;
                         case SCAN_ID_BACK:
-                            showState(ValidationState.ID_BACK_SHADOW_ERROR);
+                            setValidationState(ValidationState.ID_BACK_SHADOW_ERROR);
                             return;
                         case SCAN_DOCUMENT: {
                             documentResult.resultCode = ResultCode.ERROR;
@@ -2621,11 +2620,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             Object[] decoded = new Object[1];
                             decodeString(keyChar, length, offset, decoded);
                             documentResult.error = new IncodeGenericError(((String) decoded[0]).intern());
-                            showState(ValidationState.DOCUMENT_VALIDATION_ERROR);
+                            setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                             return;
                         }
                         case SCAN_PASSPORT:
-                            showState(ValidationState.PASSPORT_SHADOW_ERROR);
+                            setValidationState(ValidationState.PASSPORT_SHADOW_ERROR);
                             return;
                         default:
                             return;
@@ -2633,7 +2632,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
                 // Status 6 ignores the phase and always shows the passport classification state.
                 case 6:
-                    showState(ValidationState.PASSPORT_CLASSIFICATION_ERROR);
+                    setValidationState(ValidationState.PASSPORT_CLASSIFICATION_ERROR);
                     return;
 
                 // Status 7 ignores the phase. It always marks documentResult as ERROR and shows
@@ -2647,20 +2646,20 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     Object[] decoded = new Object[1];
                     decodeString(keyChar, length, offset, decoded);
                     documentResult.error = new IncodeGenericError(((String) decoded[0]).intern());
-                    showState(ValidationState.DOCUMENT_VALIDATION_ERROR);
+                    setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                     return;
                 }
 
                 case 8:
                     switch (validationPhase) {
                         case SCAN_ID_FRONT:
-                            showState(ValidationState.ID_FRONT_READABILITY_ERROR);
+                            setValidationState(ValidationState.ID_FRONT_READABILITY_ERROR);
                             return;
                         case SCAN_ID_BACK:
-                            showState(ValidationState.ID_BACK_READABILITY_ERROR);
+                            setValidationState(ValidationState.ID_BACK_READABILITY_ERROR);
                             return;
                         case SCAN_PASSPORT:
-                            showState(ValidationState.PASSPORT_READABILITY_ERROR);
+                            setValidationState(ValidationState.PASSPORT_READABILITY_ERROR);
                             return;
                         default:
                             return;
@@ -2679,7 +2678,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 if (getFrontIdScanAttemptsRemaining() == 0) {
                     int next = flowCounter + 89;
                     flowIndex = next % 128;
-                    showState(ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE);
                     int after = flowIndex + 95;
                     flowCounter = after % 128;
                     if (after % 2 != 0) {
@@ -2687,20 +2686,20 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     }
                     return;
                 }
-                showState(ValidationState.ID_FRONT_VALIDATION_ERROR);
+                setValidationState(ValidationState.ID_FRONT_VALIDATION_ERROR);
                 return;
 
             case SCAN_ID_BACK:
                 if (getBackIdScanAttemptsRemaining() == 0) {
                     int next = flowIndex + 71;
                     flowCounter = next % 128;
-                    showState(ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE);
                     if (next % 2 != 0) {
                         throw new NullPointerException();
                     }
                     return;
                 }
-                showState(ValidationState.ID_BACK_VALIDATION_ERROR);
+                setValidationState(ValidationState.ID_BACK_VALIDATION_ERROR);
                 return;
 
             case SCAN_DOCUMENT: {
@@ -2711,7 +2710,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 Object[] decoded = new Object[1];
                 decodeString(keyChar, length, offset, decoded);
                 documentResult.error = new IncodeGenericError(((String) decoded[0]).intern());
-                showState(ValidationState.DOCUMENT_VALIDATION_ERROR);
+                setValidationState(ValidationState.DOCUMENT_VALIDATION_ERROR);
                 return;
             }
 
@@ -2719,9 +2718,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // own here.
             case SCAN_PASSPORT:
                 if (getFrontIdScanAttemptsRemaining() == 0) {
-                    showState(ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE);
                 } else {
-                    showState(ValidationState.PASSPORT_VALIDATION_ERROR);
+                    setValidationState(ValidationState.PASSPORT_VALIDATION_ERROR);
                 }
                 return;
 
@@ -2861,19 +2860,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
             switch (validationPhase) {
                 case SCAN_ID_FRONT:
-                    showState(ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE);
                     return;
 
                 case SCAN_ID_BACK:
-                    showState(ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE);
                     return;
 
                 case SCAN_DOCUMENT:
-                    showState(ValidationState.DOCUMENT_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.DOCUMENT_VALIDATION_TOTAL_FAILURE);
                     return;
 
                 case SCAN_PASSPORT:
-                    showState(ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE);
+                    setValidationState(ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE);
                     return;
 
                 default:
@@ -3239,7 +3238,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     uploadGuardNext = checkStep % 128;
                     // The response is applied before the checks, so the result reflects it even
                     // when it is rejected below.
-                    applyScanResponse(response);
+                    applyReleaseResult(response);
                     if (response.isSuccess()) {
                         // Checks run in a fixed order and the first to fail decides the error. A
                         // response low on both count and quality reports LowImageCountException.
@@ -3396,10 +3395,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      * Used once the manual check flag is stored: the repository's reply is ignored and the
      * validation error is emitted in its place.
      */
-    private static ObservableSource failWith(ValidationFailedException cause, ResponseSuccess success) throws Exception {
+    private static <T> ObservableSource<T> failWith(ValidationFailedException cause, ResponseSuccess success) throws Exception {
         int failStep = uploadGuardState + 25;
         uploadGuardNext = failStep % 128;
-        Observable observable = Observable.error(cause);
+        Observable<T> observable = Observable.error(cause);
         if (failStep % 2 == 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -3412,7 +3411,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private Boolean checkBackRelease(IdValidationResponse response) throws Exception {
         int entryStep = uploadGuardNext + 1;
         uploadGuardState = entryStep % 128;
-        applyScanResponse(response);
+        applyReleaseResult(response);
         int exitStep = uploadGuardState + 67;
         uploadGuardNext = exitStep % 128;
         if (exitStep % 2 != 0) {
@@ -3435,7 +3434,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         Observable<IdValidationResponse> isFailed = repository.sendBackIdScan(flowConfig)
                 .doOnNext(response -> {
-                    applyScanResponse(response);
+                    applyReleaseResult(response);
                     if (response.isSuccess()) {
                         if (response.getImageCount() < 20) {
                             throw Exceptions.propagate(new LowImageCountException());
@@ -3544,7 +3543,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int mapStep = uploadGuardNext + 65;
             uploadGuardState = mapStep % 128;
             EventUtils.sendScreenOpened(getRepository(), ScreenName.BACK_ID_UPLOAD_SUCCEEDED, Modules.ID);
-            applyScanResponse(response);
+            applyReleaseResult(response);
 
             int mappedStep = uploadGuardNext + 11;
             uploadGuardState = mappedStep % 128;
@@ -3767,7 +3766,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 case OTHER_DOCUMENT_3:
                     return Observable.just(Boolean.TRUE);
                 default: {
-                    Observable observable1 = Observable.just(Boolean.FALSE);
+                    Observable<Boolean> observable1 = Observable.just(Boolean.FALSE);
                     int i7 = localizationCounter + 117;
                     idGlareCounter = i7 % 128;
                     if (i7 % 2 == 0) {
@@ -3790,7 +3789,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // flow. Below the limit the original error is passed through.
             if (++documentUploadAttempts >= captureRetries) {
                 incodeWelcome.getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-                Observable observable1 = Observable.error(new ValidationFailedException());
+                Observable<Boolean> observable1 = Observable.error(new ValidationFailedException());
                 int i7 = idGlareCounter + 43;
                 localizationCounter = i7 % 128;
                 if (i7 % 2 != 0) {
@@ -3996,10 +3995,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * Copies the server's classification onto idScanResult. This includes skipBackIdCapture, which
-     * lets a later step leave out the back side.
+     * Copies the classification the server sends with a scan's answer onto idScanResult. This
+     * includes skipBackIdCapture, which lets a later step leave out the back side.
      */
-    private void applyReleaseResult(ResponseIdClassification release) {
+    private void applyReleaseResult(IdValidationResponse release) {
         int i2 = idGlareCounter + 113;
         localizationCounter = i2 % 128;
         int i1 = i2 % 2;

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.Rect;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint;
@@ -39,6 +40,15 @@ public abstract class IScanStep<T, S> {
     }
 
     public void showRealtimeFeedback(S state) {
+    }
+
+    /**
+     * Whether the box found in the frame lies inside the area the user was asked to keep it in;
+     * with no constraint any box counts.
+     */
+    protected boolean isWithinConstraints(Rect box, FacePositionConstraint constraint) {
+        return constraint == null || constraint.area == null
+                || constraint.area.contains(box.left, box.top, box.right, box.bottom);
     }
 
     public ScanResult process(T frameObject) {

@@ -19,6 +19,8 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieScanState;
 
+import kotlin.Unit;
+
 /**
  * The recording part of the video selfie: the camera of the host screen, with each step's messages
  * over it.
@@ -50,8 +52,9 @@ public class VideoRecordingFragment extends BaseFragment implements VideoRecordi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         IncodeWelcomeRepositoryComponent component = IncodeWelcome.getInstance().getIncodeWelcomeRepositoryComponent();
-        presenter = new VideoRecordingPresenter(component.getIncodeRepository(), component.getFaceDetector(),
-                component.getRecogManager(), component.getIdCaptureKitAndroidObservable(), this);
+        presenter = new VideoRecordingPresenter(component.getIncodeRepository(),
+                component.getIdCaptureKitAndroidObservable(), component.getFaceDetector(), this,
+                component.getRecogManager());
         continueButton.setOnClickListener(button -> presenter.onContinueClicked());
         presenter.init(requireActivity().getIntent());
         host().startRecordingCamera(presenter);
@@ -183,7 +186,10 @@ public class VideoRecordingFragment extends BaseFragment implements VideoRecordi
 
     @Override
     public void showNoNetworkMessage(VideoSelfieScanState state) {
-        showNoNetworkMessage(presenter::onContinueClicked);
+        showNoNetworkMessage(() -> {
+            presenter.onContinueClicked();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

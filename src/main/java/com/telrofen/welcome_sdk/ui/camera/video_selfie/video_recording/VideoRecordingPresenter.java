@@ -42,9 +42,9 @@ public class VideoRecordingPresenter extends CameraPresenter {
     private int stepIndex;
 
     @Inject
-    public VideoRecordingPresenter(IncodeWelcomeRepository repository, IncodeSelfieFaceDetector faceDetector,
-                                   RecogManager recogManager, Observable<IdCaptureKitAndroid> idCaptureKitObservable,
-                                   VideoRecordingContract.View view) {
+    public VideoRecordingPresenter(IncodeWelcomeRepository repository, Observable<IdCaptureKitAndroid> idCaptureKitObservable,
+                                   IncodeSelfieFaceDetector faceDetector, VideoRecordingContract.View view,
+                                   RecogManager recogManager) {
         super(view, repository);
         this.repository = repository;
         this.faceDetector = faceDetector;
