@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data;
 
+import android.annotation.SuppressLint;
 import android.util.Base64;
 
 import androidx.core.util.Pair;
@@ -20,7 +21,9 @@ import com.telrofen.welcome_sdk.data.remote.beans.AntifraudResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ChecksResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ConsentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.CustomerApproval;
+import com.telrofen.welcome_sdk.data.remote.beans.EventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
+import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
@@ -31,15 +34,19 @@ import com.telrofen.welcome_sdk.data.remote.beans.IntValueBean;
 import com.telrofen.welcome_sdk.data.remote.beans.KeyFragment;
 import com.telrofen.welcome_sdk.data.remote.beans.LibraryListResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingSessionResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurpV2;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.SessionCredentials;
 import com.telrofen.welcome_sdk.data.remote.beans.RfcValidationResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ScoreResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.UrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.WorkflowNodeResponse;
+import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.IdScanResult;
@@ -58,6 +65,7 @@ import javax.inject.Inject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -65,6 +73,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * The module's one way to its server and its device storage: the onboarding session, what the
@@ -267,12 +277,12 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<IdValidationResponse> sendFrontIdScan(FlowConfig flowConfig, CheckType checkType) {
-        return smile().sendFrontIdScan(idScanBody(flowConfig, checkType), flowConfig.getIndex())
+        return Observable.defer(() -> smile().sendFrontIdScan(idScanBody(flowConfig, checkType), flowConfig.getIndex()))
                 .map(IdValidationResponse::parse);
     }
 
     public Observable<IdValidationResponse> sendBackIdScan(FlowConfig flowConfig) {
-        return smile().sendBackIdScan(idScanBody(flowConfig, CheckType.BACK), flowConfig.getIndex())
+        return Observable.defer(() -> smile().sendBackIdScan(idScanBody(flowConfig, CheckType.BACK), flowConfig.getIndex()))
                 .map(IdValidationResponse::parse);
     }
 
@@ -325,14 +335,16 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> sendDocumentScan(DocumentType documentType, File file, String mimeType,
                                                         UploadProgressRequestBody.UploadProgressListener listener,
-                                                        int documentSide) throws IOException {
-        JSONObject body = new JSONObject();
-        put(body, "type", documentType.name());
-        put(body, "side", documentSide);
-        put(body, "mimeType", mimeType);
-        put(body, "base64", Base64.encodeToString(readFile(file), Base64.NO_WRAP));
-        RequestBody request = new UploadProgressRequestBody(json(body), listener, false);
-        return smile().sendDocumentScan(request).map(ResponseSuccess::parse);
+                                                        int documentSide) {
+        return Observable.defer(() -> {
+            JSONObject body = new JSONObject();
+            put(body, "type", documentType.name());
+            put(body, "side", documentSide);
+            put(body, "mimeType", mimeType);
+            put(body, "base64", Base64.encodeToString(readFile(file), Base64.NO_WRAP));
+            RequestBody request = new UploadProgressRequestBody(json(body), listener, false);
+            return smile().sendDocumentScan(request);
+        }).map(ResponseSuccess::parse);
     }
 
     public Observable<ResponseSuccess> processAddressStatement() {
@@ -405,6 +417,14 @@ public class IncodeWelcomeRepository {
         return smile().processFace(json(body)).map(ResponseVerifyFace::parse);
     }
 
+    /** Matches the selfie against the face of the kind of document the match type names. */
+    public Observable<FaceMatchResponse> processFace(FaceMatch.MatchType matchType, boolean isSecondId) {
+        JSONObject body = new JSONObject();
+        put(body, "matchType", matchType.name());
+        put(body, "secondId", isSecondId);
+        return smile().processFace(json(body)).map(FaceMatchResponse::parse);
+    }
+
     public Observable<ResponseSuccess> addFace(FaceInfo faceInfo) {
         JSONObject body = new JSONObject();
         put(body, "cameraFacing", faceInfo.getCameraFacing());
@@ -428,6 +448,51 @@ public class IncodeWelcomeRepository {
         put(body, "templateType", templateType);
         put(body, "interviewId", interviewId);
         return smile().getFaceTemplate(json(body)).map(FaceTemplateResponse::parse);
+    }
+
+    /** Checks a CURP (Mexican population registry key) the user typed. */
+    public Observable<ResponseAddCurp> addCurp(String curp) {
+        JSONObject body = new JSONObject();
+        put(body, "curp", curp);
+        return smile().addCurp(json(body)).map(ResponseAddCurp::parse);
+    }
+
+    /** Asks the registry for the CURP of the person these data describe. */
+    public Observable<ResponseAddCurpV2> addCurpV2(String name, String paternalSurname, String maternalSurname,
+                                                   String gender, String birthDate, String state) {
+        JSONObject body = new JSONObject();
+        put(body, "name", name);
+        put(body, "paternalSurname", paternalSurname);
+        put(body, "maternalSurname", maternalSurname);
+        put(body, "gender", gender);
+        put(body, "birthDate", birthDate);
+        put(body, "state", state);
+        return smile().addCurpV2(json(body)).map(ResponseAddCurpV2::parse);
+    }
+
+    /** Sends the scanned QR code's text to the session on the io scheduler; failures are only logged. */
+    @SuppressLint("CheckResult")
+    public void setQrCode(String qrCode) {
+        JSONObject body = new JSONObject();
+        put(body, "qrCode", qrCode);
+        smile().setQrCode(json(body)).subscribeOn(Schedulers.io())
+                .subscribe(response -> response.close(), Timber::e);
+    }
+
+    /** The session's score; accurate waits for the slower, more accurate id results. */
+    public Observable<ScoreResponse> getResults(boolean accurate) {
+        return smile().getScore(accurate).map(ScoreResponse::parse);
+    }
+
+    /** Downloads the session's report of that type into the folder, as {@code <type>.pdf}. */
+    public Observable<EventReport> getEventReport(String type, File directory) {
+        return smile().getEventReport(type).map(response -> {
+            File file = new File(directory, type + ".pdf");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(response.bytes());
+            }
+            return new EventReport(file);
+        });
     }
 
     public Single<RfcValidationResponse> validateRfc(String taxId) {
@@ -485,11 +550,13 @@ public class IncodeWelcomeRepository {
         return smile().generateRecordingDownloadUrl(type).map(UrlResponse.Companion::fromResponse);
     }
 
-    /** Uploads the selfie; emits the scan status the server gives it. */
-    public Observable<Integer> uploadSelfie(File selfie) throws IOException {
-        JSONObject body = new JSONObject();
-        put(body, "base64Image", Base64.encodeToString(readFile(selfie), Base64.NO_WRAP));
-        return smile().uploadSelfie(json(body)).map(IntValueBean::fromBody).map(IntValueBean::getValue);
+    /** Uploads the selfie (read when subscribed); emits the scan status the server gives it. */
+    public Observable<Integer> uploadSelfie(File selfie) {
+        return Observable.defer(() -> {
+            JSONObject body = new JSONObject();
+            put(body, "base64Image", Base64.encodeToString(readFile(selfie), Base64.NO_WRAP));
+            return smile().uploadSelfie(json(body));
+        }).map(IntValueBean::fromBody).map(IntValueBean::getValue);
     }
 
     // ------------------------------------------------------------------ files
@@ -512,6 +579,10 @@ public class IncodeWelcomeRepository {
 
     public File getVideosDirectory() {
         return localDataSource.getVideosDirectory();
+    }
+
+    public File getDownloadsDirectory() {
+        return localDataSource.getDownloadsDirectory();
     }
 
     public String getNfcSelfiePath() {

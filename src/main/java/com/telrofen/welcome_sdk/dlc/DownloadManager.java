@@ -242,9 +242,9 @@ public class DownloadManager implements FileUtils.ProgressListener {
             mask = View.MeasureSpec.getMode(0) + 21;
             labels = new Object[1];
             decryptPair("", mask, labels);
-            Timber.d(((String) labels[0]).intern(), library.getName(), Boolean.valueOf(shouldUpgrade));
+            Timber.d(((String) labels[0]).intern(), library.firstPart(), Boolean.valueOf(shouldUpgrade));
 
-            File localFile = findLibraryFile(library.getFileName());
+            File localFile = findLibraryFile(library.secondPart());
 
             if (localFile != null && !shouldUpgrade) {
                 loadNativeLibrary(localFile.getPath());
@@ -253,7 +253,7 @@ public class DownloadManager implements FileUtils.ProgressListener {
                     localFile.delete();
                 }
 
-                totalSize += (long) library.getSize();
+                totalSize += (long) library.index();
                 toDownload.add(library);
                 needsDownload = true;
             }
@@ -299,7 +299,7 @@ public class DownloadManager implements FileUtils.ProgressListener {
             return target;
         }
 
-        if (FileUtils.isExternalStorageAvailable()) {
+        if (FileUtils.isStorageMounted()) {
             File externalDir = application.getExternalFilesDir(null);
             File externalTarget = new File(externalDir, fileName);
 
@@ -375,14 +375,14 @@ public class DownloadManager implements FileUtils.ProgressListener {
     private static void appendEntry(KeyFragment library, StringBuffer buffer) {
         themeCursor = (localeCursor + 39) % 128;
 
-        buffer.append(library.getName());
+        buffer.append(library.firstPart());
 
         int mask = View.MeasureSpec.makeMeasureSpec(0, 0);
         Object[] labels = new Object[1];
         decryptText("", mask, labels);
         buffer.append(((String) labels[0]).intern());
 
-        buffer.append(library.getVersion());
+        buffer.append(library.thirdPart());
 
         mask = ViewConfiguration.getMinimumFlingVelocity() >> 16;
         labels = new Object[1];
@@ -470,7 +470,7 @@ public class DownloadManager implements FileUtils.ProgressListener {
             decryptPair("", openIndex, labelStore);
             Timber.d(((String) labelStore[0]).intern() +
                     download.first.getFileName());
-            boolean saved = FileUtils.saveFile(
+            boolean saved = FileUtils.downloadTo(
                     download.first.getFileName(),
                     targetPath,
                     download.second.byteStream(),

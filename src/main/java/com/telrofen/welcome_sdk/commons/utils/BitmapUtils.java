@@ -65,11 +65,17 @@ public final class BitmapUtils {
         return file;
     }
 
-    /** Writes an image received as base64 to the folder under the given name. */
-    public static File saveBase64ImageToFile(String base64, File directory, String fileName) throws IOException {
+    /**
+     * Writes an image received as base64 to the folder under the given name; null (and a log line)
+     * when the file could not be written.
+     */
+    public static File saveBase64ImageToFile(String base64, File directory, String fileName) {
         File file = new File(directory, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(base64, Base64.DEFAULT));
+        } catch (IOException e) {
+            Timber.e(e);
+            return null;
         }
         return file;
     }

@@ -40,16 +40,25 @@ public class FaceCrop {
         return cut(faceBox);
     }
 
-    /** The crop that is sent as the selfie. */
-    public Bitmap getCrop() {
-        return cut(cropBox);
+    /** The box of the frame that is sent as the selfie (the widened box, kept inside the frame). */
+    public Rect getCrop() {
+        return clamp(cropBox);
     }
 
     private Bitmap cut(Rect box) {
-        Rect clamped = new Rect(box);
-        if (!clamped.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+        Rect clamped = clamp(box);
+        if (clamped.isEmpty()) {
             return bitmap;
         }
         return Bitmap.createBitmap(bitmap, clamped.left, clamped.top, clamped.width(), clamped.height());
+    }
+
+    /** The part of the box inside the frame; empty when the box misses the frame. */
+    private Rect clamp(Rect box) {
+        Rect clamped = new Rect(box);
+        if (!clamped.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+            clamped.setEmpty();
+        }
+        return clamped;
     }
 }

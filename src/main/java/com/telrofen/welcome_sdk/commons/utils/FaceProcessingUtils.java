@@ -19,7 +19,10 @@ public final class FaceProcessingUtils {
     public enum FaceProcessingState {
         NOT_READY,
         NO_FACE,
+        MULTIPLE_FACES_DETECTED,
         FACE_NOT_IN_CONSTRAINT,
+        FACE_TOO_CLOSE,
+        FACE_TOO_FAR,
         FACE_ROTATED_RIGHT,
         FACE_ROTATED_LEFT,
         FACE_TILTED_LEFT,

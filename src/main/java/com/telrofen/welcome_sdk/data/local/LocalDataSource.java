@@ -13,6 +13,9 @@ public interface LocalDataSource {
     /** Folder of the videos the screens record. */
     File getVideosDirectory();
 
+    /** Folder the results screen saves the session's reports to. */
+    File getDownloadsDirectory();
+
     /** Folder the recognition libraries are downloaded to. */
     File getLibrariesDirectory();
 

@@ -21,6 +21,7 @@ public class getCameraFacing implements LocalDataSource {
     private static final String IMAGES_FOLDER = "onboard_images";
     private static final String VIDEOS_FOLDER = "onboard_videos";
     private static final String LIBRARIES_FOLDER = "onboard_libraries";
+    private static final String DOWNLOADS_FOLDER = "onboard_downloads";
 
     private final Application application;
     private final SharedPreferences sharedPreferences;
@@ -40,6 +41,11 @@ public class getCameraFacing implements LocalDataSource {
     @Override
     public File getVideosDirectory() {
         return folder(VIDEOS_FOLDER);
+    }
+
+    @Override
+    public File getDownloadsDirectory() {
+        return folder(DOWNLOADS_FOLDER);
     }
 
     @Override

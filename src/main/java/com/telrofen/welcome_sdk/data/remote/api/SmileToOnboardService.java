@@ -94,6 +94,21 @@ public interface SmileToOnboardService {
     @POST("onboarding/face/process")
     Observable<ResponseBody> processFace(@Body RequestBody body);
 
+    @POST("onboarding/curp")
+    Observable<ResponseBody> addCurp(@Body RequestBody body);
+
+    @POST("onboarding/curp/generate")
+    Observable<ResponseBody> addCurpV2(@Body RequestBody body);
+
+    @POST("onboarding/qr-code")
+    Observable<ResponseBody> setQrCode(@Body RequestBody body);
+
+    @GET("onboarding/score")
+    Observable<ResponseBody> getScore(@Query("accurate") boolean accurate);
+
+    @GET("onboarding/events/report")
+    Observable<ResponseBody> getEventReport(@Query("type") String type);
+
     @POST("onboarding/face")
     Observable<ResponseBody> addFace(@Body RequestBody body);
 

@@ -21,6 +21,10 @@ data class FlowConfig(
     @JvmField
     val manual: Boolean = mode == CaptureMode.MANUAL
 
+    /** When set, a failed id validation fails the flow instead of asking for a manual id check. */
+    @JvmField
+    var failOnIdValidationError: Boolean = false
+
     companion object {
         @JvmField
         val decodeBytes: ByteArray? = byteArrayOf()

@@ -21,6 +21,19 @@ public class LibraryEntry {
         return size;
     }
 
+    /** The name the downloaded file is stored under: the last segment of its address's path. */
+    public String getFileName() {
+        if (url == null) {
+            return null;
+        }
+        String path = url;
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     static LibraryEntry fromJson(JSONObject json) {
         return new LibraryEntry(json.optString("url", null), json.optLong("size"));
     }

@@ -14,8 +14,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.runtime.strings.IndexHolder
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.records.OnboardingRecord
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.records.SessionRecord
 import com.a.b.ReflectionCache
 import java.lang.reflect.Method
 
@@ -32,6 +35,14 @@ class DelayedOnboarding(
 
     var isCompleted: Boolean = isCompleted
         private set
+
+    /** This onboarding as a record to replay (not a column). */
+    val onboardingRecord: OnboardingRecord
+        get() = OnboardingRecord(this)
+
+    /** The session settings it was started with, once read from their own table (not a column). */
+    @Ignore
+    var sessionRecord: SessionRecord? = null
 
     fun markCompleted() {
         isCompleted = true
