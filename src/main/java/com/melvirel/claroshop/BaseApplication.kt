@@ -710,7 +710,7 @@ class BaseApplication: Hilt_BaseApplication(), EventHandler, SSOUtils.SSORefresh
             var mAdvertisingID = ""
             try {
                 adInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
-                mAdvertisingID = adInfo.id
+                mAdvertisingID = adInfo.id ?: ""
             } catch (e: Exception) {
             }
             mAdvertisingID

@@ -137,6 +137,9 @@ public final class ActivityCajaConfirmarPagoBinding implements ViewBinding {
   public final TextView tvTiendaName;
 
   @NonNull
+  public final TextView tvNameTitular;
+
+  @NonNull
   public final TextView tvTitular;
 
   @NonNull
@@ -166,7 +169,7 @@ public final class ActivityCajaConfirmarPagoBinding implements ViewBinding {
                                                               @NonNull TextView tvDirFacturacion,
                                                                   @NonNull TextView tvDirTienda,
                                                                       @NonNull TextView tvEntregar,
-                                                                          @NonNull TextView tvError, @NonNull TextView tvFormaPago, @NonNull TextView tvHorarioTienda, @NonNull TextView tvLabelTarjetaDepartamental, @NonNull TextView tvName, @NonNull TextView tvNameUser, @NonNull TextView tvNip, @NonNull TextView tvPaypal, @NonNull TextView tvPhoneTienda, @NonNull TextView tvSubTotal, @NonNull TextView tvTerminacion, @NonNull TextView tvTerms, @NonNull TextView tvTiendaName, @NonNull TextView tvTitular, @NonNull TextView tvTotal, @NonNull TextView tvTotalProductos, @NonNull TextView tvVencimiento) {
+                                                                          @NonNull TextView tvError, @NonNull TextView tvFormaPago, @NonNull TextView tvHorarioTienda, @NonNull TextView tvLabelTarjetaDepartamental, @NonNull TextView tvName, @NonNull TextView tvNameTitular, @NonNull TextView tvNameUser, @NonNull TextView tvNip, @NonNull TextView tvPaypal, @NonNull TextView tvPhoneTienda, @NonNull TextView tvSubTotal, @NonNull TextView tvTerminacion, @NonNull TextView tvTerms, @NonNull TextView tvTiendaName, @NonNull TextView tvTitular, @NonNull TextView tvTotal, @NonNull TextView tvTotalProductos, @NonNull TextView tvVencimiento) {
     this.rootView = rootView;
     this.cardEnvio = cardEnvio;
     this.edNip = edNip;
@@ -205,6 +208,7 @@ public final class ActivityCajaConfirmarPagoBinding implements ViewBinding {
     this.tvTerminacion = tvTerminacion;
     this.tvTerms = tvTerms;
     this.tvTiendaName = tvTiendaName;
+    this.tvNameTitular = tvNameTitular;
     this.tvTitular = tvTitular;
     this.tvTotal = tvTotal;
     this.tvTotalProductos = tvTotalProductos;
@@ -461,6 +465,12 @@ public final class ActivityCajaConfirmarPagoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name_titular;
+      TextView tvNameTitular = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameTitular == null) {
+        break missingId;
+      }
+
       id = R.id.tv_titular;
       TextView tvTitular = ViewBindings.findChildViewById(rootView, id);
       if (tvTitular == null) {
@@ -490,7 +500,7 @@ public final class ActivityCajaConfirmarPagoBinding implements ViewBinding {
               lyEnvioTienda, lyFormaPago, lyFormaPagoLoading, lyLoading, lyNip, lyPaypal,
                   lyProducts, lyTc, binding_toolbar, tvCostoEnvio, tvCupon, tvDepartamental, tvDir,
                       tvDirFacturacion, tvDirTienda, tvEntregar, tvError, tvFormaPago,
-                          tvHorarioTienda, tvLabelTarjetaDepartamental, tvName, tvNameUser, tvNip,
+                          tvHorarioTienda, tvLabelTarjetaDepartamental, tvName, tvNameTitular, tvNameUser, tvNip,
                               tvPaypal, tvPhoneTienda, tvSubTotal, tvTerminacion, tvTerms,
                                   tvTiendaName, tvTitular, tvTotal, tvTotalProductos,
                                       tvVencimiento);

@@ -3,6 +3,7 @@ package com.melvirel.claroshop.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,9 @@ public final class WidgetItemCustomCreditBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imvIcon;
+
+  @NonNull
   public final TextView tvAmount;
 
   @NonNull
@@ -34,9 +38,11 @@ public final class WidgetItemCustomCreditBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private WidgetItemCustomCreditBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAmount,
-      @NonNull TextView tvDate, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private WidgetItemCustomCreditBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvIcon,
+      @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.imvIcon = imvIcon;
     this.tvAmount = tvAmount;
     this.tvDate = tvDate;
     this.tvSubtitle = tvSubtitle;
@@ -70,6 +76,12 @@ public final class WidgetItemCustomCreditBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
+      id = R.id.imv_icon;
+      ImageView imvIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imvIcon == null) {
+        break missingId;
+      }
+
       id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
@@ -94,7 +106,7 @@ public final class WidgetItemCustomCreditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetItemCustomCreditBinding((LinearLayout) rootView, tvAmount, tvDate,
+      return new WidgetItemCustomCreditBinding((LinearLayout) rootView, imvIcon, tvAmount, tvDate,
           tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,11 @@ package com.melvirel.claroshop.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,9 +22,9 @@ public final class WidgetMrHomeEventosBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView grid;
+  public final GridView grid;
 
-  private WidgetMrHomeEventosBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView grid) {
+  private WidgetMrHomeEventosBinding(@NonNull LinearLayout rootView, @NonNull GridView grid) {
     this.rootView = rootView;
     this.grid = grid;
   }
@@ -57,7 +57,7 @@ public final class WidgetMrHomeEventosBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grid;
-      RecyclerView grid = ViewBindings.findChildViewById(rootView, id);
+      GridView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }

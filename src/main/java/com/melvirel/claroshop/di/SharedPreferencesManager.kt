@@ -99,6 +99,13 @@ class SharedPreferencesManager @Inject constructor(private val preferences: Shar
         return "${preferences.getString("idUser","")}"
     }
 
+    // The same two values read as properties (preferencesManager.accessToken, .idUser).
+    @get:JvmName("accessTokenValue")
+    val accessToken: String get() = getAccessToken()
+
+    @get:JvmName("idUserValue")
+    val idUser: String get() = getIdUser()
+
     fun getTokenT1() : String{
         return "${preferences.getString("t1_android","")}"
     }

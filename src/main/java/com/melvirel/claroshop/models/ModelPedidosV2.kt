@@ -80,7 +80,7 @@ data class ModelPedidosV2(
     var productGroupingBy: ArrayList<ModelProductsPedidosV2> = ArrayList()
 ) : Serializable {
     // Date part of fechaCompra, i.e. the text before the first space
-    fun getDateShort(): String {
+    val dateShort: String get() {
         // A null fechaCompra returns the text "null", not null, because toString() runs on the
         // null result. Without a space the whole trimmed text comes back, e.g. "  A B " gives "A".
         return fechaCompra?.trim()?.substringBefore(" ").toString()

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializable, so each MonthlyPayments element must be Serializable too.
  */
 data class Promotion(
-    val monthly_payments: List<MonthlyPayments> = listOf()
+    val monthly_payments: ArrayList<MonthlyPayments> = arrayListOf()
 ): Serializable

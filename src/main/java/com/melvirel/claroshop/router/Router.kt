@@ -100,6 +100,9 @@ class Router {
 
         }
 
+        @JvmName("clearStackOf")
+        fun clearStack(intent: Intent) = intent.clearStack()
+
         /**
          * No-op unless finish is true. A Context that is not an Activity makes the cast throw.
          * That throwable is caught and sent to Crashlytics instead of crashing, so the caller
@@ -667,7 +670,7 @@ class Router {
                 goSSOLoginViewComing(
                     context = context,
                     viewComing = 8,
-                    productSelected = ProductSelectedTienda(hash = hash)
+                    productSelected = ProductSelectedTienda(sku = hash)
                 )
             }
         }

@@ -54,7 +54,7 @@ class RouterAction {
                     } else {
                         Router.goBuscadorResultadosAnteaterUrl(
                             context,
-                            null,
+                            "",
                             idCategoria.toString(),
                             pathSegment,
                             BuscadorActivity.VIEW_COMING_CATEGORY
@@ -68,7 +68,7 @@ class RouterAction {
                     Router.goDetalle(context, Uri.parse(url).pathSegments[1])
                 }
                 "credito" -> {
-                    Router.goWebviewLanding(context, url, validateLogin = true, webviewTwo = true)
+                    Router.goWebviewLanding(context, url)
                 }
                 "livestream" -> {
                     try {
@@ -118,7 +118,7 @@ class RouterAction {
                             orderId
                         )
                     } else {
-                        Router.goSSOLoginViewComing(context, 17, token = orderId)
+                        Router.goSSOLoginViewComing(context, 17, genericValue = orderId)
                     }
 
                 }

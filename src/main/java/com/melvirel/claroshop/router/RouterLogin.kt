@@ -61,7 +61,7 @@ class RouterLogin {
             }else if (viewComing == VIEW_COMING_MIDDLEWARE_MESA){
                 RouterMesaRegalos.goMesaMiddleware(activity, true, genericValue)
             }else if (viewComing == VIEW_COMING_CHECKOUT){
-                RouterCredito.goCreditoMiddleware(activity, clearStack = true, viewComing = VIEW_COMING_CHECKOUT, genericValue = genericValue)
+                RouterCredito.goCreditoMiddleware(activity, clearStack = true, viewComing = VIEW_COMING_CHECKOUT, tokenCheckout = genericValue)
             }else if(viewComing == VIEW_COMING_CHAT_CLARA){
                 // This is the only branch that opens nothing. Finishing returns to whatever screen
                 // lies below in the back stack.

@@ -79,7 +79,7 @@ class BottomSheetReturnProductReason(
                 arrayConsiderations.forEach {
                     // This compares by equality, so items equal to the chosen one stay checked.
                     if (it != typeReason) {
-                        it.check = false
+                        it.isCheck = false
                     }
                 }
                 // indexOf returns the first equal item, or -1 if the item is not in the list.

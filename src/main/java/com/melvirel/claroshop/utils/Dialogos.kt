@@ -46,6 +46,7 @@ import org.json.JSONObject
 
 class Dialogos {
     companion object {
+        const val DIALOG_SIMPLE = 0
         const val DIALOG_LOGIN_WISH = 50
         const val DIALOG_LOGIN_WISH_CONDITION = "wishlist"
 
@@ -303,7 +304,7 @@ class Dialogos {
 
                 // The cancel callback does not pass obj, so the listener receives its own default
                 // for it.
-                listener.clickViewDialog(dialog, type = type, btn = BTN_CANCEL)
+                listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
             dialog.show()
         }
@@ -383,7 +384,7 @@ class Dialogos {
             }
 
             binding.btnCancelar.setOnClickListener {
-                listener.clickViewDialog(dialog, type = type, btn = BTN_CANCEL)
+                listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
             dialog.show()
@@ -419,7 +420,7 @@ class Dialogos {
                 Router.goWebviewLanding(
                     context as Activity,
                     "https://soporte-chat.example:10440/clicktointeract/chat.aspx?oneContactInstance=tienda&motive=Credito",
-                    title = "Linea de Crédito"
+                    titleWebview = "Linea de Crédito"
                 )
             }
 
@@ -427,7 +428,7 @@ class Dialogos {
                 Utils.showWhat(
                     context,
                     number = numberWhats,
-                    message = ""
+                    productName = ""
                 )
             }
 
@@ -498,7 +499,7 @@ class Dialogos {
             }
 
             binding.btnCancelar.setOnClickListener {
-                listener.clickViewDialog(dialog, type = type, btn = BTN_CANCEL)
+                listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
             return Pair(dialog, binding)
@@ -522,10 +523,10 @@ class Dialogos {
                 listener.clickViewDialog(dialog)
             }
             binding.btnCalificar.setOnClickListener {
-                listener.clickViewDialog(dialog, btn = 1)
+                listener.clickViewDialog(dialog, view = 1)
             }
             binding.btnDespues.setOnClickListener {
-                listener.clickViewDialog(dialog, btn = 2)
+                listener.clickViewDialog(dialog, view = 2)
             }
 
             dialog.show()
@@ -691,14 +692,14 @@ class Dialogos {
             }
 
             binding.btnCancelar.setOnClickListener {
-                listener.clickViewDialog(dialog, type = type, btn = BTN_CANCEL)
+                listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
             // Any dismissal also reports BTN_CANCEL, including one the listener makes after
             // handling BTN_ACCEPT or BTN_CANCEL. A single tap can therefore reach the listener
             // twice, and the listener must tolerate the repeat.
             dialog.setOnDismissListener {
-                listener.clickViewDialog(dialog, type = type, btn = BTN_CANCEL)
+                listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
             dialog.show()

@@ -1015,10 +1015,10 @@ open class Utils {
 
         // The screens call these helpers both as extensions and in plain form (Utils.toHtmlSpan(text)).
         @JvmName("numberFormatOf")
-        fun numberFormat(value: Double, decimals: Int = 2): String = value.numberFormat(decimals)
+        fun numberFormat(value: Number, decimals: Int = 2): String = value.toDouble().numberFormat(decimals)
 
         @JvmName("numberFormatEspecialOf")
-        fun numberFormatEspecial(value: Double, decimals: Int = 0): String = value.numberFormatEspecial(decimals)
+        fun numberFormatEspecial(value: Number, decimals: Int = 0): String = value.toDouble().numberFormatEspecial(decimals)
 
         @JvmName("toHtmlSpanOf")
         fun toHtmlSpan(text: String): Spanned = text.toHtmlSpan()

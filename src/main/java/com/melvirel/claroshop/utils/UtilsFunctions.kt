@@ -48,4 +48,7 @@ object UtilsFunctions {
     fun EditText.onChange(action: (String) -> Unit) = onChange(this, action)
 
     fun String.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this)
+
+    @JvmName("toEditableOf")
+    fun toEditable(text: String): Editable = text.toEditable()
 }

@@ -13,7 +13,8 @@ import retrofit2.Response
  */
 abstract class ApiResponse {
 
-    protected suspend fun <T> getResult(call: suspend () -> Response<T>): NetworkResponse<out T> {
+    @Suppress("UNCHECKED_CAST")
+    protected suspend fun <T> getResult(call: suspend () -> Response<T>): NetworkResponse<T> {
         try {
             val response = call()
             val headers: Headers = response.headers()
@@ -21,7 +22,7 @@ abstract class ApiResponse {
                 val body = response.body()
                 return when {
                     body != null -> NetworkResponse.success(response.code(), body, headers)
-                    else -> NetworkResponse.success(response.code(), JSONObject(), headers)
+                    else -> NetworkResponse.success(response.code(), JSONObject(), headers) as NetworkResponse<T>
                 }
             } else {
                 // A missing error body yields an empty JSONObject instead of parsed error details.
@@ -35,7 +36,8 @@ abstract class ApiResponse {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun <T> error(code: Int, message: String, error: JSONObject): NetworkResponse<T> {
-        return NetworkResponse.error(code, "Network call has failed for a following reason: " + message,null, error)
+        return NetworkResponse.error(code, "Network call has failed for a following reason: " + message,null, error) as NetworkResponse<T>
     }
 }

@@ -30,3 +30,6 @@ fun JSONObject.createRequestBody(): RequestBody =
 
 @JvmName("createRequestBodyOf")
 fun createRequestBody(json: JSONObject): RequestBody = json.createRequestBody()
+
+@JvmName("convertToObjectOf")
+fun convertToObject(text: String?): JSONObject = text.convertToObject()

@@ -18,13 +18,16 @@ data class NetworkResponse<T>
             return NetworkResponse(code, Status.SUCCESS, data, null, null, headers)
         }
 
-        fun <T> error(code: Int, msg: String, data: T, error: JSONObject?): NetworkResponse<T> {
-            return NetworkResponse(code, Status.ERROR, data, msg, error, null)
+        // Errors and loading usually carry no data (null), whatever the type the caller expects.
+        @Suppress("UNCHECKED_CAST")
+        fun <T> error(code: Int, msg: String, data: T?, error: JSONObject?): NetworkResponse<T> {
+            return NetworkResponse(code, Status.ERROR, data as T, msg, error, null)
         }
 
-        fun <T> loading(data: T): NetworkResponse<T> {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> loading(data: T?): NetworkResponse<T> {
             // There is no HTTP status yet while loading, so code is 0.
-            return NetworkResponse(0, Status.LOADING, data, null, null, null)
+            return NetworkResponse(0, Status.LOADING, data as T, null, null, null)
         }
     }
 }

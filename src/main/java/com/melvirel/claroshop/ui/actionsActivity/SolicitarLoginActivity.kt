@@ -41,7 +41,7 @@ class SolicitarLoginActivity : Hilt_SolicitarLoginActivity() {
             viewComing = intent.getIntExtra("viewComing", 10)
         } catch (e: Exception) {
             // onCreate still runs initUi after this, because nothing returns early.
-            Router.goHome(this, isFromDetail = true, clearActivity = true)
+            Router.goHome(this, clearStack = true, finish = true)
         }
     }
 
@@ -55,7 +55,7 @@ class SolicitarLoginActivity : Hilt_SolicitarLoginActivity() {
         // finishing.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Router.goHome(this@SolicitarLoginActivity, isFromDetail = true, clearActivity = true)
+                Router.goHome(this@SolicitarLoginActivity, clearStack = true, finish = true)
             }
         })
         setTagueo()
@@ -131,13 +131,13 @@ class SolicitarLoginActivity : Hilt_SolicitarLoginActivity() {
             bundle.putString("id_producto",pId)
             TagueoModel.tagueoAnalitycs(
                 context = this,
-                stateName = "cs_whatsapp",
-                extras = bundle
+                event = "cs_whatsapp",
+                bundle = bundle
             )
 
         } catch (_: Throwable) {
             // Bad Base64, invalid JSON or missing keys all end here.
-            Router.goHome(this, isFromDetail = true, clearActivity = true)
+            Router.goHome(this, clearStack = true, finish = true)
         }
     }
 
@@ -145,7 +145,7 @@ class SolicitarLoginActivity : Hilt_SolicitarLoginActivity() {
         return Router.goSSOLoginViewComing(
             this,
             viewComing,
-            hash = hash
+            genericValue = hash
         )
     }
 

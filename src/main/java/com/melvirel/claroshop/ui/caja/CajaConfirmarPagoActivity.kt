@@ -298,7 +298,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -308,7 +308,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -328,7 +328,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -338,7 +338,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -387,7 +387,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -397,7 +397,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -438,7 +438,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -448,7 +448,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -472,7 +472,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -482,7 +482,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -503,7 +503,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }
@@ -513,7 +513,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
                         else -> Router.goGeneralError(
                             this,
                             finish = true,
-                            finishAffinity = true
+                            doNotClearStack = true
                         )
                     }
                 }

@@ -674,12 +674,12 @@ class CajaThankYouPageActivity : Hilt_CajaThankYouPageActivity(),
             // Facebook in trackPurchase.
             listIds.put(itemSingular)
 
-            val objItem = ItemDetalle().apply {
-                this.codigo = productCode
-                this.nombre = name
-                this.precio = price.toString()
-                this.marca = brand
-            }
+            val objItem = ItemDetalle(
+                id = productCode,
+                title = name,
+                sale_price = price.toString(),
+                brand = brand
+            )
             bundleProducts[i] = TagueoModel.tagueoItem(
                 objItem,
                 category

@@ -128,7 +128,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
     fun initEmarsys(){
         // The viewType 4 item is the first entry in the recommendations list, before any results
         // arrive.
-        val itemModel = ItemProductModel(viewType = 4)
+        val itemModel = ItemProductModel(typeView = 4)
         dataModelEmarsys.add(itemModel)
         emarsysProductAdapter.dataChange(dataModelEmarsys)
         emarsysLogics = EmarsysLogics(this,preferencesManager,this)
@@ -257,7 +257,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
                         it.headers?.values("csc-key")?.let {
                             if(it.isNotEmpty()){
                                 preferencesManager.setStringPrefVal("csc-key", it[0])
-                                Router.goDireccionesCaja(this, total = vmCarrito.totalCarritoPrice)
+                                Router.goDireccionesCaja(this, totalPrice = vmCarrito.totalCarritoPrice)
                             }
                         }
                     }
@@ -543,7 +543,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
         // Each non-empty result appends a header item and its products after the existing entries.
         // The adapter is updated on the main thread whichever thread delivers the result.
         if(emarsysModel.isNotEmpty()){
-            val itemModel = ItemProductModel(title = "Te pueden interesar", viewType = 9)
+            val itemModel = ItemProductModel(title = "Te pueden interesar", typeView = 9)
             dataModelEmarsys.add(itemModel)
             dataModelEmarsys.addAll(emarsysModel)
             runOnUiThread { emarsysProductAdapter.dataChange(dataModelEmarsys) }
@@ -625,7 +625,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
     override fun onBackPressed() {
         // As the task root, finishing would leave no screen behind, so home is opened instead.
         if(isTaskRoot)
-            Router.goHome(this,tag = true)
+            Router.goHome(this,clearStack = true)
         else
             super.onBackPressed()
     }

@@ -313,14 +313,14 @@ class ChatClaraActivity : Hilt_ChatClaraActivity(), IChatClara,  InterfaceBottom
             listChatAdapter.add(
                 ModelDataMessages(
                     2,
-                    textMessage = textMessage
+                    messageOutgoing = textMessage
                 )
             )
         } else {
             listChatAdapter.add(
                 ModelDataMessages(
                     2,
-                    textMessage = textMessage
+                    messageOutgoing = textMessage
                 )
             )
         }
@@ -447,9 +447,9 @@ class ChatClaraActivity : Hilt_ChatClaraActivity(), IChatClara,  InterfaceBottom
      */
     private fun loginResult() {
         Router.goSSOLogin(
-            contextFrom = this@ChatClaraActivity,
-            fromHome = false,
-            goDetail = true
+            context = this@ChatClaraActivity,
+            clearStack = false,
+            goHome = true
         )
     }
 
@@ -491,7 +491,7 @@ class ChatClaraActivity : Hilt_ChatClaraActivity(), IChatClara,  InterfaceBottom
                 helperActions?.verifyLinks(dataHistory)
                 // History replies are flagged as not new before display, unlike live replies from
                 // action 6.
-                dataHistory.newMessage = false
+                dataHistory.isNewMessage = false
                 showMessageIncoming(dataHistory)
             }
         }

@@ -98,7 +98,7 @@ class DepartamentosActivity : Hilt_DepartamentosActivity(), InterfaceItems {
   }
 
   fun getDepartamentos() {
-    vm.getDepartamentos().observe(this) { response ->
+    vm.getDepartamentos_2().observe(this) { response ->
       when (response.status) {
         Status.LOADING -> loading.show()
 
@@ -237,7 +237,7 @@ class DepartamentosActivity : Hilt_DepartamentosActivity(), InterfaceItems {
     val id = json.getString("id")
     val nameChild = json.getString("nameChild")
     Router.goBuscadorResultadosAnteaterUrl(
-        this, null, id, nameChild, BuscadorActivity.VIEW_COMING_CATEGORY)
+        this, "", id, nameChild, BuscadorActivity.VIEW_COMING_CATEGORY)
   }
 
   override fun itemClick(action: String, json: JSONObject) {

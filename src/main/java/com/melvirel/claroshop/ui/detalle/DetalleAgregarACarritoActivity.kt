@@ -112,7 +112,7 @@ class DetalleAgregarACarritoActivity : Hilt_DetalleAgregarACarritoActivity(), In
     fun initEmarsys() {
         // The added product is seeded first with view type 5 so it stays at the top, above any
         // recommendation rows.
-        dataModelEmarsys.add(ItemProductModel(carritoAddProductModel = carritoAddProductModel, viewTypeEmarsys = 5))
+        dataModelEmarsys.add(ItemProductModel(productSelectedCart = carritoAddProductModel, typeView = 5))
         emarsysLogics = EmarsysLogics(this, preferencesManager, this)
         emarsysLogics.setEmarsysLogic(
             RecommendationLogic.alsoBought(idProducto),
@@ -180,7 +180,7 @@ class DetalleAgregarACarritoActivity : Hilt_DetalleAgregarACarritoActivity(), In
                             preferencesManager.setStringPrefVal("csc-key", cscKeyString)
                             Router.goDireccionesCaja(
                                 this,
-                                fromCarrito = true
+                                finish = true
                             )
                         }
                     }
@@ -245,8 +245,8 @@ class DetalleAgregarACarritoActivity : Hilt_DetalleAgregarACarritoActivity(), In
                 // row already in the list.
                 dataModelEmarsys.add(
                     ItemProductModel(
-                        viewTypeEmarsys = 9,
-                        txtRecomendacion = "Quienes compraron este producto también han comprado"
+                        typeView = 9,
+                        title = "Quienes compraron este producto también han comprado"
                     )
                 )
                 dataModelEmarsys.addAll(emarsysModel)
@@ -265,8 +265,8 @@ class DetalleAgregarACarritoActivity : Hilt_DetalleAgregarACarritoActivity(), In
 
                 dataModelEmarsys.add(
                     ItemProductModel(
-                        viewTypeEmarsys = 9,
-                        txtRecomendacion = "Productos que te pueden interesar",
+                        typeView = 9,
+                        title = "Productos que te pueden interesar",
                     )
                 )
 

@@ -59,6 +59,7 @@ import com.melvirel.claroshop.models.DetallePromociones
 import com.melvirel.claroshop.models.DetalleTallasResponse
 import com.melvirel.claroshop.models.ImagesProductModel
 import com.melvirel.claroshop.models.ItemDetalle
+import com.melvirel.claroshop.models.LocalizadorTiendaModel
 import com.melvirel.claroshop.models.ItemProductModel
 import com.melvirel.claroshop.models.ModelDetalle
 import com.melvirel.claroshop.models.MonthlyPayment
@@ -318,7 +319,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         binding.imgHeart.setOnClickListener {
             // The wish-list condition is set before the login check, so it is already in place if
             // login happens first.
-            vmDetalle.setWishListCondition(true)
+            vmDetalle.wishListCondition = true
             validateLoginWish(it as ImageView, vmDetalle.idProducto)
         }
     }
@@ -327,9 +328,8 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
     private fun validateIfIsLoginChromeCustomTabCarrito() {
         if (BaseApplication.onResultSuccess) {
             BaseApplication.clearSsoNavigationPersist()
-            // bottomSheetAddToCart is lateinit, so this throws if the sheet was never assigned
-            // before a successful login result.
-            bottomSheetAddToCart.dismiss()
+            // Nothing to dismiss when the sheet was never shown before the login result.
+            bottomSheetAddToCart?.dismiss()
             addToCart()
         }
     }
@@ -348,8 +348,8 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
     private fun validateIfIsLoginChromeCustomTabWhish() {
         if (BaseApplication.onResultSuccess) {
             BaseApplication.clearSsoNavigationPersist()
-            // dialogWish is lateinit and throws here if it was never assigned.
-            dialogWish.dismiss()
+            // Nothing to dismiss when the dialog was never shown.
+            dialogWish?.dismiss()
             // With no selected image view, the persisted state is still cleared but nothing is
             // added.
             vmDetalle.imageViewWishListSelected?.let {
@@ -416,12 +416,12 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         }
 
         binding.btnVerEspecificaciones.setOnClickListener {
-            Router.goDetalleFormasPago(requireActivity(), 3, especificaciones = vmDetalle.listEspecs)
+            Router.goDetalleFormasPago(requireActivity(), 3, listEspecs = vmDetalle.listEspecs)
         }
 
         // Opens the same specifications view as btnVerEspecificaciones.
         binding.lyEspecs.setOnClickListener {
-            Router.goDetalleFormasPago(requireActivity(), 3, especificaciones = vmDetalle.listEspecs)
+            Router.goDetalleFormasPago(requireActivity(), 3, listEspecs = vmDetalle.listEspecs)
         }
 
         binding.lyStars.setOnClickListener {
@@ -586,9 +586,9 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
             // Falls back to "" when there are no images, which avoids indexing an empty list.
             val image = if (vmDetalle.images.isNotEmpty()) vmDetalle.images[0].url else ""
             Router.goToWebChatClara(context = requireContext(),
-                origin = 22,
-                titleProduct = vmDetalle.titleProduct,
-                srcProduct = image,
+                viewComing = 22,
+                titleWebView = vmDetalle.titleProduct,
+                imageProduct = image,
                 idProduct = vmDetalle.idProducto
             )
         }
@@ -601,7 +601,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
 
     private fun goMainCreditoCS() {
         TagueoKeys.tagueoClick(requireContext(), "sccs_0_1")
-        RouterCredito.goCreditoMiddleware(requireContext(), requestCodeCredito = 21)
+        RouterCredito.goCreditoMiddleware(requireContext(), viewComing = 21)
     }
 
     private fun goAccepCreditoCS() {
@@ -621,7 +621,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         if (!showLoadinSeleccionaPrimero()) {
             val productSelected = ProductSelectedTienda(
                 vmDetalle.idProducto,
-                producto.sku, img = null, cantidad,
+                producto.sku, LocalizadorTiendaModel(), cantidad,
                 producto.ean, vmDetalle.childrenSku,  vmDetalle.childrenSku,
             )
             // A user who is not logged in is sent to SSO login with the selected product, so it
@@ -668,9 +668,9 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                     colorSelected,
                     producto.price.toDouble(),
                     producto.sale_price.toDouble(),
-                    cantidadProductos = cantidadProductosCarrito,
-                    totalCarts = totalPriceCarrito,
-                    productImage = if (producto.images?.isNotEmpty() == true) producto.images!![0].url else "",
+                    cantidadProductosCarrito = cantidadProductosCarrito,
+                    totalPriceCarrito = totalPriceCarrito,
+                    img = if (producto.images?.isNotEmpty() == true) producto.images!![0].url else "",
                 )
                 showBottomSheetAddCar(productAdd)
             }
@@ -680,12 +680,12 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
     fun showBottomSheetAddCar(productAdd: CarritoModel) {
         // A new sheet is created on each call, replacing the previous reference.
         bottomSheetProductAddCar = BottomSheetAddCar(productAdd, preferencesManager)
-        bottomSheetProductAddCar.show(childFragmentManager, "BOTTOM_ADD_CAR")
+        bottomSheetProductAddCar?.show(childFragmentManager, "BOTTOM_ADD_CAR")
     }
 
     fun showBottomSheetActionsDetail(actionToShow: Int) {
         bottomSheetActionsDetail = BottomSheetActionDetail(actionToShow, timeSeller, timeProducer)
-        bottomSheetActionsDetail.show(childFragmentManager, "BOTTOM_ACTION_SHOW")
+        bottomSheetActionsDetail?.show(childFragmentManager, "BOTTOM_ACTION_SHOW")
     }
 
     /**
@@ -704,7 +704,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                 } else {
                     "Primero selecciona una talla"
                 }
-                Dialogos.showGeneralDialog(requireContext(), "", textShow, false, "Aceptar", null, 0, this)
+                Dialogos.showGeneralDialog(requireContext(), "", textShow, false, "Aceptar", "", 0, this)
                 return true
             }
         }
@@ -727,14 +727,14 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
 
     fun initLogicEmersysRelated() {
         binding.lyProductosSimilares.title.text = "Productos similares"
-        emarsysLogics.setEmarsysLogic(RecommendationLogic.related(vmDetalle.idProducto),
+        emarsysLogics?.setEmarsysLogic(RecommendationLogic.related(vmDetalle.idProducto),
             24, 3, 16)
 
     }
 
     fun initLogicEmersysPersonal() {
         binding.lyProductosPersonal.title.text = "Para ti"
-        emarsysLogics.setEmarsysLogic(RecommendationLogic.personal(),
+        emarsysLogics?.setEmarsysLogic(RecommendationLogic.personal(),
             24, 5, 16)
     }
 
@@ -1098,7 +1098,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         }
     }
 
-    fun drawEspecs(especificaciones: HashMap<String, Any?>){
+    fun drawEspecs(especificaciones: HashMap<String, Any>){
         if (especificaciones.isNotEmpty()){
             vmDetalle.createModelSpecs(especificaciones)
             if (vmDetalle.listEspecs.isNotEmpty()){
@@ -1850,7 +1850,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                     functionsDetalle.drawCreditoRevolvente(
                         requireContext(),
                         container,
-                        titulo = "Crédito Revolvente Sanborns",
+                        title = "Crédito Revolvente Sanborns",
                         subTitle = detallesItem.getString("name")
                     )
                 }
@@ -2119,7 +2119,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
     override fun itemClick(action: String, json: JSONObject) {
         when(action){
             "wishListProduct"->{
-                vmDetalle.setWishListCondition(false)
+                vmDetalle.wishListCondition = false
                 // The payload must carry the ImageView itself under "heart", or the cast throws.
                 val img = json.get("heart") as ImageView
                 val idProduct = json.getString("idProducto")
@@ -2148,7 +2148,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                 items[index] = TagueoModel.tagueoItem(
                      ItemDetalle(id = item.id,
                          title = item.title,
-                         realPrice = item.sale_price,
+                         sale_price = item.sale_price,
                          brand = item.brand
                      ),
                     Utils.getCategoryTree(item.categories))
@@ -2165,7 +2165,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                 TagueoModel.tagueoAnalitycs(requireContext(),"view_item_list",
                     TagueoModel.tagueoViewItemList(vmDetalle.idProducto,"productos similares",items))
                 binding.lyContainerProductosSimilares.visibility = View.VISIBLE
-                emarsysSimilaresAdapter.dataChange(emarsysModel)
+                emarsysSimilaresAdapter?.dataChange(emarsysModel)
             }
         }
         if (currentLogic == 5 && emarsysModel.isNotEmpty()) {
@@ -2173,7 +2173,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                 TagueoModel.tagueoAnalitycs(requireContext(),"view_item_list",
                     TagueoModel.tagueoViewItemList(vmDetalle.idProducto,"productos personales",items))
                 binding.lyContainerProductosPersonal.visibility = View.VISIBLE
-                emarsysPersonalAdapter.dataChange(emarsysModel)
+                emarsysPersonalAdapter?.dataChange(emarsysModel)
             }
         }
     }
@@ -2387,7 +2387,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         } else {
             binding.chatClara.root.show(false)
         }
-        binding.chatClara.tvMessageChat.text = Utils.toHtmlSpan(vmChatClara.textClara)
+        binding.chatClara.tvMessageChat.text = Utils.toHtmlSpan(vmChatClara.getTextClara())
     }
 
     override fun actionScroll(onTarget: Boolean) {

@@ -148,8 +148,8 @@ class DetalleRecogeTiendaActivity : Hilt_DetalleRecogeTiendaActivity(), Interfac
     }
 
     fun loadData(data: JSONArray){
-        vm.setArrayTiendas(data)
-        vm.createLocalizadorTiendasModel(type = 2)
+        vm.arrayTiendas = data
+        vm.createLocalizadorTiendasModel(viewType = 2)
         localizadorTiendasAdapter.dataChange(vm.modelData)
     }
 
@@ -233,7 +233,7 @@ class DetalleRecogeTiendaActivity : Hilt_DetalleRecogeTiendaActivity(), Interfac
             binding.tvEstado.text = str
             binding.tvMunicipio.text = "Seleccionar municipio"
             val lista = vm.modelData
-            vm.setModelDataState(ArrayList(vm.filterByState(lista, str.lowercase(Locale.ROOT))))
+            vm.modelDataState = ArrayList(vm.filterByState(lista, str.lowercase(Locale.ROOT)))
             localizadorTiendasAdapter.dataChange(vm.modelDataState)
             vm.arrayMunicipios.sort()
         }
@@ -256,7 +256,7 @@ class DetalleRecogeTiendaActivity : Hilt_DetalleRecogeTiendaActivity(), Interfac
             val lista = vm.modelData
             // This filters the full store list, not the state-filtered one, so the result depends
             // only on the chosen municipio.
-            vm.setModelDataProvince(ArrayList(vm.filterByProvince(lista, str.lowercase(Locale.ROOT))))
+            vm.modelDataProvince = ArrayList(vm.filterByProvince(lista, str.lowercase(Locale.ROOT)))
             localizadorTiendasAdapter.dataChange(vm.modelDataProvince)
         }
         dialogMunucipios.show()

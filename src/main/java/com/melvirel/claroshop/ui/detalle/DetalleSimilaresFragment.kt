@@ -113,9 +113,9 @@ class DetalleSimilaresFragment : Hilt_DetalleSimilaresFragment(), EmarsysLogics.
                 emarsysModel.forEachIndexed { index, modelito ->
                     val item = ItemDetalle(
                         id = modelito.id,
-                        titleFilter = modelito.title,
+                        title = modelito.title,
                         brand = modelito.brand,
-                        salePriceNumber = modelito.sale_price,
+                        sale_price = modelito.sale_price,
                     )
 
                     val bundle = TagueoModel.tagueoItem(item, Utils.getCategoryTree(modelito.categories))

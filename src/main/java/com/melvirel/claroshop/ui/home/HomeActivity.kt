@@ -853,7 +853,7 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
 
         }
         else{
-            Dialogos.showDialogLogin(this, "wishlist", interfaceDialog = this)
+            Dialogos.showDialogLogin(this, "wishlist", listener = this)
         }
     }
 

@@ -48,9 +48,9 @@ class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils
         loading = Dialogos.showLoading(this@LiveStreamMidlewareActivity)
 
         ssoUtils = SSOUtils(
-            activity = this,
+            context = this,
             preferencesManager = preferencesManager,
-            apiRepository = apiRepository
+            api = apiRepository
         )
         loading.show()
         // The cart is read only after a successful refresh calls onSuccesSsoRefreshViewAction.
@@ -153,7 +153,7 @@ class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils
                 setCarrito(dataArray, objCarrito)
             }
         } catch (e: Throwable) {
-            Router.goHome(this, isLogin = true, splash = true)
+            Router.goHome(this, clearStack = true, finish = true)
         }
     }
 
@@ -168,7 +168,7 @@ class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils
                 }
                 NetworkResponse.Status.ERROR -> {
                     loading.dismiss()
-                    Router.goHome(this@LiveStreamMidlewareActivity, isLogin = true, splash = true)
+                    Router.goHome(this@LiveStreamMidlewareActivity, clearStack = true, finish = true)
                 }
                 else -> {}
             }
@@ -204,7 +204,7 @@ class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils
             ssoUtils.ssoRefresh(this)
         } else {
             loading.dismiss()
-            Router.goHome(this@LiveStreamMidlewareActivity, isLogin = true, splash = true)
+            Router.goHome(this@LiveStreamMidlewareActivity, clearStack = true, finish = true)
         }
     }
 
@@ -213,6 +213,6 @@ class LiveStreamMidlewareActivity : Hilt_LiveStreamMidlewareActivity(), SSOUtils
      */
     override fun on401SsoRefreshViewAction() {
         loading.dismiss()
-        Router.goHome(this@LiveStreamMidlewareActivity, isLogin = true, splash = true)
+        Router.goHome(this@LiveStreamMidlewareActivity, clearStack = true, finish = true)
     }
 }

@@ -208,22 +208,22 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
 
     private fun getUserData() {
        // This is observed only after a token SUCCESS, so the user request follows a saved token.
-       vmLogin.userInfo.observe(this){
+       vmLogin.getUserInfo().observe(this){
             when(it.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     val jsonResponse = convertToObject(it.data?.string())
                     val dataJson = jsonResponse.getJSONObject("data")
                     val email = dataJson.getString("email")
                     vmLogin.saveUser(
-                        id = dataJson.getString("id"),
+                        idUser = dataJson.getString("id"),
                         name = dataJson.getString("name"),
-                        lastName = dataJson.getString("last_name"),
-                        secondLastName = dataJson.getString("second_last_name"),
+                        last_name = dataJson.getString("last_name"),
+                        second_last_name = dataJson.getString("second_last_name"),
                         gender = dataJson.getString("gender"),
                         birthday = dataJson.getString("birthday"),
                         email = email,
-                        emailMD5 = Utils.md5(email),
-                        sessionToken = dataJson.getString("session_token")
+                        idCarrito = Utils.md5(email),
+                        sesionToken = dataJson.getString("session_token")
                     )
                     Emarsys.getPush().setPushToken(preferencesManager.getStringPrefVal("token_firebase"))
                     // Pushing the Firebase token before setContact links the push token to this
@@ -251,7 +251,7 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
     }
 
      private fun getDirecciones(){
-         vmLogin.direcciones.observe(this){
+         vmLogin.getDirecciones().observe(this){
              when(it.status){
                  NetworkResponse.Status.SUCCESS -> {
                      val dataObject = convertToObject(it.data?.string()).getJSONObject("data")
@@ -267,7 +267,7 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
      }
 
     private fun getListCredit(){
-        creditUtils.listCredit.observe(this){
+        creditUtils.getListCredit().observe(this){
             when(it.status){
                 NetworkResponse.Status.SUCCESS -> {
                     // Any parse failure still calls goNext, so credit data never blocks the login
@@ -326,7 +326,7 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
     }
 
     private fun getValidateCreditAccept(){
-        creditUtils.validateCreditAccept.observe(this){
+        creditUtils.getValidateCreditAccept().observe(this){
             when(it.status){
                 NetworkResponse.Status.SUCCESS -> {
                     preferencesManager.setBooleanPrefVal("credit_accept", true)
@@ -356,7 +356,7 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
         // Stored preferences are cleared before the dialog is shown. Dismissing it clears data and
         // returns to login.
         RouterLogin.validatePreferenceBeforeClear(preferencesManager)
-        Dialogos.showGeneralDialog(this, null, "Int\u00e9ntalo m\u00e1s tarde", false, "Entendido", null, 0, this, null)
+        Dialogos.showGeneralDialog(this, "", "Int\u00e9ntalo m\u00e1s tarde", false, "Entendido", "", 0, this, JSONObject())
     }
 
     private fun getCodeUrl(url: String) {
@@ -432,7 +432,7 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
             binding.webView.goBack()
         } else if (this.isTaskRoot) {
             // Si esta activity es la raíz de la tarea, vuelve al inicio
-            Router.goHome(this, force = true)
+            Router.goHome(this, clearStack = true)
         } else {
             super.onBackPressed()
         }

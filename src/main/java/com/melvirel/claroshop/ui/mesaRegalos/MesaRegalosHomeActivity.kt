@@ -128,7 +128,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
         )
 
         // Passing this as myCallback routes item taps to itemClick.
-        val sliderAdapter = WidgetMesaRegalosComoFuncionaAdapter(activity = this, lsItems, myCallback = this)
+        val sliderAdapter = WidgetMesaRegalosComoFuncionaAdapter(context = this, lsItems, listener = this)
         binding.lyReal.slider.adapter = sliderAdapter
         binding.lyReal.slider.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
@@ -238,7 +238,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
         lsItems.add(WidgetMRHomeEventos(lsEventosTipos1))
         lsItems.add(WidgetMRHomeEventos(lsEventosTipos2))
 
-        val sliderAdapter = WidgetMesaRegalosHomeEventosAdapter(activity = this, lsItems, myCallback = this)
+        val sliderAdapter = WidgetMesaRegalosHomeEventosAdapter(context = this, lsItems, listener = this)
         binding.lyReal.eventos.adapter = sliderAdapter
         binding.lyReal.eventos.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
@@ -315,7 +315,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
      * The unused View parameter matches the signature android:onClick needs in a layout.
      */
     fun crearMesa(view: View) {
-        RouterMesaRegalos.goCrearMesa1(activity = this, preferencesManager)
+        RouterMesaRegalos.goCrearMesa1(context = this, preferencesManager)
     }
 
     fun buscarMesa(view: View) {
@@ -323,7 +323,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
     }
 
     fun miMesa(view: View) {
-        RouterMesaRegalos.goMesaMiddleware(activity = this, preferencesManager)
+        RouterMesaRegalos.goMesaMiddleware(context = this, preferencesManager)
     }
 
     fun goWebView(view: View) {
@@ -338,7 +338,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
     }
 
     fun goOpiniones(view: View) {
-        RouterMesaRegalos.goMesaRegalosReviews(activity = this)
+        RouterMesaRegalos.goMesaRegalosReviews(context = this)
     }
 
     // InterfaceItems
@@ -351,7 +351,7 @@ class MesaRegalosHomeActivity : Hilt_MesaRegalosHomeActivity(), NavigationBarVie
                 goPlanes()
             }
             3 -> {
-                RouterMesaRegalos.goCrearMesa1(activity = this, preferencesManager)
+                RouterMesaRegalos.goCrearMesa1(context = this, preferencesManager)
             }
         }
     }

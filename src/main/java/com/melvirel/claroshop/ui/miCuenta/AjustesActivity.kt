@@ -71,7 +71,7 @@ class AjustesActivity: Hilt_AjustesActivity(), InterfaceDialog.InterfaceDialogSi
      */
     fun logOut(view: View){
         TagueoKeys.tagueoClick(this, "cerrar_sesion_cs")
-        Dialogos.showGeneralDialog(this, "", "¿Deseas cerrar tu sesión?", false, "Aceptar", "Cancelar", 0,this,null)
+        Dialogos.showGeneralDialog(this, "", "¿Deseas cerrar tu sesión?", false, "Aceptar", "Cancelar", 0,this,JSONObject())
     }
 
     /**

@@ -30,7 +30,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint(AppCompatActivity::class)
-class MenuActivity : Hilt_MenuActivity() , InterfaceItems {
+open class MenuActivity : Hilt_MenuActivity() , InterfaceItems {
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager
@@ -75,14 +75,14 @@ class MenuActivity : Hilt_MenuActivity() , InterfaceItems {
     fun goLogin(view: View){
         // The login screen opens only when the user is not already logged in.
         if(!Router.stateLogin(preferencesManager)){
-            Router.goSSOLogin(this, fromMenu = true)
+            Router.goSSOLogin(this, clearStack = true)
         }
 
     }
 
-    fun initBottomMenu(){
+    open fun initBottomMenu(){
 
-        BottomBarAction(this, typeMenu = 4, binding.lyBottomMenu.menuLy,preferencesManager).init()
+        BottomBarAction(this, menuSelected = 4, binding.lyBottomMenu.menuLy,preferencesManager).init()
 
     }
 
@@ -98,7 +98,7 @@ class MenuActivity : Hilt_MenuActivity() , InterfaceItems {
     }
 
     fun actionMenu(view: View){
-        Router.actionMenu(this,view.id, preferencesManager = preferencesManager, isMenu = true)
+        Router.actionMenu(this,view.id, preferencesManager = preferencesManager, isMenuLateral = true)
 
     }
 

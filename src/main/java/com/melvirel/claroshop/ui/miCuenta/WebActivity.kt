@@ -50,8 +50,6 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
     private var bolsaItem: MenuItem? = null
     private val currentMenu = R.id.menu_home
     private lateinit var localLayerDrawable: LayerDrawable
-    @Inject
-    lateinit var preferencesManager: SharedPreferencesManager
     private lateinit var bottomNavigationView: BottomNavigationView
 
 
@@ -92,7 +90,7 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
             // When this screen is the only one in the task, finishing would leave the app, so Home
             // is opened with the task cleared.
             if (isTaskRoot) {
-                Router.goHome(this, clearTask = true)
+                Router.goHome(this, clearStack = true)
             } else {
                 finish()
             }
@@ -101,7 +99,7 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
         initWebView()
     }
 
-    fun initBottomMenu() {
+    override fun initBottomMenu() {
         bottomNavigationView = binding.lyBottomMenu.bottomNavView
         bottomNavigationView.setOnItemSelectedListener(this)
         MenuActivity.updateNavigationBarStateFalse(bottomNavigationView)
@@ -178,7 +176,7 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
             binding.webView.goBack()
         } else {
             if (isTaskRoot) {
-                Router.goHome(this, clearTask = true)
+                Router.goHome(this, clearStack = true)
             } else {
                 super.onBackPressed()
             }

@@ -644,12 +644,12 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                                 sendLogFirebase("ValidarCodePhone: con response nulo")
                                 // A success with no body is treated as a failure: it is logged and
                                 // leads to the general error screen, which closes this one.
-                                Router.goGeneralError(this, finish = true, isCredito = true)
+                                Router.goGeneralError(this, finish = true, doNotClearStack = true)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            Router.goGeneralError(this, finish = true, isCredito = true)
+                            Router.goGeneralError(this, finish = true, doNotClearStack = true)
                         }
                     }
                     NetworkResponse.Status.ERROR -> {
@@ -753,7 +753,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
         // Other values do nothing. Only 11 and 12 reach this through acceptCreditCaja.
         when (viewComing) {
             11 -> goConfirmPago()
-            12 -> Router.goPromocionesSears(this, acceptCredit = acceptCredit, isCredito = true)
+            12 -> Router.goPromocionesSears(this, acceptCredit = acceptCredit, tcDepartamental = true)
         }
     }
 
@@ -773,7 +773,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 val message = "Algunos valores para evalucación claroscore(2) en OTP vacios"
                 recordException(Exception(message))
             }
-            Dialogos.showDialogSimple(this, message = "Datos incorrectos, si el error persiste vuelva a iniciar sesión.")
+            Dialogos.showDialogSimple(this, msg = "Datos incorrectos, si el error persiste vuelva a iniciar sesión.")
         } else {
             vmOtp.getClaroScore(mobile).observe(this) { response ->
                 when (response.status) {
@@ -793,7 +793,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                             }
                         } else {
                             sendLogFirebase("getClaroScore: viewcoming diferente de solicitud")
-                            Router.goGeneralError(this, finish = true, isCredito = true)
+                            Router.goGeneralError(this, finish = true, doNotClearStack = true)
                         }
                     }
                     NetworkResponse.Status.ERROR -> {
@@ -803,7 +803,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                         if (response.code == 400) {
                             response.error?.let { error ->
                                 validateErrorClaroScore(error)
-                            } ?: Router.goGeneralError(this, finish = true, isCredito = true)
+                            } ?: Router.goGeneralError(this, finish = true, doNotClearStack = true)
                         } else {
                             Router.goGeneralError(this, true)
                         }
@@ -850,11 +850,11 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
         } else {
             "Ha ocurrido un error al realizar la solicitud, favor de intentar más tarde"
         }
-        Dialogos.showDialogSimple(this, message = message)
+        Dialogos.showDialogSimple(this, msg = message)
     }
 
     private fun goConfirmPago() {
-        Router.goConfirmarPago(this, viewComing, titleFormaPago, fromOtp = true)
+        Router.goConfirmarPago(this, viewComing, titleFormaPago, finish = true)
     }
 
     private fun enabledCodeInputs(opcion: Boolean) {

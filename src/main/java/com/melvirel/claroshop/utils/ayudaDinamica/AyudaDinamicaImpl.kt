@@ -27,7 +27,7 @@ class AyudaDinamicaImpl @Inject constructor(
      * Requests a client_credentials grant and sends the current user id from preferences with it.
      * The raw body is returned unparsed; every caller here looks for an access_token field in it.
      */
-    override suspend fun getAccessToken() : NetworkResponse<ResponseBody?> {
+    override suspend fun getAccessToken() : NetworkResponse<out ResponseBody?> {
         return apiRepository.postGetTokensDinamicHelp(
             "https://api.shop.example/auth/oauth/client_credentials/access_token",
             "client_credentials",
@@ -48,7 +48,7 @@ class AyudaDinamicaImpl @Inject constructor(
      * GET with the stored token, refreshing it on a 401 or when none is stored. The result is the
      * endpoint's own response, or a 500 when a token could not be obtained.
      */
-    override suspend fun getReasonCancellation() : NetworkResponse<ResponseBody?> {
+    override suspend fun getReasonCancellation() : NetworkResponse<out ResponseBody?> {
         // Only a null or empty stored token skips the first request. Any other value, including
         // one the server no longer accepts, is tried first and replaced on a 401.
         if(!preferencesManager.getStringPrefVal("tokenAyudaDinamica").isNullOrEmpty()){
@@ -135,7 +135,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * GET with the same refresh rules as getReasonCancellation. Only the endpoint differs.
       */
-     override suspend fun getBanksInfo() : NetworkResponse<ResponseBody?> {
+     override suspend fun getBanksInfo() : NetworkResponse<out ResponseBody?> {
         if(!preferencesManager.getStringPrefVal("tokenAyudaDinamica").isNullOrEmpty()){
 
             NetworkResponse.loading(null)
@@ -199,7 +199,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * GET with the same refresh rules as getReasonCancellation. Only the endpoint differs.
       */
-     override suspend fun getSettings() : NetworkResponse<ResponseBody?> {
+     override suspend fun getSettings() : NetworkResponse<out ResponseBody?> {
         if(!preferencesManager.getStringPrefVal("tokenAyudaDinamica").isNullOrEmpty()){
 
             NetworkResponse.loading(null)
@@ -262,7 +262,7 @@ class AyudaDinamicaImpl @Inject constructor(
     /**
      * GET with the same refresh rules as getReasonCancellation. Only the endpoint differs.
      */
-    override suspend fun getReasonsReturn() : NetworkResponse<ResponseBody?> {
+    override suspend fun getReasonsReturn() : NetworkResponse<out ResponseBody?> {
         if(!preferencesManager.getStringPrefVal("tokenAyudaDinamica").isNullOrEmpty()){
 
             NetworkResponse.loading(null)
@@ -326,7 +326,7 @@ class AyudaDinamicaImpl @Inject constructor(
       * POST with the same token handling. A large fileBase64 is held in memory twice: once in the
       * JSON string and once in the body bytes.
       */
-     override suspend fun sendPhotoEvidence(orientation : String, fileBase64 : String, relationId : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun sendPhotoEvidence(orientation : String, fileBase64 : String, relationId : String) : NetworkResponse<out ResponseBody?> {
 
         // The base64 content goes as a plain JSON string. The body is built before the token check
         // so both branches post identical content.
@@ -405,7 +405,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * POST whose payload is built once. A fresh request body is made from it for each send.
       */
-     override suspend fun initCancel(reasonSelected : Int, relationId : String, orderNumber : String, reasonDetail : String, type : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun initCancel(reasonSelected : Int, relationId : String, orderNumber : String, reasonDetail : String, type : String) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         jsonPayload.put("orderNumber", orderNumber)
@@ -489,7 +489,7 @@ class AyudaDinamicaImpl @Inject constructor(
      * Only the model's id is taken from it. reason and detail come from the new values, not from
      * the model.
      */
-    override suspend fun sendDataToUpdate(dataToUpdate : ModelAyudaDinamicaDatosInitCancel, newReason : Int, newReasonDetail : String) : NetworkResponse<ResponseBody?> {
+    override suspend fun sendDataToUpdate(dataToUpdate : ModelAyudaDinamicaDatosInitCancel, newReason : Int, newReasonDetail : String) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         jsonPayload.put("id", dataToUpdate.id)
@@ -564,7 +564,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * type and idCourier go as JSON numbers, and the order and relation ids as strings.
       */
-     override suspend fun checkReturnType(typeSelected : Int, relationId : String, orderNumber : String, externalStore : String, physicalStore : String, idCourier : Int) : NetworkResponse<ResponseBody?> {
+     override suspend fun checkReturnType(typeSelected : Int, relationId : String, orderNumber : String, externalStore : String, physicalStore : String, idCourier : Int) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         jsonPayload.put("type", typeSelected)
@@ -644,7 +644,7 @@ class AyudaDinamicaImpl @Inject constructor(
       * reasonReturn is sent under reasonCancelDetail, the same key the cancel calls use for their
       * detail.
       */
-     override suspend fun sendRefound(orderNumber : String, relationId : String, reasonCancellation : Int, reasonReturn : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun sendRefound(orderNumber : String, relationId : String, reasonCancellation : Int, reasonReturn : String) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         // userId comes from preferences, not from a parameter. The token request reads the same
@@ -722,7 +722,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * GET with the same refresh rules as getReasonCancellation. Only the endpoint differs.
       */
-     override suspend fun getPackages() : NetworkResponse<ResponseBody?> {
+     override suspend fun getPackages() : NetworkResponse<out ResponseBody?> {
         if(!preferencesManager.getStringPrefVal("tokenAyudaDinamica").isNullOrEmpty()){
 
             NetworkResponse.loading(null)
@@ -785,7 +785,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * Payload has no relationId, unlike sendCancelSingle, which posts to a different endpoint.
       */
-     override suspend fun sendCancelComplet(reasonCancellation : Int, cancelDetail : String, orderNumber : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun sendCancelComplet(reasonCancellation : Int, cancelDetail : String, orderNumber : String) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         // userId comes from preferences, read when the payload is built and before any token
@@ -862,7 +862,7 @@ class AyudaDinamicaImpl @Inject constructor(
      /**
       * Same as sendCancelComplet plus relationId, posted to the cancel endpoint.
       */
-     override suspend fun sendCancelSingle(reasonCancellation : Int, cancelDetail : String, orderNumber : String, relationId : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun sendCancelSingle(reasonCancellation : Int, cancelDetail : String, orderNumber : String, relationId : String) : NetworkResponse<out ResponseBody?> {
 
         val jsonPayload = JSONObject()
         jsonPayload.put("userId", preferencesManager.getIdUser())
@@ -939,7 +939,7 @@ class AyudaDinamicaImpl @Inject constructor(
       * POST of the refund form. The payload keys do not all match the parameter names: fullname is
       * sent as fullName.
       */
-     override suspend fun sendInfoRefound(relationId : String, fullname : String, clabe : String, bankName : String, rfc : String, curp : String) : NetworkResponse<ResponseBody?> {
+     override suspend fun sendInfoRefound(relationId : String, fullname : String, clabe : String, bankName : String, rfc : String, curp : String) : NetworkResponse<out ResponseBody?> {
 
         // Every field goes as a string exactly as passed. Nothing is checked or trimmed here, so
         // empty values are sent as empty strings.

@@ -12,23 +12,23 @@ import org.json.JSONException
  * for the caller to parse.
  */
 interface IAyudaDinamica {
-    suspend fun getAccessToken(): NetworkResponse<ResponseBody>
+    suspend fun getAccessToken(): NetworkResponse<out ResponseBody?>
     /**
      * Not suspending, unlike the request methods.
      */
     fun saveTokenAyudaDinamica(tokenDinamichelp: String)
-    suspend fun getPackages(): NetworkResponse<ResponseBody>
-    suspend fun getReasonsReturn(): NetworkResponse<ResponseBody>
-    suspend fun getSettings(): NetworkResponse<ResponseBody>
-    suspend fun getReasonCancellation(): NetworkResponse<ResponseBody>
-    suspend fun getBanksInfo(): NetworkResponse<ResponseBody>
+    suspend fun getPackages(): NetworkResponse<out ResponseBody?>
+    suspend fun getReasonsReturn(): NetworkResponse<out ResponseBody?>
+    suspend fun getSettings(): NetworkResponse<out ResponseBody?>
+    suspend fun getReasonCancellation(): NetworkResponse<out ResponseBody?>
+    suspend fun getBanksInfo(): NetworkResponse<out ResponseBody?>
     @Throws(JSONException::class)
     suspend fun sendRefound(
         orderNumber: String,
         relationId: String,
         reasonCancellation: Int,
         reasonReturn: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
     /**
      * typeSelected and idCourier are ints, while the store fields are passed as strings.
      */
@@ -41,21 +41,21 @@ interface IAyudaDinamica {
         physicalStore:String,
         idCourier:Int
     )
-    : NetworkResponse<ResponseBody>
+    : NetworkResponse<out ResponseBody?>
     @Throws(JSONException::class)
     suspend fun sendCancelSingle(
         reasonCancellation: Int,
         cancelDetail: String,
         orderNumber: String,
         relationId: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
 
     @Throws(JSONException::class)
     suspend fun sendCancelComplet(
         reasonCancellation: Int,
         cancelDetail: String,
         orderNumber: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
     @Throws(JSONException::class)
     suspend fun initCancel(
         reasonSelected: Int,
@@ -63,7 +63,7 @@ interface IAyudaDinamica {
         orderNumber: String,
         reasonDetail: String,
         type: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
     /**
      * The new reason and detail are sent together with the existing cancellation data.
      */
@@ -71,7 +71,7 @@ interface IAyudaDinamica {
         dataToUpdate : ModelAyudaDinamicaDatosInitCancel,
         newReason: Int,
         newReasonDetail: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
 
     @Throws(JSONException::class)
     suspend fun sendInfoRefound(
@@ -81,7 +81,7 @@ interface IAyudaDinamica {
         bankName: String,
         rfc: String,
         curp: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
 
     /**
      * The photo is sent as a Base64 string, not as a multipart file.
@@ -90,5 +90,5 @@ interface IAyudaDinamica {
         orientation: String,
         fileBase64: String,
         relationId: String
-    ): NetworkResponse<ResponseBody>
+    ): NetworkResponse<out ResponseBody?>
 }

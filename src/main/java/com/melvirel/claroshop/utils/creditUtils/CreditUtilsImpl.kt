@@ -37,7 +37,7 @@ class CreditUtilsImpl @Inject constructor(): ICreditUtils {
             )}"
             apiRepository.get(
                 url = "https://csapi.claroshop.com/credito-sears/v1/cards-claro-shop",
-                header = token
+                accessToken = token
             )
         }
     }
@@ -49,7 +49,7 @@ class CreditUtilsImpl @Inject constructor(): ICreditUtils {
         )}"
         apiRepository.getCreditoResumeUtils(
             url = url,
-            header = token
+            accessToken = token
         )
     }
 
@@ -64,7 +64,7 @@ class CreditUtilsImpl @Inject constructor(): ICreditUtils {
         )}"
         apiRepository.get(
             url =  validateUrl,
-            header = headerWithOut
+            accessToken = headerWithOut
         )
     }
 
@@ -109,8 +109,8 @@ class CreditUtilsImpl @Inject constructor(): ICreditUtils {
                 "Bearer ${preferencesManager.getStringPrefVal("access_token")}"
             apiRepository.post(
                 url = url,
-                header = token,
-                body = jsonObjectConstructor.createRequestBody()
+                accessToken = token,
+                requestBody = jsonObjectConstructor.createRequestBody()
             )
         }
     }

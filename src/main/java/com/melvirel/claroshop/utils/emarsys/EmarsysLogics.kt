@@ -102,24 +102,24 @@ class EmarsysLogics(val context: Context, val preferencesManager: SharedPreferen
                 )
             }
             val model_store = StoreModel(
-                storeName = store
+                name = store
             )
 
             val model_reviews = ReviewsModel(
-                qualification = productRatingFloat,
-                reviewsCount = productRatingReview
+                score = productRatingFloat,
+                total_reviews = productRatingReview
             )
 
             val model_shipping = ShippingModel(
-                isShippingFree = shipping_free
+                is_free = shipping_free
             )
 
             var model_features = FeaturesModel()
             if(fulfillment){
-                // The key is spelled "fullfilment", and code reading freeOptions must use the same
+                // The key is spelled "fullfilment", and code reading fulfillment must use the same
                 // spelling.
                 model_features = FeaturesModel(
-                    freeOptions = hashMapOf(Pair("fullfilment", true))
+                    fulfillment = hashMapOf(Pair("fullfilment", true))
                 )
             }
 
@@ -127,38 +127,38 @@ class EmarsysLogics(val context: Context, val preferencesManager: SharedPreferen
             val monthly_payments = arrayListOf<MonthlyPayments>()
             if(t1_price.toDouble() > 0.0){
                 monthly_payments.add(MonthlyPayments(
-                    monthlyPayment = t1_months,
-                    amountInterest = t1_price
+                    months = t1_months,
+                    price = t1_price
                 ))
             }
                 // A promotion is always attached, with an empty bank list when there is no monthly
                 // plan.
                 promotions.add(
                     Promotion(
-                        bank = monthly_payments
+                        monthly_payments = monthly_payments
                     )
             )
 
             val payment_methods = arrayListOf<PaymentMethods>().apply {
                 add(
                     PaymentMethods(
-                        bin = "4468",
-                        promotions = promotions
+                        id = "4468",
+                        promotion = promotions
                     )
                 )
             }
 
             val model = ItemProductModel(
-                productId = product_productId,
+                id = product_productId,
                 title = product_title,
                 images = imagesProducts,
-                priceRegular = product_msrp,
-                priceSale = product_price,
-                discountPercent = discount,
-                qualification = model_reviews,
+                price = product_msrp,
+                sale_price = product_price,
+                discount = discount,
+                reviews = model_reviews,
                 features = model_features,
-                shippingInfo = model_shipping,
-                paymentMethods = payment_methods,
+                shipping = model_shipping,
+                payment_methods = payment_methods,
                 store = model_store,
                 typeView = typeView
             )

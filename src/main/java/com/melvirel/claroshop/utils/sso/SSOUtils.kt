@@ -67,7 +67,7 @@ class SSOUtils(val context: Context, val preferencesManager: SharedPreferencesMa
                     when (networkResponse.code) {
                         400 -> {
                             // An expired or revoked refresh token is handled like a 401
-                            val temp =  networkResponse.json
+                            val temp =  networkResponse.error
                             // The error body may be absent, so a 400 without an "error" field goes
                             // to the failure callback.
                             if(temp!=null

@@ -214,7 +214,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
             val key = "general_error"
             val value = "BUSCADOR GSP: ${vmBuscador.urlAnteater}"
             FirebaseCrashlytics.getInstance().setCustomKey(key, value)
-            Dialogos.showGeneralDialog(this, "", "Inténtalo más tarde", false, "Enterado", null, 1, this)
+            Dialogos.showGeneralDialog(this, "", "Inténtalo más tarde", false, "Enterado", "", 1, this)
         }
         vmBuscador.tagsCategorys.observe(this) {
             buscadorTagsCategoriasAdapter.dataChange(it)
@@ -247,7 +247,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
                 val bundleArray = Array(it.size){ Bundle() }
                 it.forEachIndexed { indexProduct, productModel ->
                     if(productModel.typeView != BuscadorResultadosAnteaterAdapter.TYPE_HEADER_STORE){
-                        val itemDetalle = ItemDetalle(productModel.id, productModel.title, price_list = productModel.sale_price,
+                        val itemDetalle = ItemDetalle(productModel.id, productModel.title, sale_price = productModel.sale_price,
                             brand = productModel.brand)
                         // The stored index is the position in the whole list, headers included.
                         bundleArray[indexProduct] = TagueoModel.tagueoItem(itemDetalle, Utils.getCategoryTree(productModel.categories)).also { bundle ->
@@ -517,7 +517,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
         if (vmBuscador.uri.startsWith("[") || vmBuscador.uri.endsWith("]")) {
             val uriDatos = vmBuscador.uri.substring(1, vmBuscador.uri.length - 1)
             val arrayDatos = uriDatos.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
-            val actionBuscador = arrayDatos[0].trim().toLowerCase(Locale.ROOT)
+            val actionBuscador = arrayDatos[0].trim().lowercase(Locale.ROOT)
             if (actionBuscador == "categoria") {
                 vmBuscador.requestTree = true
                 // For "categoria" the second entry is the category id, and it also switches the
@@ -548,8 +548,8 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
 
                 if (strInArray.size > 1) value = strInArray[1]
 
-                val keyDato = key.trim().toLowerCase(Locale.ROOT)
-                val valueDato = value.trim().toLowerCase(Locale.ROOT)
+                val keyDato = key.trim().lowercase(Locale.ROOT)
+                val valueDato = value.trim().lowercase(Locale.ROOT)
                 returnFiltroUrl(keyDato, valueDato)
             }
         }
@@ -863,7 +863,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
                 // Only logic 5 is shown. A title item of type 9 is placed ahead of the products,
                 // and the update goes through runOnUiThread so the adapter is changed on the main
                 // thread whatever thread delivers the result.
-                dataModelEmarsys.add(ItemProductModel(typeView = 9, text = "Támbien te puede interesar"))
+                dataModelEmarsys.add(ItemProductModel(typeView = 9, title = "Támbien te puede interesar"))
                 dataModelEmarsys.addAll(emarsysModel)
                 runOnUiThread { emarsysProductAdapter.dataChange(dataModelEmarsys) }
             }

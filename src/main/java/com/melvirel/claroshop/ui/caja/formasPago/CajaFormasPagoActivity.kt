@@ -221,7 +221,7 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
 
     fun initRecyclerView() {
         // creditAvailable is read once here, when the adapter is built.
-        formasPagoAdapter = SimpleListImgAdapter(this, this, creditUtils.creditAvailable)
+        formasPagoAdapter = SimpleListImgAdapter(this, this, creditUtils.getCreditAvailable())
         binding.recyclerView.adapter = formasPagoAdapter
     }
 
@@ -295,7 +295,7 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
         // options.
         binding.lyLoading.visibility = View.GONE
         binding.lyContainer.visibility = View.VISIBLE
-        formasPagoAdapter.dataChange(vmFormas.getFormasPago())
+        formasPagoAdapter.dataChange(vmFormas.formasPago)
     }
 
     fun setFormaPago(json: JSONObject) {
@@ -324,8 +324,8 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
             bundleProducts[index] = TagueoModel.tagueoItem(ItemDetalle(
                 item.id,
                 item.nombre,
-                itemSellerId = "NA",
-                itemPrice = item.precioVenta.toString()
+                brand = "NA",
+                sale_price = item.precioVenta.toString()
             ), "NA")
 
         }
@@ -383,15 +383,15 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
             FORMA_PAGO_PAYPAL -> {
                 // bundleProducts is filled by setViewDetalleCompra, so the purchase detail must
                 // have loaded before a payment option is handled.
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Paypal", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Paypal", bundlesCart = bundleProducts))
                 setPaypalBillingAgreement()
             }
             FORMA_PAGO_OXXO -> {
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Oxxo", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Oxxo", bundlesCart = bundleProducts))
                 setOxxo()
             }
             FORMA_PAGO_TIENDA_DEPARTAMENTAL_SEARS -> {
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Pago en Tienda Sanborns", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Pago en Tienda Sanborns", bundlesCart = bundleProducts))
                 setTiendaDepartamental()
             }
             // This branch and Telmex log no ADD_PAYMENT_INFO event.
@@ -401,26 +401,26 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
             }
             FORMA_PAGO_MONEDERO -> {
                 loading.dismiss()
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Certificado/Monedero Sanborns", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Certificado/Monedero Sanborns", bundlesCart = bundleProducts))
                 goMonedero()
             }
             FORMA_PAGO_TC_SEARS -> {
                 loading.dismiss()
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta Sears", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta Sears", bundlesCart = bundleProducts))
                 Router.goAddTarjetaSears(this, viewComing = viewComingAction)
             }
             FORMA_PAGO_TC_DEPARTAMENTAL -> {
                 loading.dismiss()
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta Departamental", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta Departamental", bundlesCart = bundleProducts))
                 Router.goAddTarjetaSears(this, viewComing = viewComingAction)
             }
             FORMA_PAGO_TC -> {
                 loading.dismiss()
-                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta de Crédito y Débito", items = bundleProducts))
+                TagueoModel.tagueoAnalitycs(this, FirebaseAnalytics.Event.ADD_PAYMENT_INFO, TagueoModel.tagueoAddPaymentInfo(modelCaja.total, "NA", paymentType = "Tarjeta de Crédito y Débito", bundlesCart = bundleProducts))
                 Router.goTarjetaCreditoAdd(
                     this,
                     6,
-                    viewComing = viewComingAction
+                    viewComingCurretActivity = viewComingAction
                 )
             }
 
@@ -450,7 +450,7 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
                                     this,
                                     8,
                                     idBillingAgre,
-                                    viewComing = viewComingAction
+                                    viewComingCurretActivity = viewComingAction
                                 )
                             } else {
                                 val dataLink = jsonResp.getJSONObject("data")
@@ -516,7 +516,7 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
             this,
             8,
             url,
-            viewComing = viewComingAction
+            viewComingCurretActivity = viewComingAction
         )
     }
 

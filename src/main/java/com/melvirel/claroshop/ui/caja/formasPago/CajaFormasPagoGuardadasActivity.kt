@@ -27,6 +27,7 @@ import com.melvirel.claroshop.interfaces.InterfaceDialog
 import com.melvirel.claroshop.interfaces.InterfaceItems
 import com.melvirel.claroshop.models.CajaDetalleCompraModel
 import com.melvirel.claroshop.models.ModelCreditCard
+import com.melvirel.claroshop.models.PaypalSelectedMesModel
 import com.melvirel.claroshop.models.TarjetasCreditoModel
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.adapters.CajaTarjetasCreditoAdapter
@@ -111,10 +112,10 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
                 Router.goConfirmarPago(
                     this,
                     viewComingCurretActivity,
-                    null,
+                    "",
                     card,
                     isClickYRecoge,
-                    null,
+                    PaypalSelectedMesModel(),
                     true
                 )
             } else {
@@ -143,7 +144,7 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
 
     fun getFormasPago() {
         // Empties the held list before every fetch, including refreshes after delete or favourite.
-        vmFormas.setFormasPago(ArrayList())
+        vmFormas.formasPago = ArrayList()
         vmFormas.getFormasPago_2().observe(this) { response ->
             when (response.status) {
                 NetworkResponse.Status.LOADING -> {
@@ -265,33 +266,33 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         vmFormas.createFormasPagoModel(data)
         // An empty list means there are no saved methods, so the user is sent to the add-payment
         // screen with isFirst = true.
-        if (vmFormas.getFormasPago().isNotEmpty()) {
+        if (vmFormas.formasPago.isNotEmpty()) {
             binding.lyLoading.visibility = View.GONE
             binding.lyContainer.visibility = View.VISIBLE
             // Trailing entry that lets the user add a new card
-            vmFormas.getFormasPago().add(
+            vmFormas.formasPago.add(
                 TarjetasCreditoModel(
-                    null,
-                    null,
+                    "",
+                    "",
                     0,
                     0,
-                    null,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
+                    "",
                     false,
                     false,
                     "add"
                 )
             )
             // The adapter receives the list including the trailing "add" entry.
-            tarjetasCreditoAdapter.dataChange(vmFormas.getFormasPago())
+            tarjetasCreditoAdapter.dataChange(vmFormas.formasPago)
             // Scrolls only when a favourite was just set, then reloads the purchase totals for the
             // refreshed list.
             scrollToTop()
             detalleCompra()
         } else {
-            Router.goCajaFormasPago(this, viewComing, isFirst = true)
+            Router.goCajaFormasPago(this, viewComing, clearStack = true)
         }
     }
 
@@ -300,11 +301,11 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         val position = obj.getInt("position")
         // Exactly the entry at position becomes active and all others are cleared. An out-of-range
         // position leaves none active. The cast expects every entry to be a TarjetasCreditoModel.
-        for (x in vmFormas.getFormasPago().indices) {
+        for (x in vmFormas.formasPago.indices) {
             val pActivate = x == position
-            (vmFormas.getFormasPago()[x] as TarjetasCreditoModel).setActivate(pActivate)
+            (vmFormas.formasPago[x] as TarjetasCreditoModel).activate = pActivate
         }
-        tarjetasCreditoAdapter.dataChange(vmFormas.getFormasPago())
+        tarjetasCreditoAdapter.dataChange(vmFormas.formasPago)
     }
 
     fun goTarjetaCreditoEditar(obj: JSONObject) {
@@ -438,7 +439,7 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         val tokenTc = json.getString("tokenTc")
         // The token is stored on card before the request, so routerSetFormaPago and the back
         // navigation carry the selected card.
-        card.setTokenTC(tokenTc)
+        card.tokenTC = tokenTc
         val idFormaPago = json.getString("idFormaPago")
         TagueoKeys.tagueoClick(
             this,
@@ -486,7 +487,7 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         val viewComing = validateViewComing()
         // Only these three ids navigate; for any other id the user stays here after the dialog
         // closes.
-        when (vmFormas.getIdFormaPagoSelected()) {
+        when (vmFormas.idFormaPagoSelected) {
             "3912" -> Router.goPromocionesSears(this, viewComing, true, true, false)
             "4478" -> Router.goPromocionesSears(this, viewComing, false, false, false)
             "4468" -> Router.goCajaMensualdiades(this, viewComing, card)
@@ -569,7 +570,7 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
                     true,
                     "No",
                     DIALOG_DELETE_CUPON,
-                    null,
+                    JSONObject(),
                     this@CajaFormasPagoGuardadasActivity
                 )
             }
@@ -667,10 +668,10 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
             Router.goConfirmarPago(
                 this,
                 viewComingCurretActivity,
-                null,
+                "",
                 card,
                 isClickYRecoge,
-                null,
+                PaypalSelectedMesModel(),
                 true
             )
         } else {

@@ -9,6 +9,7 @@ import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityCajaPaypalMesesBinding
 import com.melvirel.claroshop.interfaces.InterfaceItems
+import com.melvirel.claroshop.models.ModelCreditCard
 import com.melvirel.claroshop.models.PaypalMesesModel
 import com.melvirel.claroshop.models.PaypalSelectedMesModel
 import com.melvirel.claroshop.router.Router
@@ -140,7 +141,7 @@ class CajaPaypalMesesActivity : Hilt_CajaPaypalMesesActivity(), InterfaceItems {
                     loading.dismiss()
                     // Navigation to confirmation happens only after the server accepts the
                     // selected option.
-                    Router.goConfirmarPago(this, 9, null, null, isClickYRecoge, model)
+                    Router.goConfirmarPago(this, 9, "", ModelCreditCard(), isClickYRecoge, model)
                 }
                 NetworkResponse.Status.ERROR -> {
                     loading.dismiss()

@@ -150,8 +150,8 @@ class CajaPromocionesSearsActivity : Hilt_CajaPromocionesSearsActivity(), Interf
             }
             multipedio.creditoClaroshop.mobile == null -> {
                 RouterCredito.goOtp(
-                    this, 0, 12,  null, true,
-                    false, null, false, false
+                    this, 0, 12,  "", true,
+                    false, "", false, false
                 )
             }
             else -> {
@@ -269,7 +269,7 @@ class CajaPromocionesSearsActivity : Hilt_CajaPromocionesSearsActivity(), Interf
     private fun goConfirmPago() {
         val iFrom = if(tcDepartamental) 1 else 11
         goConfirmarPago(
-            this, iFrom, vmPromociones.titleFormaPago, tcDepartamental = true
+            this, iFrom, vmPromociones.titleFormaPago, finish = true
         )
     }
 

@@ -35,7 +35,7 @@ class CajaPromocionesSearsViewModel @Inject constructor(
 	var mesesSelected = 0
 	val promociones = arrayListOf<PromocionModel>()
 
-	fun getPromociones() : LiveData<NetworkResponse<ResponseBody>> {
+	val promociones_2: LiveData<NetworkResponse<ResponseBody>> get() {
 		// Both preference values are read on each call, so a refreshed access token is used on the
 		// next request.
 		return dataAccess { api.getCscKey("caja/api/promociones",

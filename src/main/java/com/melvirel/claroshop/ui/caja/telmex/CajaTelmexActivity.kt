@@ -89,7 +89,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
         Router.goWebviewLanding(
             this,
             "https://loginsso.telmex.com/nidp/idff/sso?id=custom-telmex&sid=1&option=credential&sid=1&target=https%3A%2F%2Fmitelmex.telmex.com%2Fweb%2Fmitelmex-hogar%2Fhome",
-            title = "Telmex"
+            titleWebview = "Telmex"
         )
     }
 
@@ -164,7 +164,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                             }
                         }
                     } else {
-                        Router.goGeneralError(this, isRetry = true, isBack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
 
                     }
                 }
@@ -174,7 +174,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                     if (it.code == 401) {
                         Router.goCajaSesionClose(this)
                     } else {
-                        Router.goGeneralError(this, isRetry = true, isBack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                         }
 
                     } else {
-                        Router.goGeneralError(this, isRetry = true, isBack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
 
                     }
                 }
@@ -225,7 +225,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                     if (it.code == 401) {
                         Router.goCajaSesionClose(this)
                     } else {
-                        Router.goGeneralError(this, isRetry = true, isBack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                     this,
                     message = errorMsg,
                     cancelable = false,
-                    textButton = "Enterado",
+                    btn_positive = "Enterado",
                     listener = this
                 )
 
@@ -311,7 +311,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
         btn_aceptar.setOnClickListener {
             dialog.dismiss()
             // Accepting takes the user to the payment methods screen with the Telmex flag set.
-            Router.goCajaFormasPago(this, isTelmex = true)
+            Router.goCajaFormasPago(this, clearStack = true)
         }
     }
 
@@ -331,7 +331,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
         }
         img_close.setOnClickListener {
             dialog.dismiss()
-            Router.goCajaFormasPago(this, isTelmex = true)
+            Router.goCajaFormasPago(this, clearStack = true)
         }
 
     }
@@ -393,7 +393,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
      */
     override fun clickViewDialog(dialog: Dialog, obj: JSONObject, type: Int, view: Int) {
         dialog.dismiss()
-        Router.goCajaFormasPago(this, isTelmex = true)
+        Router.goCajaFormasPago(this, clearStack = true)
 
     }
 
@@ -403,7 +403,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
                 Router.goWebviewLanding(
                     this@CajaTelmexActivity,
                     "https://mitelmex.telmex.com/web/mitelmex-hogar/registro",
-                    title = "Telmex"
+                    titleWebview = "Telmex"
                 )
             }
         }

@@ -244,7 +244,7 @@ class CajaTelmexFormularioActivity : Hilt_CajaTelmexFormularioActivity(), Interf
         if (responseCreateDir.getBoolean("status"))
             goTelmexMensualidades()
         else
-            Dialogos.showGeneralDialog(this, null, responseCreateDir.getString("error"), false, "Enterado", null, 0, this)
+            Dialogos.showGeneralDialog(this, "", responseCreateDir.getString("error"), false, "Enterado", "", 0, this)
 
     }
 
@@ -309,7 +309,7 @@ class CajaTelmexFormularioActivity : Hilt_CajaTelmexFormularioActivity(), Interf
         binding.txtInputCp.error = "Ingresa un c\u00f3digo postal v\u00e1lido"
         Utils.hideKeyBoard(this, binding.root)
         if (showDialog)
-            Dialogos.showGeneralDialog(this, "", "C\u00f3digo postal inv\u00e1lido", false, "Enterado", null, 0, this)
+            Dialogos.showGeneralDialog(this, "", "C\u00f3digo postal inv\u00e1lido", false, "Enterado", "", 0, this)
     }
 
     fun setCP(response: CpZoningResponse) {
@@ -350,7 +350,7 @@ class CajaTelmexFormularioActivity : Hilt_CajaTelmexFormularioActivity(), Interf
                 // is typed.
                 binding.edCp.clearFocus()
             } else {
-                Router.goCajaFormasPago(this, comingTelmex = true)
+                Router.goCajaFormasPago(this, clearStack = true)
             }
         }
     }

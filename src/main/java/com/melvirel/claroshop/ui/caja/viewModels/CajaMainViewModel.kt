@@ -105,7 +105,7 @@ class CajaMainViewModel @Inject constructor(
         }
     }
 
-    fun getPaypalBillingAgreement(): LiveData<NetworkResponse<ResponseBody>> {
+    val paypalBillingAgreement: LiveData<NetworkResponse<ResponseBody>> get() {
         return dataAccess {
             api.getCscKey("caja/api/paypal/billing-agreement",
                 sharedPreferencesManager.getStringPrefVal("csc-key"),

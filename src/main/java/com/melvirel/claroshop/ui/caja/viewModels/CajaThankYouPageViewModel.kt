@@ -2,7 +2,7 @@ package com.melvirel.claroshop.ui.caja.viewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -53,7 +53,7 @@ class CajaThankYouPageViewModel @Inject constructor(internal val api : ApiReposi
      * Each JSON posted to getTYP starts a new POST of that body to urlService; switchMap drops the
      * previous request's LiveData.
      */
-    val responseTYP = Transformations.switchMap(getTYP){
+    val responseTYP = getTYP.switchMap {
         dataAccess {
             api.postCscKey(urlService, it.createRequestBody(), sharedPreferencesManager.getStringPrefVal("csc-key"), "Bearer "+sharedPreferencesManager.getStringPrefVal("access_token"))
         }

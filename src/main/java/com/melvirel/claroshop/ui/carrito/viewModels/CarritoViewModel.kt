@@ -300,28 +300,28 @@ class CarritoViewModel @Inject constructor(
                 isDigital = product.getBoolean("is_digital")
             }
 
-            // isCodeTaliaEnabled is true only when "shipping" exists and its "is_free" is true.
+            // shipping is true only when "shipping" exists and its "is_free" is true.
             val modelProduct = CarritoModel(
                 id = product.getString("id"),
                 title = product.getString("title"),
-                sizeDescription = sizesDescription,
-                colorDescription = colorsDescription,
+                talla = sizesDescription,
+                color = colorsDescription,
                 price = product.getDouble("price"),
                 salePrice = product.getDouble("sale_price"),
                 quantity = product.getInt("cart_quantity"),
-                isAvailable = product.getBoolean("status"),
+                status = product.getBoolean("status"),
                 stock= stock,
-                dateTextDescription = dateTextDescription,
-                imageURL= imageJobj.getString("thumbnail"),
-                discountPercentage = product.getInt("discount"),
-                variant = variant,
-                selectedQuantity = quantity,
+                tiempoEntrega = dateTextDescription,
+                img= imageJobj.getString("thumbnail"),
+                discount = product.getInt("discount"),
+                childrenSku = variant,
+                count = quantity,
                 isDigital = isDigital,
-                nameParentImg = Utils.toMap(rangeTextObj),
-                isLogistics = logistics,
-                brandName = product.getString("brand"),
-                categories = Utils.getCategoryTree(data.categories),
-                isCodeTaliaEnabled = product.has("shipping") && product.getJSONObject("shipping").let{ isShipping ->
+                deliveryDate = Utils.toMap(rangeTextObj),
+                ff = logistics,
+                brand = product.getString("brand"),
+                category = Utils.getCategoryTree(data.categories),
+                shipping = product.has("shipping") && product.getJSONObject("shipping").let{ isShipping ->
                     isShipping.has("is_free") && isShipping.getBoolean("is_free")
                 }
             )
@@ -353,7 +353,7 @@ class CarritoViewModel @Inject constructor(
             bundle.putDouble("price",product.getDouble("sale_price"))
             // Bundle stores the quantity as a Long, so a quantity of 3 becomes 3L.
             bundle.putLong("quantity",product.getInt("cart_quantity").toLong())
-            bundle.putString("item_category",modelProduct.categories)
+            bundle.putString("item_category",modelProduct.category)
 
             // The bundle is written at the product's index, so bundlesCart follows the order of
             // arrayProducts.

@@ -64,7 +64,7 @@ class ActionsChatClara(
         when {
             url.contains("addCart") -> addCart(url)
             url.contains("whatsapp") -> openWhats(url)
-            url.contains("login") -> Router.goSSOLogin(activity, true, null, true)
+            url.contains("login") -> Router.goSSOLogin(activity, true, "", true)
             else -> RouterAction.validateUrl(activity, url, webView, preference)
         }
     }
@@ -195,11 +195,11 @@ class ActionsChatClara(
                             0,
                             false,
                             0,
-                            null,
+                            "",
                             imagen,
                             0,
-                            cantidad = cartCounter.toInt(),
-                            total_price = data.getDouble("totalPrice")
+                            cantidadProductosCarrito = cartCounter.toInt(),
+                            totalPriceCarrito = data.getDouble("totalPrice")
                         )
                         modelCarrito = item
                         interace.onLoading(false, SUCCESS, modelCarrito)

@@ -67,7 +67,7 @@ class HelperChatClara(
                 NetworkResponse.Status.SUCCESS -> {
                     try {
                         val data = Gson().fromJson(it.data?.string(), ModelDataChatStart::class.java)
-                        iChatClara.onLoading(false, CHAT_START, chatStart = data)
+                        iChatClara.onLoading(false, CHAT_START, modelDataChatStart = data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -102,7 +102,7 @@ class HelperChatClara(
                     try {
                         val data =
                             Gson().fromJson(it.data?.string(), ModelDataMessages::class.java)
-                        iChatClara.onLoading(false, CHAT_MESSAGE, messages = data)
+                        iChatClara.onLoading(false, CHAT_MESSAGE, modelDataMessages = data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -166,7 +166,7 @@ class HelperChatClara(
     }
 
     fun validateLogin(productId: String) {
-        if (preference.isLogin) {
+        if (preference.isLogin()) {
             // The stored id is what onSuccesSsoRefreshViewAction later uses to fetch the product
             // detail.
             productID = productId
@@ -235,7 +235,7 @@ class HelperChatClara(
                                 url = productImages.getJSONObject(0).getString("thumbnail")
                             url
                         }
-                        // qty takes the cart's totalItems, not the quantity just added. A
+                        // cantidadProductosCarrito takes the cart's totalItems, not the quantity just added. A
                         // non-numeric total throws, and the catch reports SUCCESS with no model.
                         modelCarrito = CarritoModel(
                             objProduct.getString("id"),
@@ -243,10 +243,10 @@ class HelperChatClara(
                             "",
                             "",
                             price = objProduct.getDouble("price"),
-                            finalPrice = objProduct.getDouble("sale_price"),
-                            qty = totalItems.toInt(),
-                            image = image,
-                            totalPrice = data.getDouble("totalPrice")
+                            salePrice = objProduct.getDouble("sale_price"),
+                            cantidadProductosCarrito = totalItems.toInt(),
+                            img = image,
+                            totalPriceCarrito = data.getDouble("totalPrice")
                         )
                         iChatClara.onLoading(false, SUCCESS, modelCarrito)
                     } catch (e: Exception) {
@@ -309,8 +309,8 @@ class HelperChatClara(
             id = interna.id.toInt(),
             name = interna.title,
             qty = 1,
-            boolAgregarLista = interna.status,
-            imgUrl = url,
+            status = interna.status,
+            urlImage = url,
             price = interna.sale_price.toDouble(),
             sizeColor = sizesColorTemp as ArrayList<ModelPedidosV2SizeColor>
         )

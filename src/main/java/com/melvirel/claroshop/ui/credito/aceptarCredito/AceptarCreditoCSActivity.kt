@@ -62,7 +62,7 @@ class AceptarCreditoCSActivity : Hilt_AceptarCreditoCSActivity() {
         val text = "Al dar clic en Pagar con Crédito ClaroShop, aceptas los Terminos y Condiciones"
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Router.goWebviewLanding(this@AceptarCreditoCSActivity,"https://www.shop.example/contrato-credito", title = "Credito Claroshop")
+                Router.goWebviewLanding(this@AceptarCreditoCSActivity,"https://www.shop.example/contrato-credito", titleWebview = "Credito Claroshop")
             }
         }
 
@@ -150,7 +150,7 @@ class AceptarCreditoCSActivity : Hilt_AceptarCreditoCSActivity() {
      * this call.
      */
     fun goOtp() {
-        RouterCredito.goOtp(this,code, viewComing, telefono, true, canBack = true)
+        RouterCredito.goOtp(this,code, viewComing, telefono, true)
     }
 
     /**

@@ -226,7 +226,7 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
         // Only the first installment group is used. Its first plan is preselected and replaces the
         // order total set earlier in setDatas.
         promociones = ArrayList(data.creditInstallments[0].details)
-        promociones[0].selected = true
+        promociones[0].isSelected = true
         binding.tvAmountToPay.text = promociones[0].totalAmount?.let { Utils.numberFormat(it, 2) }
         // A null creditAvailable keeps the previous value instead of resetting it.
         promociones[0].creditAvailable?.let { creditSufficient = it }
@@ -300,7 +300,7 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
                 // Tagueo
                 TagueoKeys.tagueoClick(this@CheckoutMensualidadesActivity, "cccs_terceros_1_2", TagueoModel.tagueoCustomString("comercio", nameStore))
                 if(linkTerminos.isNotEmpty()) {
-                    Router.goWebviewLanding(this@CheckoutMensualidadesActivity, linkTerminos, title = "Términos y Condiciones")
+                    Router.goWebviewLanding(this@CheckoutMensualidadesActivity, linkTerminos, titleWebview = "Términos y Condiciones")
                 }
             }
         }
@@ -325,7 +325,7 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
                 // Tagueo
                 TagueoKeys.tagueoClick(this@CheckoutMensualidadesActivity, "cccs_terceros_1_3", TagueoModel.tagueoCustomString("comercio", nameStore))
                 if(linkPrivacidad.isNotEmpty()) {
-                    Router.goWebviewLanding(this@CheckoutMensualidadesActivity, linkPrivacidad, title = "Aviso de Privacidad")
+                    Router.goWebviewLanding(this@CheckoutMensualidadesActivity, linkPrivacidad, titleWebview = "Aviso de Privacidad")
                 }
             }
         }
@@ -351,7 +351,7 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
         // are changed in place, so the whole list is rebound.
         promocionesAdapter?.onItemClickListener = {
             resetChecked()
-            it.selected = true
+            it.isSelected = true
             promocionesAdapter?.notifyDataSetChanged()
             installments = UtilsFunctions.orZero(it.installment)
             binding.tvAmountToPay.text = it.totalAmount?.let { it1 -> Utils.numberFormat(it1, 2) }
@@ -361,7 +361,7 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
 
     private fun resetChecked() {
         for(promocion in promociones) {
-            promocion.selected = false
+            promocion.isSelected = false
         }
     }
 

@@ -10,6 +10,7 @@ import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.databinding.ActivityMiddleWareCreditoBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.interfaces.InterfaceDialog
+import com.melvirel.claroshop.models.ProductSelectedTienda
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.router.RouterLogin
@@ -77,7 +78,7 @@ class MiddleWareCreditoActivity : Hilt_MiddleWareCreditoActivity(), SSOUtils.Sso
     }
 
     fun getListCredito() {
-        creditUtils.listCredit.observe(this) {
+        creditUtils.getListCredit().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     loading.dismiss()
@@ -146,8 +147,8 @@ class MiddleWareCreditoActivity : Hilt_MiddleWareCreditoActivity(), SSOUtils.Sso
                 RouterCredito.validateStatusCredit(this, true)
             } else {
                 Dialogos.showGeneralDialog(
-                    this, null, "Código de error: $codeMessage",
-                    false, "Enterado", null, 0, this, null
+                    this, "", "Código de error: $codeMessage",
+                    false, "Enterado", "", 0, this, JSONObject()
                 )
             }
         } else Router.goGeneralError(this)
@@ -156,7 +157,7 @@ class MiddleWareCreditoActivity : Hilt_MiddleWareCreditoActivity(), SSOUtils.Sso
     override fun clickViewDialog(dialog: Dialog, obj: JSONObject, type: Int, view: Int) {
         dialog.dismiss()
         // Every button of the error dialog leads to home.
-        Router.goHome(this, sendGerZipCode = true)
+        Router.goHome(this, clearStack = true)
     }
 
     fun logOut() {
@@ -174,7 +175,7 @@ class MiddleWareCreditoActivity : Hilt_MiddleWareCreditoActivity(), SSOUtils.Sso
     fun clearSharedData() {
         loading.dismiss()
         if (viewComing == 17) {
-            Router.goSSOLoginViewComing(this, 17, null, tokenCheckout)
+            Router.goSSOLoginViewComing(this, 17, ProductSelectedTienda(), tokenCheckout)
         } else {
             RouterLogin.clearDataAndGoLogin(this, preferencesManager, false)
         }

@@ -81,7 +81,7 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
         binding.toolbarLandingCredit.tvTitle.text = "Crédito Claroshop"
 
         binding.toolbarLandingCredit.imgBack.setOnClickListener {
-            Router.goHome(this, clearTask = true, isModulo = true)
+            Router.goHome(this, clearStack = true, finish = true)
         }
     }
 
@@ -97,7 +97,7 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Router.goHome(this@LandingSolicitudCreditoActivity, clearTask = true, isModulo = true)
+                Router.goHome(this@LandingSolicitudCreditoActivity, clearStack = true, finish = true)
             }
         })
     }
@@ -137,7 +137,7 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
     private fun creditAccept() {
 
         // The destructured code shadows the field, so the field is written through this.code.
-        creditUtils.validateCreditAccept.observe(this) { result ->
+        creditUtils.getValidateCreditAccept().observe(this) { result ->
             val (code, status, _, _, json) = result
             when (status) {
                 NetworkResponse.Status.SUCCESS -> {
@@ -209,7 +209,7 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
             val error = preferencesManager.getStringPrefVal("idUser") +":"+  preferencesManager.getStringPrefVal("name") +":"+ (if (preferencesManager.getStringPrefVal("access_token").isEmpty()) "" else "***")
             FirebaseCrashlytics.getInstance().log("Parametros claroscore(1) en LandingSC vacios $error")
             FirebaseCrashlytics.getInstance().recordException(Exception("Algunos valores para evalucación claroscore(1) en LandingSC vacios"))
-            Dialogos.showDialogSimple(this, null,"Datos incorrectos, si el error persiste vuelva a iniciar sesión.", false)
+            Dialogos.showDialogSimple(this, "","Datos incorrectos, si el error persiste vuelva a iniciar sesión.", false)
         }
     }
 
@@ -224,7 +224,7 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
         }else{
             val messageOne = data.getString("leyenda1")
             val messageTwo = data.getString("leyenda2")
-            Dialogos.showDialogErrorFull(this, null, messageOne, messageTwo)
+            Dialogos.showDialogErrorFull(this, "", messageOne, messageTwo)
         }
     }
 

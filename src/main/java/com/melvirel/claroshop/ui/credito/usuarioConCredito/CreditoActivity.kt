@@ -376,16 +376,16 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
         TagueoKeys.tagueoClick(this@CreditoActivity, "ec_ccs_1_3")
         if (sizeColorAvailable) {
             Dialogos.showGeneralDialog(context = this@CreditoActivity,
-                titulo = "",
-                msg = "Necesitas seleccionar un color/talla, ¿Quieres ir a detalle del producto para seleccionarlo?",
-                textConfirmation = "Si",
-                textCancel = "Cancelar",
-                typeDialog = DIALOG_ADD,
-                interfaceDialog = this@CreditoActivity,
-                jsonObj = jsonLastSeen)
+                title = "",
+                message = "Necesitas seleccionar un color/talla, ¿Quieres ir a detalle del producto para seleccionarlo?",
+                btn_positive = "Si",
+                btn_negative = "Cancelar",
+                type = DIALOG_ADD,
+                listener = this@CreditoActivity,
+                obj = jsonLastSeen)
         } else {
             val productId = jsonLastSeen.getString("idProducto")
-            val obj = MainFunctions.getObjectCarritoAdd(productId, null, 0, preferencesManager)
+            val obj = MainFunctions.getObjectCarritoAdd(productId, "0", 0, preferencesManager)
             vmWish.addToCart(obj).observe(this) {
                 when(it.status) {
                     NetworkResponse.Status.LOADING -> {
@@ -415,7 +415,7 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
 
     fun goToMovements(view: View) {
         modelCreditUtils?.let {
-            RouterCredito.goToReumenCredito(this@CreditoActivity, model = it)
+            RouterCredito.goToReumenCredito(this@CreditoActivity, modelCreditUtils = it)
         }
     }
 
@@ -457,7 +457,7 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
             FirebaseCrashlytics.getInstance().recordException(ex)
             "Lamentamos el inconveniente, por favor inténtalo más tarde."
         }
-        Dialogos.showDialogErrorFull(this, null, "Inténtalo más tarde", message)
+        Dialogos.showDialogErrorFull(this, "", "Inténtalo más tarde", message)
     }
 
     // Shows the cutting-date widget only while the pay limit date is still valid
@@ -497,7 +497,7 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
 
     fun showError() {
         customSnack.showMessage(
-            message = "Inténtalo más tarde",
+            msg = "Inténtalo más tarde",
             0
         )
     }

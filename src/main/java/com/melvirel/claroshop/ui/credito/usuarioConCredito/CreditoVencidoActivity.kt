@@ -367,7 +367,7 @@ class CreditoVencidoActivity : Hilt_CreditoVencidoActivity(), InterfaceBottomShe
             TagueoKeys.tagueoClick(this, "ec_ccs_2_6")
             RouterCredito.goToReumenCredito(
                 this,
-                modelCredit = it
+                modelCreditUtils = it
             )
         }
     }

@@ -137,7 +137,7 @@ class CreditoValidateStatusActivity: Hilt_CreditoValidateStatusActivity() {
             val exception = Exception("Algunos valores para evalucación claroscore(1) en CreditoValidateStatus vacios")
             FirebaseCrashlytics.getInstance().recordException(exception)
 
-            Dialogos.showDialogSimple(this, null, "Datos incorrectos, si el error persiste vuelva a iniciar sesión.", false)
+            Dialogos.showDialogSimple(this, "", "Datos incorrectos, si el error persiste vuelva a iniciar sesión.", false)
         }
     }
 
@@ -169,7 +169,7 @@ class CreditoValidateStatusActivity: Hilt_CreditoValidateStatusActivity() {
         }else{
             val msg1 = data.getString("leyenda1")
             val msg2 = data.getString("leyenda2")
-            Dialogos.showDialogErrorFull(this, null, msg1, msg2)
+            Dialogos.showDialogErrorFull(this, "", msg1, msg2)
         }
     }
 
@@ -181,7 +181,7 @@ class CreditoValidateStatusActivity: Hilt_CreditoValidateStatusActivity() {
         }else if(data.has("sMensaje")){
             mensaje = data.getString("sMensaje")
         }
-        Dialogos.showDialogSimple(this, null, mensaje, false)
+        Dialogos.showDialogSimple(this, "", mensaje, false)
     }
 
     fun goSolicitudCredito() {

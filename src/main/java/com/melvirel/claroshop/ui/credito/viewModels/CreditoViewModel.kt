@@ -40,7 +40,7 @@ class CreditoViewModel @Inject constructor(
      */
     fun getColoniasByCp( cp: String ) = dataAccess { api.getCpZoning("shipping/v1/zoning/$cp") }
 
-    fun getAccounStatements() = dataAccess { api.get("https://api.tienda.example/sol-claro/solicitudes-claro/v1/Fecha-Facturacion?NoInternet=${sharedPreferencesManager.getStringPrefVal("no_internet")}",
+    val accounStatements get() = dataAccess { api.get("https://api.tienda.example/sol-claro/solicitudes-claro/v1/Fecha-Facturacion?NoInternet=${sharedPreferencesManager.getStringPrefVal("no_internet")}",
         "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}") }
 
     /**
@@ -72,7 +72,7 @@ class CreditoViewModel @Inject constructor(
      * This is the preference-driven counterpart of getMovimientosCredito. It has no Periodo
      * parameter, and it sends the csc-key header, which that call does not.
      */
-    fun getAccountMovements(): LiveData<NetworkResponse<ResponseBody>> {
+    val accountMovements: LiveData<NetworkResponse<ResponseBody>> get() {
         val token = sharedPreferencesManager.getStringPrefVal("access_token")
         return dataAccess {
             api.getCscKey(

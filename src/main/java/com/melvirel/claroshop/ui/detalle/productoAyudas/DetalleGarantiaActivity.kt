@@ -39,7 +39,7 @@ class DetalleGarantiaActivity : AppCompatActivity() {
             Router.goWebviewLanding(
                 this,
                 "https://www.tienda.example/politica-devoluciones/",
-                title = "Terminos y condiciones"
+                titleWebview = "Terminos y condiciones"
             )
         }
 

@@ -37,7 +37,7 @@ class DetalleServicioInstalacionActivity : AppCompatActivity() {
             Router.goWebviewLanding(
                 this,
                 "https://www.almacen.example/terminos-condiciones?isNativeApp=true",
-                title = "Terminos y condiciones"
+                titleWebview = "Terminos y condiciones"
             )
         }
 

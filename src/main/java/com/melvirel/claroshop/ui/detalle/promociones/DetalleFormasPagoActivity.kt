@@ -133,7 +133,7 @@ class DetalleFormasPagoActivity: Hilt_DetalleFormasPagoActivity() {
         binding.envio.visibility = View.VISIBLE
         // The shipping threshold comes from the application object rather than the intent, so it
         // is shared by every screen.
-        var costoEnvio = (application as BaseApplication).costoEnvio
+        var costoEnvio = (application as BaseApplication).getCostoEnvio()
 
         binding.envio.text = "*Más costos de envío en pedidos menores a " + Utils.numberFormat(costoEnvio)
     }
@@ -355,7 +355,7 @@ class DetalleFormasPagoActivity: Hilt_DetalleFormasPagoActivity() {
     fun goVideoTelmex(view: View){
         // The video URL is read from a stored preference at click time, so it reflects whatever
         // value was last saved.
-        Router.goWebviewLanding(this, preferencesManager.getStringPrefVal("video_telmex"), false, 0, null, true, false)
+        Router.goWebviewLanding(this, preferencesManager.getStringPrefVal("video_telmex"), false, 0, "", true, false)
     }
 
     /**

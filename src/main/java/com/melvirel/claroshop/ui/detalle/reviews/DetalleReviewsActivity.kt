@@ -283,14 +283,14 @@ class DetalleReviewsActivity : Hilt_DetalleReviewsActivity(),
 
             opiniones.add(
                 OpinionesModel(
-                    id = 0,
+                    idReview = 0,
                     score = obj.getInt("score"),
                     title = obj.getString("title"),
-                    commentary = obj.getString("commentary"),
-                    user_id = 0,
-                    store_id = 0,
-                    nickname = obj.getString("nickname"),
-                    created_at = obj.getString("created_at"),
+                    content = obj.getString("commentary"),
+                    votes_up = 0,
+                    votes_down = 0,
+                    user = obj.getString("nickname"),
+                    fecha = obj.getString("created_at"),
                     images = images
                 )
             )

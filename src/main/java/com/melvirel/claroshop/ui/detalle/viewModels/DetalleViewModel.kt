@@ -165,7 +165,7 @@ class DetalleViewModel @AssistedInject constructor(
     }
 
     private suspend fun ultimovistoCall(obj: JSONObject): NetworkResponse<ResponseBody> {
-        val respuesta = api.post(endpoint = "pixel-tracking/api/v1", body = createRequestBody(obj), Bearer = "Bearer ${sharedPreferencesManager.getAccessToken()}")
+        val respuesta = api.post(url = "pixel-tracking/api/v1", requestBody = createRequestBody(obj), accessToken = "Bearer ${sharedPreferencesManager.getAccessToken()}")
         return respuesta
     }
 

@@ -323,7 +323,7 @@ class HomeAdapter(private val context: Context, val listener: InterfaceItems,
             val adapter = WidgetPrincipalSliderAdapter(context, list, listener, preferencesManager)
 
             itemBinding.slider.adapter = adapter
-            adapter.itemMargin = context.resources.getDimension(R.dimen.slider_padding).toInt()
+            adapter.setItemMargin(context.resources.getDimension(R.dimen.slider_padding).toInt())
             adapter.updateDisplayMetrics()
 
             itemBinding.slider.orientation = RecyclerView.HORIZONTAL
@@ -729,10 +729,10 @@ class HomeAdapter(private val context: Context, val listener: InterfaceItems,
             // Both buttons open the same SSO login. Only this one records a tag.
             itemBinding.btnLoginHome.setOnClickListener {
                 TagueoKeys.tagueoClick(itemBinding.root.context, "hm_cs_is")
-                Router.goSSOLogin(itemBinding.root.context,false,null,true)
+                Router.goSSOLogin(itemBinding.root.context,false,"",true)
             }
             itemBinding.tvCreateAccount.setOnClickListener {
-                Router.goSSOLogin(itemBinding.root.context,false,null,true)
+                Router.goSSOLogin(itemBinding.root.context,false,"",true)
             }
         }
     }

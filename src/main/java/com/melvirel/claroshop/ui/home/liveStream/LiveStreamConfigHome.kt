@@ -78,8 +78,8 @@ class LiveStreamConfigHome(
                             false,
                             0,
                             "Live Stream",
-                            isExternal = true,
-                            isLiveStream = true
+                            hideToolbar = true,
+                            showBottomMenu = true
                         )
                         liveStreamDialog.dismiss()
                     }

@@ -53,9 +53,11 @@ class HomeViewModel @Inject constructor(
     var widgetBombPosition = -1
 
 
+    @get:JvmName("getHome_2")
+    val home: LiveData<NetworkResponse<HomeResponse>>
 
     init {
-        getHome()
+        home = getHome()
     }
 
     /*
@@ -219,7 +221,7 @@ class HomeViewModel @Inject constructor(
                         // Stores with status false are left out but still parsed, so they must
                         // also carry all four fields.
                         if (status) {
-                            list.add(WidgetSliderModel(id.toString(), logo, description = name))
+                            list.add(WidgetSliderModel(id.toString(), logo, name = name))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.melvirel.claroshop.ui.login.viewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melvirel.claroshop.connectivity.api.NetworkResponse
@@ -31,7 +31,7 @@ class LoginViewModel @Inject constructor(
 	 * result is no longer delivered.
 	 */
 	val response_ssoGetTokens: LiveData<NetworkResponse<ResponseBody>> =
-		Transformations.switchMap(ssoGetTokens) { code ->
+		ssoGetTokens.switchMap { code ->
 			dataAccess { api.postGetTokensSSO(
 				"https://login.store.example/auth/realms/store/protocol/openid-connect/token",
 				code,
@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
 		api.get("app/v1/address", header)
 	}
 	fun ssoLogOut() = dataAccess {
-		val refresh: String? = sharedPreferencesManager.getStringPrefVal("refresh_token")
+		val refresh: String = sharedPreferencesManager.getStringPrefVal("refresh_token")
 		// Unlike the other calls, this token is sent without a "Bearer " prefix.
 		val header = sharedPreferencesManager.getStringPrefVal("access_token")
 		api.logOutSSO(

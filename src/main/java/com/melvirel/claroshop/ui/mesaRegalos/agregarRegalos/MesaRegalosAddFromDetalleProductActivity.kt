@@ -66,7 +66,7 @@ class MesaRegalosAddFromDetalleProductActivity : Hilt_MesaRegalosAddFromDetalleP
 
 
     fun getMesas() {
-        vm.mesas.observe(this) {
+        vm.getMesas().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.LOADING -> {
                     loading.show()

@@ -29,6 +29,7 @@ import com.melvirel.claroshop.models.SimpleCarritoModel
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.viewModels.MesaRegalosAddProductSizeViewModel
 import com.melvirel.claroshop.utils.Dialogos
 import com.melvirel.claroshop.utils.Utils
+import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -395,7 +396,7 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
                         }
                     }
                     else "Primero selecciona una talla"
-                    Dialogos.showGeneralDialog(this, "", message, false, "Aceptar", null, 0, this, null)
+                    Dialogos.showGeneralDialog(this, "", message, false, "Aceptar", "", 0, this, JSONObject())
                     return true
                 }
             }

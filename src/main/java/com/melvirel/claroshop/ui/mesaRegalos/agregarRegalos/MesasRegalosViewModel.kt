@@ -53,7 +53,7 @@ class MesasRegalosViewModel @Inject constructor(private val apiAnteater: ApiAnte
         api.simpleGet("gift-table/v1/configuration-recommendation-dynamic/${idEvent}")
     }
 
-    fun getCategorias(): LiveData<NetworkResponse<ResponseBody>> = dataAccess{
+    val categorias: LiveData<NetworkResponse<ResponseBody>> get() = dataAccess{
         api.simpleGet("app/ApiRest/Categorias")
     }
 
@@ -61,7 +61,7 @@ class MesasRegalosViewModel @Inject constructor(private val apiAnteater: ApiAnte
      * createUrl runs on every call and rebuilds urlAnteater from idCategory, so set idCategory
      * before calling this; paging comes from paginStart and paginCount.
      */
-    fun getBuscador(): LiveData<NetworkResponse<ResponseBody>> {
+    val buscador: LiveData<NetworkResponse<ResponseBody>> get() {
         createUrl()
         return dataAccess {
         apiAnteater.getResultados(  "${urlAnteater}&start=${paginStart}&num=${paginCount}")

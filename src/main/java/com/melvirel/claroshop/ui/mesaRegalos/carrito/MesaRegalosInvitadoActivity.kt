@@ -139,12 +139,12 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
         val welcomeMessage = data.getString("welcome_message")
         val dateFormat = Utils.getDateString(dateMesa)
 
-        // The header reuses product fields: id holds the table name and titulo holds the formatted
+        // The header reuses product fields: id holds the table name and title holds the formatted
         // date.
         val model = ItemProductModel(
             id = nameMesa,
-            titulo = dateFormat,
-            typeWidget = 0
+            title = dateFormat,
+            typeWidgetRegalo = 0
         )
         vm.models.add(model)
         regalosAdapter.dataChange(vm.models)
@@ -187,7 +187,7 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                     sku = sku,
                     children_sku = idChildrenSku,
                     variant_id = idTalla,
-                    quantity_for_gift = quantityForGift
+                    quantityGift = quantityForGift
                 )
                 vm.regalos.add(model)
             }
@@ -251,11 +251,11 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                         val model = ItemProductModel(
                             quantity = cantidadPorComprar,
                             id = id,
-                            titulo = title,
-                            porcentajeDesc = porcDesc,
-                            precioRegular = listPrice,
-                            precioVenta = salesPrice,
-                            lsImages = models,
+                            title = title,
+                            discount = porcDesc,
+                            price = listPrice,
+                            sale_price = salesPrice,
+                            images = models,
                             ean = ean,
                             sku = sku,
                             typeWidgetRegalo = 4,

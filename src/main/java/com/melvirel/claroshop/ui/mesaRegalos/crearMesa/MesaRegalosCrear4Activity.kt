@@ -64,7 +64,7 @@ class MesaRegalosCrear4Activity : Hilt_MesaRegalosCrear4Activity(), InterfaceIte
         // Reset before each load; without this, each onResume would append a second copy of the
         // addresses.
         vmDirecciones.direcciones = ArrayList()
-        vmDirecciones.getDirecciones_2().observe(this){
+        vmDirecciones.direcciones_2.observe(this){
             when(it.status){
                 NetworkResponse.Status.LOADING -> {
                     loading.show()
@@ -81,13 +81,13 @@ class MesaRegalosCrear4Activity : Hilt_MesaRegalosCrear4Activity(), InterfaceIte
                                 val jsonArray = responseObj.getJSONObject("data").getJSONArray("address")
                                 if(jsonArray.length() > 0){
                                     // The list is framed by a header item and an "add address" item
-                                    vmDirecciones.direcciones.add(DireccionesModel(null,null,null,null,null,null,
-                                        null,null,null,null,null,null,null,null,
-                                        null,null,"header",0,false))
+                                    vmDirecciones.direcciones.add(DireccionesModel("","","","","","",
+                                        "","","","","","","","",
+                                        "","","header",0,false))
                                     vmDirecciones.createDireccionesModel(jsonArray,0)
-                                    vmDirecciones.direcciones.add(DireccionesModel(null,null,null,
-                                        null,null,null,null,null,null,null,
-                                        null,null,null,null,null,null,"direccion_add"
+                                    vmDirecciones.direcciones.add(DireccionesModel("","","",
+                                        "","","","","","","",
+                                        "","","","","","","direccion_add"
                                         ,0,false))
                                     createDirecciones()
                                 }else{

@@ -43,7 +43,7 @@ class MesaRegalosCrear5Activity : AppCompatActivity() {
             year = getCurrentDate().year,
             month = getCurrentDate().monthValue,
             day = getCurrentDate().dayOfMonth,
-            minDate = 2L
+            plusDays = 2L
         ) { _, year, month, day ->
 
             binding.edFecha.setText(formatDate(year, month, day))

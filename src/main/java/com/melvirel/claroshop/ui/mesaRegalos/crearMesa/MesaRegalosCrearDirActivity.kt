@@ -171,7 +171,7 @@ class MesaRegalosCrearDirActivity : Hilt_MesaRegalosCrearDirActivity(),Interface
                 arrayColonias
             )
             binding.listView.adapter = adapter
-            binding.listView.verticalScrollBarEnabled = false
+            binding.listView.isVerticalScrollBarEnabled = false
             binding.listView.setOnItemClickListener { parent, view, position, id ->
                 // The last entry lets the user type a colonia by hand
                 if (arrayColonias.size - 1 == position) {
@@ -294,7 +294,7 @@ class MesaRegalosCrearDirActivity : Hilt_MesaRegalosCrearDirActivity(),Interface
         binding.formDir.txtInputCp.error = "Ingresa un código postal válido"
         Utils.hideKeyBoard(this,binding.root)
         if(showDialog)
-            Dialogos.showGeneralDialog(this,"","Código postal inválido",false,"Enterado",null,0,this)
+            Dialogos.showGeneralDialog(this,"","Código postal inválido",false,"Enterado","",0,this)
     }
 
     fun createDir(){

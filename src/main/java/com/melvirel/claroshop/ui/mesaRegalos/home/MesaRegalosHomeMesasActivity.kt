@@ -122,7 +122,7 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
         setSupportActionBar(toolbar)
         actionBarCP = ActionBarCP(
             this,
-            viewComingFrom = ActionBarCP.VIEW_COMING_CP_HOME,
+            viewComing = ActionBarCP.VIEW_COMING_CP_HOME,
             binding.lyReal.headerToolbar.toolbarEnvio.tvDirCp,
             preferencesManager,
             apiRepository
@@ -248,7 +248,7 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
     }
 
     fun getMesas() {
-        vm.mesas.observe(this) { response ->
+        vm.getMesas().observe(this) { response ->
             when (response.status) {
                 NetworkResponse.Status.LOADING -> loading.show()
                 NetworkResponse.Status.ERROR -> {
@@ -486,7 +486,7 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
                     val adapter = MesaRegalosCarouselGridAdapter(context, child,  this,true)
                     val quantity = it.quantity
                     val id = newProduct.id
-                    val title = newProduct?.title
+                    val title = newProduct.title
                     val page_price = newProduct.pricing.list_price
                     val sale_price = newProduct.pricing.sales_price
                     var msi_price = newProduct.pricing.percentage_discount
@@ -510,7 +510,7 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
                         sale_price,
                         msi_price,
                         stock,
-                        type = 3,
+                        typeWidgetRegalo = 3,
                         quantity = quantity)
                     adapter.bind(0,product)
 
@@ -797,7 +797,7 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
 
     override fun onBackPressed() {
         if (Utils.isRootTask(this)) {
-            Router.goHome(this, fromBack = true)
+            Router.goHome(this, clearStack = true)
         } else {
             super.onBackPressed()
         }

@@ -18,6 +18,7 @@ import com.melvirel.claroshop.databinding.DialogFilterLikeListBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.interfaces.InterfaceDialog
 import com.melvirel.claroshop.models.CpZoningResponse
+import com.melvirel.claroshop.models.ModelCreditCard
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.miCuenta.direcciones.viewModels.DireccionesViewModel
 import com.melvirel.claroshop.utils.CustomSnack
@@ -183,7 +184,7 @@ class CrearDireccionActivity : Hilt_CrearDireccionActivity(), InterfaceDialog.In
                         "Cancelar",
                         2,
                         this@CrearDireccionActivity,
-                        null
+                        JSONObject()
                     )
                 else {
                     colonia = arrayColonias[position]
@@ -403,7 +404,7 @@ class CrearDireccionActivity : Hilt_CrearDireccionActivity(), InterfaceDialog.In
                             this@CrearDireccionActivity,
                             0,
                             0,
-                            null,
+                            ModelCreditCard(),
                             true,
                             false
                         )
@@ -488,7 +489,7 @@ class CrearDireccionActivity : Hilt_CrearDireccionActivity(), InterfaceDialog.In
 
         Utils.hideKeyBoard(this, binding.root)
         if (showDialog)
-            Dialogos.showGeneralDialog(this, "", "Código postal inválido", false,"Enterado", null, 0, this, null)
+            Dialogos.showGeneralDialog(this, "", "Código postal inválido", false,"Enterado", "", 0, this, JSONObject())
     }
 
     /**

@@ -14,6 +14,7 @@ import com.melvirel.claroshop.interfaces.InterfaceDialog
 import com.melvirel.claroshop.interfaces.InterfaceItems
 import com.melvirel.claroshop.models.DireccionesModel
 import com.melvirel.claroshop.models.ModelCreditCard
+import com.melvirel.claroshop.models.PaypalSelectedMesModel
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.miCuenta.direcciones.adapters.DireccionesAdapter
 import com.melvirel.claroshop.ui.miCuenta.direcciones.viewModels.DireccionesViewModel
@@ -94,7 +95,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
             // With viewComing 2, going back reopens the payment confirmation with the same card
             // instead of finishing.
             if(viewComing == 2){
-                Router.goConfirmarPago(this, viewComingCurretActivity,null, card,false,null,true)
+                Router.goConfirmarPago(this, viewComingCurretActivity,"", card,false,PaypalSelectedMesModel(),true)
             }else{
                 finish()
             }
@@ -114,7 +115,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
     fun getDirecciones() {
         // Clears the list before fetching, so the reload replaces the old addresses instead of
         // adding to them.
-        vmDirecciones.setDirecciones(arrayListOf())
+        vmDirecciones.direcciones = arrayListOf()
         vmDirecciones.direcciones_2.observe(this) { response ->
             when (response.status) {
                 NetworkResponse.Status.SUCCESS -> {
@@ -153,7 +154,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
     }
 
     fun getDireccionesCaja() {
-        vmDirecciones.setDirecciones(arrayListOf())
+        vmDirecciones.direcciones = arrayListOf()
         vmDirecciones.direccionesCaja.observe(this){response ->
             when (response.status) {
                 NetworkResponse.Status.SUCCESS -> {
@@ -200,7 +201,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
         }
         // A trailing "add" entry is always appended, so the adapter never gets an empty list even
         // when no addresses exist.
-        vmDirecciones.direcciones.add(DireccionesModel(action = "add"))
+        vmDirecciones.direcciones.add(DireccionesModel(widget = "add"))
         direccionesAdapter.dataChange(vmDirecciones.direcciones)
         // Set only after a default-address change; it scrolls to the top once and then resets.
         if (favoriteDir) {
@@ -210,7 +211,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
     }
 
     fun goCreateDir() {
-        Router.goAddDirecciones(this, null, null, viewComing, true)
+        Router.goAddDirecciones(this, "", "", viewComing, true)
     }
 
     //#interface itemclick
@@ -219,7 +220,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
         // Exactly one item ends up active, the one at the clicked position; any other position
         // leaves none active.
         vmDirecciones.direcciones.forEachIndexed { index, direccionesModel ->
-            direccionesModel.setActivate(index == position)
+            direccionesModel.activate = index == position
         }
         direccionesAdapter.dataChange(vmDirecciones.direcciones)
     }
@@ -257,7 +258,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
 
     fun valitaeToGo(){
         if(viewComing == 2){
-            Router.goConfirmarPago(this, viewComingCurretActivity,null, card,false,null,true)
+            Router.goConfirmarPago(this, viewComingCurretActivity,"", card,false,PaypalSelectedMesModel(),true)
         }else{
             Router.goCajaFormasPagoGuardadas(this)
         }
@@ -447,7 +448,7 @@ class DireccionesEntregaActivity : Hilt_DireccionesEntregaActivity(), InterfaceI
         // Matches the toolbar back button: viewComing 2 returns to payment confirmation instead of
         // the default back action.
         if(viewComing == 2){
-            Router.goConfirmarPago(this, viewComingCurretActivity,null, card,false,null,true)
+            Router.goConfirmarPago(this, viewComingCurretActivity,"", card,false,PaypalSelectedMesModel(),true)
         }else{
             super.onBackPressed()
         }

@@ -45,7 +45,7 @@ class EliminarCuentaActivity : Hilt_EliminarCuentaActivity(), InterfaceDialog.In
         binding.btnDelete.setOnClickListener {
             // This activity is passed as the dialog callback, so the user's choice arrives in
             // clickViewDialog.
-            Dialogos.showGeneralDialog(this,"","¿Estas seguro que deseas eliminar tu cuenta?",false,"Aceptar","Cancelar",0,this,null)
+            Dialogos.showGeneralDialog(this,"","¿Estas seguro que deseas eliminar tu cuenta?",false,"Aceptar","Cancelar",0,this,JSONObject())
         }
 
     }

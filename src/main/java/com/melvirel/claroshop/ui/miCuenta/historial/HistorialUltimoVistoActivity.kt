@@ -82,7 +82,7 @@ class HistorialUltimoVistoActivity : Hilt_HistorialUltimoVistoActivity(), Interf
     }
 
     private fun ultimoVisto() {
-        vm.lastSeen.observe(this) { response ->
+        vm.getLastSeen().observe(this) { response ->
             when(response.status) {
                 NetworkResponse.Status.LOADING -> {
                     loading.show()
@@ -113,7 +113,7 @@ class HistorialUltimoVistoActivity : Hilt_HistorialUltimoVistoActivity(), Interf
                 val count = if (dato.length() > 50) { 50 } else { dato.length() }
                 for (x in 0 until count) {
                     val productoEnLista: ItemProductModel = gson.fromJson(dato.getJSONObject(x).toString(), ItemProductModel::class.java)
-                    productoEnLista.setTypeView(6)
+                    productoEnLista.typeView = 6
                     lista.add(productoEnLista)
                 }
                 adapter.dataChange(lista)

@@ -132,10 +132,10 @@ class LocalizadorTiendasActivity : Hilt_LocalizadorTiendasActivity() {
 
     @Throws(JSONException::class)
     fun loadData(data: JSONArray){
-        vm.setArrayTiendas(data)
+        vm.arrayTiendas = data
         // The stores array must be set before the model is built for page 1, and both before the
         // fragment is told to show them.
-        vm.createLocalizadorTiendasModel(page = 1)
+        vm.createLocalizadorTiendasModel(viewType = 1)
         localizadorTiendasCercanasFragment.setTiendas()
     }
 

@@ -93,6 +93,6 @@ class AcercaDeActivity: AppCompatActivity() {
                 toolbarText = "Acerca de Nosotros"
             }
         }
-        Router.goWebviewLanding(this, urlLink, toolbarText = toolbarText)
+        Router.goWebviewLanding(this, urlLink, titleWebview = toolbarText)
     }
 }

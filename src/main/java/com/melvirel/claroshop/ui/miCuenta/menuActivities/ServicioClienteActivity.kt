@@ -109,7 +109,7 @@ class ServicioClienteActivity : Hilt_ServicioClienteActivity() {
         }
         // An id that matches no branch leaves urlLink empty, and then nothing is opened.
         if(urlLink != ""){
-            Router.goWebviewLanding(this@ServicioClienteActivity, urlLink, toolbarText = toolbarText)
+            Router.goWebviewLanding(this@ServicioClienteActivity, urlLink, titleWebview = toolbarText)
             
         }
         

@@ -172,7 +172,7 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
         // Back always goes to home as a bottom-bar navigation rather than finishing this screen.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                Router.goHome(this@PedidosActivity, isOnBackPressed = true, isBottomBar = true)
+                Router.goHome(this@PedidosActivity, clearStack = true, finish = true)
             }
 
         })
@@ -187,7 +187,7 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
             // Posted to the RecyclerView so it joins the same queue as the posted loadData. The
             // placeholder is then added before the page data lands.
             binding.lyReal.recyclerView.post {
-                val pedidosModel = PedidosModel(null,null,null,null,null,null,null,null,null,0,80)
+                val pedidosModel = PedidosModel("",PedidoStatusModel(),"","","","","",PedidoProductModel(),arrayListOf(),0,80)
                 vmPedidos.pedidos.add(pedidosModel)
                 pedidosAdapter.dataChange(vmPedidos.pedidos)
             }
@@ -308,8 +308,8 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
             }catch (_: Exception){}
 
             //numero de apedido
-            val pedidosModel = PedidosModel(orderNumber, null, null,null,null,null,null,null,
-                null,0,1,
+            val pedidosModel = PedidosModel(orderNumber, PedidoStatusModel(), "","","","","",PedidoProductModel(),
+                arrayListOf(),0,1,
                 pedidoPaymentMethod)
 
             vmPedidos.pedidos.add(pedidosModel)
@@ -405,13 +405,13 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
 
 
                 //productos
-                val pedidoProductModel = PedidoProductModel(idProduct,nameProduct, image, statusProduct =  statusProduct,
+                val pedidoProductModel = PedidoProductModel(idProduct,nameProduct, image, status =  statusProduct,
                     tracking = modelTracking, deliveryDate = modelDateDelivery, shop = shop,
-                isPending = isPending, price = jsonPrice, relatedId = relatedId, isLowDeliveryDate =isLowDeliveryDate)
+                showAyuda = isPending, price = jsonPrice, idRelatedProduct = relatedId, timeValidDinamicHelp =isLowDeliveryDate)
 
                 val pedidoStatusModel = PedidoStatusModel(id,nameState)
                 //item pedido
-                val pedidoModels = PedidosModel(orderNumber, pedidoStatusModel, null, null,null,null,null,pedidoProductModel,
+                val pedidoModels = PedidosModel(orderNumber, pedidoStatusModel, "", "","","","",pedidoProductModel,
                 listRelatedProductsIds, 0, 2, pedidoPaymentMethod)
                 vmPedidos.pedidos.add(pedidoModels)
             }

@@ -136,12 +136,12 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
 
         //Orden
         val orderModel = PedidosModel(
-            fecha = date,
-            subtotal = subtotal,
+            buyDate = date,
+            subTotal = subtotal,
             shipping = shipping,
             total = total,
-            cantidadItems = quantityItems,
-            tipo = 5
+            countProducts = quantityItems,
+            typeWidget = 5
         )
         // Rows are appended in display order: summary (5), title (6), one row per product (3),
         // payment title and row (7), then shipping title and row (8). For example, two products
@@ -149,7 +149,7 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
         vmPedidos.pedidos.add(orderModel)
 
         //Items
-        val itemsTitle = PedidosModel(titulo = "Tu compra", tipo = 6)
+        val itemsTitle = PedidosModel(orderNumber = "Tu compra", typeWidget = 6)
         vmPedidos.pedidos.add(itemsTitle)
         for (i in 0 until arrProductos.length()) {
             val objProducto = arrProductos.getJSONObject(i)
@@ -168,27 +168,27 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
             val delivery = vmPedidos.getDeliveryDate(objProducto.getJSONObject("delivery_date"))
 
             val productoItem = PedidoProductModel(
-                id = productId,
-                nombre = productName,
-                urlImagen = imageUrl,
-                precioTotal = totalProduct,
-                estatusProducto = status,
+                idProducto = productId,
+                name = productName,
+                img = imageUrl,
+                total = totalProduct,
+                status = status,
                 tracking = tracking,
                 deliveryDate = delivery,
-                cantidad = quantityProduct
+                quantity = quantityProduct
             )
 
             val pedido = PedidosModel(
-                titulo = this.orderNumber,
-                productoItem = productoItem,
-                tipo = 3
+                orderNumber = this.orderNumber,
+                product = productoItem,
+                typeWidget = 3
             )
             vmPedidos.pedidos.add(pedido)
         }
 
         //Pago
         val paymentMethodTitle =
-            PedidosModel(titulo = "Detalles del pago", tipo = 6)
+            PedidosModel(orderNumber = "Detalles del pago", typeWidget = 6)
 
         vmPedidos.pedidos.add(paymentMethodTitle)
 
@@ -204,16 +204,16 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
         val paymentTotal = objEncabezado.getString("total")
 
         val paymentMethodModel = PedidosModel(
-            titulo = payment,
+            orderNumber = payment,
             total = paymentTotal,
-            tipo = 7
+            typeWidget = 7
         )
 
         vmPedidos.pedidos.add(paymentMethodModel)
 
         //Envio
         val shippingMethodTitle =
-            PedidosModel(titulo = "Detalles del env\u00edo", tipo = 6)
+            PedidosModel(orderNumber = "Detalles del env\u00edo", typeWidget = 6)
 
         vmPedidos.pedidos.add(shippingMethodTitle)
 
@@ -221,9 +221,9 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
         val deliveryTo = objEncabezado.getString("deliery_to")
 
         val shippingModel = PedidosModel(
-            titulo = address,
-            fecha = deliveryTo,
-            tipo = 8
+            orderNumber = address,
+            buyDate = deliveryTo,
+            typeWidget = 8
         )
 
         vmPedidos.pedidos.add(shippingModel)

@@ -54,7 +54,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager
-    private val vmPedidosv2: Pedidosv2ViewModel by viewModels()
+    val vmPedidosv2: Pedidosv2ViewModel by viewModels()
     private val vmChatClara: ChatClaraViewModel by viewModels()
     private val binding: ActivityHomePedidosBinding by lazy { ActivityHomePedidosBinding.inflate(layoutInflater) }
     private lateinit var toolbar: Toolbar
@@ -155,9 +155,9 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
                     when (filterTypeList) {
                         is ModelPedidosV2ArrayFiltersDate -> {
                             this.filterDateSelected = filterTypeList
-                            // Date filter id 0 means "no date filter" and resets to the unfiltered
-                            // list.
-                            if (this.filterDateSelected.id == 0){
+                            // A date filter without a name means "no date filter" and resets to the
+                            // unfiltered list.
+                            if (this.filterDateSelected.name.isNullOrEmpty()){
                                 this.initOrdersDefault()
                                 return@BottomSheetOrderFilter
                             }
@@ -360,12 +360,12 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
         }
     }
 
-    private fun getOrders() {
+    fun getOrders() {
         this.vmPedidosv2.getOrdersResume(
-            nextPage = this.nextPage,
-            nuevo_estatus = this.currentFilter,
-            date_start = this.startDate,
-            date_end = this.endDate,
+            page = this.nextPage,
+            status = this.currentFilter,
+            startDate = this.startDate,
+            endDate = this.endDate,
         ).observe(this) { response ->
             when (response.status) {
                 NetworkResponse.Status.LOADING -> {
@@ -450,7 +450,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
         this.getReasonCancel(orderSelected)
     }
     private fun getReasonCancel(orderSelected: ModelPedidosV2) {
-        this.vmPedidosv2.reasonCancellation.observe(this) { result ->
+        this.vmPedidosv2.getReasonCancellation().observe(this) { result ->
             val response = result as NetworkResponse<*>
             when (response.status) {
                 NetworkResponse.Status.LOADING -> {
@@ -505,7 +505,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
         this.bottomSheetReasonCancel?.show(supportFragmentManager, "BOTTOM_CANCEL_REASON")
     }
 
-    private fun initCancel(
+    fun initCancel(
         idReasonReturn:Int,
         cancelDetail:String,
         orderSelected:ModelPedidosV2,
@@ -692,7 +692,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
             }
             // Date header row, only if the list doesn't have one for this date yet
             if (orderStoreMutableTab == null){
-                newArrayListDatas.add(ModelPedidosV2(id =  "${count}"  , fechaCompra = entry.key, typeItem = 0))
+                newArrayListDatas.add(ModelPedidosV2(numPedido =  "${count}"  , fechaCompra = entry.key, typeItem = 0))
                 count += 1
             }
 
@@ -760,7 +760,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
     private fun orderProductsByPrice(orderStore:ModelPedidosV2){
         // Prices that don't parse become null and sort last. Example: "199.0", "abc", "50" become
         // 199.0, 50, "abc".
-        val sortedProducts = orderStore.productos.sortedByDescending { it.precio.toString().toDoubleOrNull() }
+        val sortedProducts = orderStore.productos.sortedByDescending { it.price.toString().toDoubleOrNull() }
 
         // The existing productos list is refilled in place rather than replaced.
         orderStore.productos.clear()
@@ -772,7 +772,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
         if (this@HomePedidosActivity.nextPage == 1 && this@HomePedidosActivity.currentFilter == "all" && (this@HomePedidosActivity.startDate).isEmpty() && (this@HomePedidosActivity.endDate).isEmpty()){
             // Runs in GlobalScope, so the save isn't tied to this activity's lifecycle.
             GlobalScope.launch {
-                PeticionesAsyncronas.saveInLocalTask(respuesta, this@HomePedidosActivity)
+                PeticionesAsyncronas.createObjectPedidos(respuesta, this@HomePedidosActivity.preferencesManager)
             }
         }
     }
@@ -812,7 +812,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
      * Creates a new adapter and layout manager on every call; the adapter is given listDatas
      * itself.
      */
-    private fun initAdapter() {
+    fun initAdapter() {
         this.ordersAdapter = OrdersAdapter()
         this.ordersAdapter?.submitList(this.listDatas)
         this.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -280,9 +280,9 @@ class SearchPedidosActivity : Hilt_SearchPedidosActivity(), InterfaceDialog.Inte
         //Api call
         val data = vmPedidosv2.getOrdersResume(
             page = nextPage,
-            pedidoNumero = orderNumber.orZero(),
-            productName = searchWord,
-            filter = currentFilter,
+            orderNumber = orderNumber.orZero(),
+            searchBar = searchWord,
+            status = currentFilter,
             startDate = startDate,
             endDate = endDate
         )
@@ -402,7 +402,7 @@ class SearchPedidosActivity : Hilt_SearchPedidosActivity(), InterfaceDialog.Inte
 
             if (orderOnlyDate == null) {
                 val onlyDate = ModelPedidosV2(
-                    id = idOnlyDate.toString(),
+                    numPedido = idOnlyDate.toString(),
                     fechaCompra = orders.key,
                     typeItem = 0
                 )

@@ -111,7 +111,7 @@ class DatosTelmexActivity : Hilt_DatosTelmexActivity() {
                 Router.goWebviewLanding(
                     context = this@DatosTelmexActivity,
                     url = "https://mitelmex.telmex.com/web/mitelmex-hogar/registro",
-                    title = "Telmex")
+                    titleWebview = "Telmex")
             }
         }
         val content = "¿Aún no la tienes? Créala aquí"
@@ -403,7 +403,7 @@ class DatosTelmexActivity : Hilt_DatosTelmexActivity() {
         Router.goWebviewLanding(
             this@DatosTelmexActivity,
             "https://loginsso.telmex.com/nidp/idff/sso?id=custom-telmex&sid=1&option=credential&sid=1&target=https%3A%2F%2Fmitelmex.telmex.com%2Fweb%2Fmitelmex-hogar%2Fhome",
-            title = "Telmex",
+            titleWebview = "Telmex",
         )
     }
 

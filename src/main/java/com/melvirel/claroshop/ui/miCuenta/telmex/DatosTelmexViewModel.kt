@@ -27,8 +27,8 @@ class DatosTelmexViewModel  @Inject constructor(private val api: ApiRepository,
      */
     fun validateUserTelmex(): LiveData<NetworkResponse<ResponseBody>> = dataAccess {
         api.get(
-            endPoint = "app/v1/telmex/validation-user?token=${preferencesManager.getStringPrefVal("access_token")}",
-            token = "Bearer ${preferencesManager.getStringPrefVal("access_token")}"
+            url = "app/v1/telmex/validation-user?token=${preferencesManager.getStringPrefVal("access_token")}",
+            accessToken = "Bearer ${preferencesManager.getStringPrefVal("access_token")}"
         )
     }
 
@@ -38,9 +38,9 @@ class DatosTelmexViewModel  @Inject constructor(private val api: ApiRepository,
         val token = preferencesManager.getStringPrefVal("access_token")
         return dataAccess {
             api.post(
-                body = datasToSend.createRequestBody(),
-                endPoint = "app/v1/telmex/login",
-                token="Bearer $token"
+                requestBody = datasToSend.createRequestBody(),
+                url = "app/v1/telmex/login",
+                accessToken="Bearer $token"
             )
         }
     }
@@ -52,8 +52,8 @@ class DatosTelmexViewModel  @Inject constructor(private val api: ApiRepository,
     fun checkQuestionTelmex(phone:String): LiveData<NetworkResponse<ResponseBody>> {
        return dataAccess {
             api.get(
-                endPoint = "app/v1/telmex/questions?phone=$phone",
-                token="Bearer ${preferencesManager.getStringPrefVal("access_token")}"
+                url = "app/v1/telmex/questions?phone=$phone",
+                accessToken="Bearer ${preferencesManager.getStringPrefVal("access_token")}"
             )
         }
     }

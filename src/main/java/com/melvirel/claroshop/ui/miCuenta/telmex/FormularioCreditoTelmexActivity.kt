@@ -377,8 +377,8 @@ class FormularioCreditoTelmexActivity : Hilt_FormularioCreditoTelmexActivity(), 
         if(currentLogic == 5) {
             if(emarsysModel.isNotEmpty()) {
                 val itemProduct = ItemProductModel(
-                    tipo = 9,
-                    idProducto = "Recomendaciones para ti"
+                    typeView = 9,
+                    title = "Recomendaciones para ti"
                 )
                 dataModelEmarsys.add(itemProduct)
                 dataModelEmarsys.addAll(emarsysModel)

@@ -24,6 +24,6 @@ class MiCuentaViewModel @Inject constructor(
      * "access_token" each time.
      */
     fun getStores(): LiveData<NetworkResponse<ResponseBody>> = dataAccess {
-        api.get(endPoint = "app/v1/shop",token="Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}")
+        api.get(url = "app/v1/shop",accessToken="Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}")
     }
 }

@@ -33,7 +33,7 @@ class WishListViewModel @Inject constructor(
             val url =
                 "app/v1/wish-list?token=${sharedPreferencesManager.getAccessToken()}"
             val token = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
-            api.get(url = url, token = token)
+            api.get(url = url, accessToken = token)
         }
     }
 
@@ -45,7 +45,7 @@ class WishListViewModel @Inject constructor(
             val url =
                 "app/v1/wish-list"
             val token = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
-            api.delete(url = url, requestBody = requestBody, token = token)
+            api.delete(url = url, requestBody = requestBody, accessToken = token)
         }
     }
 
@@ -55,7 +55,7 @@ class WishListViewModel @Inject constructor(
             val url =
                 "cart/api/v1?hidrate=true"
             val token = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
-            api.post(url = url, requestBody = requestBody, token = token)
+            api.post(url = url, requestBody = requestBody, accessToken = token)
         }
     }
 }

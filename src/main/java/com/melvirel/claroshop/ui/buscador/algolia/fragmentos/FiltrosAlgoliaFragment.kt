@@ -291,7 +291,7 @@ class FiltrosAlgoliaFragment : Hilt_FiltrosAlgoliaFragment() {
         if((minimo != "") &&(maximo != "")){
             vmBuscador.actionFiltroRange(minimo.toInt(), maximo.toInt())
         }else{
-            vmBuscador.actionFiltroRange(isEmpty = true)
+            vmBuscador.actionFiltroRange(clear = true)
         }
         vmBuscador.setNumFiltros()
         // Applying filters also closes this screen.

@@ -84,7 +84,7 @@ class ResultadosAlgoliaFragment : Hilt_ResultadosAlgoliaFragment() {
             requireActivity(), VIEW_COMING_CP_HOME, binding.headerToolbar.toolbarEnvio.tvDirCp,
             preferencesManager, apiRepository
         )
-        binding.headerToolbar.imgHome.setOnClickListener { goHome(requireContext(), history = true) }
+        binding.headerToolbar.imgHome.setOnClickListener { goHome(requireContext(), clearStack = true) }
         binding.headerToolbar.toolbarEnvio.cEnvio.setOnClickListener {
             actionBarCP.showBottomDialogDirecciones()
         }
@@ -183,7 +183,7 @@ class ResultadosAlgoliaFragment : Hilt_ResultadosAlgoliaFragment() {
             // Tapping cSearch carries the current word over.
             if (it.id == R.id.img_close) vmBuscador.word = ""
             goBuscador(
-                requireActivity(), historyComing = true,
+                requireActivity(), finish = true,
                 VIEW_COMING_BUSCADOR_RESULTADOS_ANTEATER, vmBuscador.word
             )
         }

@@ -43,8 +43,8 @@ import org.json.JSONObject
 
 @HiltViewModel
 class BuscadorResultadosAnteaterViewModel @Inject constructor(
-    private val api: ApiAnteaterRepository,
-    private val apiSears: ApiRepository,
+    val api: ApiAnteaterRepository,
+    val apiSears: ApiRepository,
     private val sharedPreferencesManager: SharedPreferencesManager
 ): ViewModel() {
     val TAG = "datos"
@@ -140,12 +140,12 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
      * source.
      */
     val responseGetData: LiveData<NetworkResponse<ResponseBody>> = getData.switchMap { param ->
-        dataAccess { api.getData(param) }
+        dataAccess { fetchResultados(param) }
     }
 
     val categoryTree: MutableLiveData<String> = MutableLiveData()
     val responseCategoryTree: LiveData<NetworkResponse<ResponseBody>> = categoryTree.switchMap { param ->
-        dataAccess { apiSears.getCategories(param) }
+        dataAccess { fetchCategoryTree(param) }
     }
 
     /**
@@ -430,9 +430,9 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
                 nameTienda = store
                 val storeHeader = ItemProductModel(
                     sku = idComingView,
-                    name = store,
-                    images = arrayListOf(ImagesProductModel(image = logo, thumbnail = logo)),
-                    type = BuscadorResultadosAnteaterAdapter.TYPE_HEADER_STORE,
+                    title = store,
+                    images = arrayListOf(ImagesProductModel(url = logo, thumbnail = logo)),
+                    typeView = BuscadorResultadosAnteaterAdapter.TYPE_HEADER_STORE,
                 )
                 dataModel.add(storeHeader)
             } else if ((viewComing == BuscadorActivity.VIEW_COMING_CATEGORY || urlCategoria == "") && i == 0 && firstLoad) {
@@ -440,7 +440,7 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             }
 
             //Normal Cards
-            var images = arrayListOf<ImagesProductModel>(ImagesProductModel(image = img, thumbnail = img))
+            var images = arrayListOf<ImagesProductModel>(ImagesProductModel(url = img, thumbnail = img))
             var storeModel = StoreModel(name = store)
             val reviewModel = ReviewsModel(review, countReview)
             val shippingModel = ShippingModel(shipping)
@@ -453,20 +453,20 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             if (creditCardPrice.toDouble() > 0.0) {
                 monthlyPayments.add(MonthlyPayments(creditCardMonths, creditCardPrice))
             }
-            val paymentMethodModel = PaymentMethods("4468", promotions = arrayListOf(Promotion(monthlyPayments)))
+            val paymentMethodModel = PaymentMethods("4468", promotion = arrayListOf(Promotion(monthlyPayments)))
 
             var item = ItemProductModel(
                 sku = id,
-                name = title,
+                title = title,
                 images = images,
                 price = price,
-                salePrice = salePrice,
+                sale_price = salePrice,
                 discount = discount,
-                reviewsModel = reviewModel,
-                paymentMethodsModel = arrayListOf(paymentMethodModel),
-                shippingModel = shippingModel,
-                featureModel = featureModel,
-                storeModel = storeModel,
+                reviews = reviewModel,
+                payment_methods = arrayListOf(paymentMethodModel),
+                shipping = shippingModel,
+                features = featureModel,
+                store = storeModel,
                 ean = ean,
             )
 

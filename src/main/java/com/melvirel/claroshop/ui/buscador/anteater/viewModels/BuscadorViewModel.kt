@@ -70,7 +70,7 @@ class BuscadorViewModel @Inject constructor(
             val item = data.getJSONObject(index)
             dataModel.add(
                 BuscadorModel(
-                    search = item.getString("search"),
+                    title = item.getString("search"),
                     position = index
                 )
             )
@@ -134,7 +134,7 @@ class BuscadorViewModel @Inject constructor(
             if (index!=position){
                 dataModel.add(
                     BuscadorModel(
-                        search = item.getString("search"),
+                        title = item.getString("search"),
                         position = index
                     )
                 )

@@ -155,7 +155,7 @@ class CajaCuponActivity : Hilt_CajaCuponActivity(), InterfaceDialog.InterfaceDia
             false,
             "",
             1,
-            null,
+            JSONObject(),
             this
         )
     }

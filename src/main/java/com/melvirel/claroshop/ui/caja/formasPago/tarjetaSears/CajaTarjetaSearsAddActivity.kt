@@ -349,9 +349,9 @@ class CajaTarjetaSearsAddActivity : Hilt_CajaTarjetaSearsAddActivity(), Interfac
                             } else {
                                 loading.dismiss()
                                 if (responseObj.has("message")) {
-                                    Dialogos.showGeneralDialog(this, null,
+                                    Dialogos.showGeneralDialog(this, "",
                                         responseObj.getString("message"), false, "Entendido",
-                                        null, 0, this, null
+                                        "", 0, this, JSONObject()
                                     )
                                 }
                             }

@@ -12,6 +12,7 @@ import com.melvirel.claroshop.databinding.ActivityCajaMensualidadesBinding
 import com.melvirel.claroshop.models.CajaDetalleCompraModel
 import com.melvirel.claroshop.models.MesualidadesModel
 import com.melvirel.claroshop.models.ModelCreditCard
+import com.melvirel.claroshop.models.PaypalSelectedMesModel
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.adapters.CajaListMensualidadesListAdapter
 import com.melvirel.claroshop.ui.caja.formasPago.viewModels.CajaTarjetaCreditoViewModel
@@ -222,10 +223,10 @@ class CajaMensualidadesActivity : Hilt_CajaMensualidadesActivity() {
                             Router.goConfirmarPago(
                                 this,
                                 validateViewComing(),
-                                null,
+                                "",
                                 card,
                                 isClickYRecoge,
-                                null,
+                                PaypalSelectedMesModel(),
                                 true
                             )
                         }
@@ -261,10 +262,10 @@ class CajaMensualidadesActivity : Hilt_CajaMensualidadesActivity() {
                             Router.goConfirmarPago(
                                 this,
                                 validateViewComing(),
-                                null,
+                                "",
                                 card,
                                 isClickYRecoge,
-                                null,
+                                PaypalSelectedMesModel(),
                                 true
                             )
                         }
@@ -301,10 +302,10 @@ class CajaMensualidadesActivity : Hilt_CajaMensualidadesActivity() {
             Router.goConfirmarPago(
                 this,
                 validateViewComing(),
-                null,
+                "",
                 card,
                 isClickYRecoge,
-                null,
+                PaypalSelectedMesModel(),
                 true
             )
         }

@@ -113,14 +113,14 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                             datosDireccion(datos.idDireccion)
                         }
                     } else {
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
                     if (it.code == 401) {
                         Router.goCajaSesionClose(this)
                     } else {
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -139,14 +139,14 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                             setEnvio(direccion)
                         }
                     } else {
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
                     if (it.code == 401) {
                         Router.goCajaSesionClose(this)
                     } else {
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -228,7 +228,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                         // list that linkT1ToCaja returns.
                         linkT1ToCaja()
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -236,7 +236,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(status.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -259,7 +259,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                             getIdTCValidation(arrayList)
                         }
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = false)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = false)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -267,7 +267,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(status.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = false)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = false)
                     }
                 }
             }
@@ -310,7 +310,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                         }
                     }else{
                         loading.dismiss()
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -318,7 +318,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(status.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -341,7 +341,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                         }
                     }else{
                         loading.dismiss()
-                        Router.goGeneralError(this, goExit =  true, goMenu =  true)
+                        Router.goGeneralError(this, doNotClearStack =  true, finish =  true)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -349,7 +349,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(it.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit =  true, goMenu =  true)
+                        Router.goGeneralError(this, doNotClearStack =  true, finish =  true)
                     }
                 }
             }
@@ -388,7 +388,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                         }
                     }else{
                         loading.dismiss()
-                        Router.goGeneralError(this, goExit =  true)
+                        Router.goGeneralError(this, doNotClearStack =  true)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -400,9 +400,9 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                             it.error?.let { error ->
                                 if(error.has("error")){
                                     val errorMessage = "Error: " + error.getJSONObject("error")["message"]
-                                    Dialogos.showGeneralDialog(this, msg = errorMessage, textBtn = "Enterado", objInterface = this)
+                                    Dialogos.showGeneralDialog(this, message = errorMessage, btn_positive = "Enterado", listener = this)
                                 }else{
-                                    Router.goGeneralError(this, goExit = true, goMenu = true)
+                                    Router.goGeneralError(this, doNotClearStack = true, finish = true)
                                 }
                             }
                         }
@@ -412,14 +412,14 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                                     // The cast needs codMen to be a string and throws otherwise.
                                     val codigoError = error["codMen"] as String
                                     val errorMessage = "Código de error: " + codigoError
-                                    Dialogos.showGeneralDialog(this, msg = errorMessage, textBtn = "Enterado", objInterface = this)
+                                    Dialogos.showGeneralDialog(this, message = errorMessage, btn_positive = "Enterado", listener = this)
                                 }else{
-                                    Router.goGeneralError(this, goExit = true, goMenu = true)
+                                    Router.goGeneralError(this, doNotClearStack = true, finish = true)
                                 }
                             }
                         }
                         else ->{
-                            Router.goGeneralError(this, goExit =  true, goMenu =  true)
+                            Router.goGeneralError(this, doNotClearStack =  true, finish =  true)
                         }
                     }
                 }
@@ -449,7 +449,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     }else{
                         loading.dismiss()
                         TagueoModel.tagueoFacebookAddPayment(logger, "fb_mobile_add_payment_info", false)
-                        Router.goGeneralError(this, goExit =  true, goMenu =  true)
+                        Router.goGeneralError(this, doNotClearStack =  true, finish =  true)
                     }
                 }
                 NetworkResponse.Status.ERROR ->{
@@ -458,7 +458,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(it.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit =  true, goMenu =  true)
+                        Router.goGeneralError(this, doNotClearStack =  true, finish =  true)
                     }
                 }
             }
@@ -482,7 +482,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                             Router.goCajaMensualdiades(this, card = card)
                         }
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -490,7 +490,7 @@ class CajaTarjetaCreditoDireccionActivity : Hilt_CajaTarjetaCreditoDireccionActi
                     if(status.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this, goExit = true, goMenu = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
             }

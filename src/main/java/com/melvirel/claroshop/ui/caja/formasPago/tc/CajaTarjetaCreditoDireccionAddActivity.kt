@@ -376,7 +376,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 200){
                         linkT1ToCaja()
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -384,7 +384,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -402,7 +402,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             }
                         }
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = false)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = false)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -410,7 +410,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = false)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = false)
                     }
                 }
                 else -> {}
@@ -444,7 +444,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             Router.goCajaMensualdiades(this,viewComingCurretActivity,card)
                         }
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -452,7 +452,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 else -> {}
@@ -478,7 +478,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             }
                         }
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -486,7 +486,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
             }
@@ -511,7 +511,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             }
                         }
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -519,7 +519,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 else -> {}
@@ -547,7 +547,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
 
                         }
                     }else{
-                        Router.goGeneralError(this, t1 = true)
+                        Router.goGeneralError(this, doNotClearStack = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -583,14 +583,14 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                                     val errorCode = it.error.get("codMen") as String
                                     Dialogos.showGeneralDialog(
                                         this,
-                                        null,
+                                        "",
                                         "Código de error: ${errorCode}",
                                         false,
                                         "Enterado",
-                                        null,0, this
+                                        "",0, this
                                     )
                                 }else{
-                                    Router.goGeneralError(this, t1 = true)
+                                    Router.goGeneralError(this, doNotClearStack = true)
                                 }
                             }
                         }
@@ -598,7 +598,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             loading.dismiss()
                         }
                     }
-                    Router.goGeneralError(this, t1 = true)
+                    Router.goGeneralError(this, doNotClearStack = true)
                 }
             }
         }
@@ -645,7 +645,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             }
                         }
                     }else{
-                        Router.goGeneralError(this, t1 = true)
+                        Router.goGeneralError(this, doNotClearStack = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -657,24 +657,24 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                                     val errorCode = it.error.get("codMen") as String
                                     Dialogos.showGeneralDialog(
                                         this,
-                                        null,
+                                        "",
                                         "Código de error: ${errorCode}",
                                         false,
                                         "Enterado",
-                                        null,0, this
+                                        "",0, this
                                     )
                                 }else if(it.error.has("error")){
                                     val errorObj = it.error.getJSONObject("error")
                                     Dialogos.showGeneralDialog(
                                         this,
-                                        null,
+                                        "",
                                         "Error: ${errorObj.get("message")}",
                                         false,
                                         "Enterado",
-                                        null,0, this
+                                        "",0, this
                                     )
                                 }else{
-                                    Router.goGeneralError(this, t1 = true)
+                                    Router.goGeneralError(this, doNotClearStack = true)
                                 }
                             }
                         }
@@ -686,19 +686,19 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                                     val errorObj = it.error.getJSONObject("error")
                                     Dialogos.showGeneralDialog(
                                         this,
-                                        null,
+                                        "",
                                         "Error: ${errorObj.get("message")}",
                                         false,
                                         "Enterado",
-                                        null,0, this
+                                        "",0, this
                                     )
                                 }else{
-                                    Router.goGeneralError(this, t1 = true)
+                                    Router.goGeneralError(this, doNotClearStack = true)
                                 }
                             }
                         }
                         else -> {
-                            Router.goGeneralError(this, t1 = true)
+                            Router.goGeneralError(this, doNotClearStack = true)
                         }
                     }
                 }
@@ -722,7 +722,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                             setEstatus(cajaTokenTarjeta)
                         }
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR->{
@@ -730,7 +730,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                     if(it!!.code == 401){
                         Router.goCajaSesionClose(this)
                     }else{
-                        Router.goGeneralError(this,t1 = true, isCaja = true)
+                        Router.goGeneralError(this,doNotClearStack = true, finish = true)
                     }
                 }
                 else -> {}
@@ -752,7 +752,7 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                         }
                     }else{
                         loading.dismiss()
-                        Router.goGeneralError(this, t1 = true)
+                        Router.goGeneralError(this, doNotClearStack = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -771,20 +771,20 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                                     val errorCode = it.error.get("codMen") as String
                                     Dialogos.showGeneralDialog(
                                         this,
-                                        null,
+                                        "",
                                         "Código de error: ${errorCode}",
                                         false,
                                         "Enterado",
-                                        null,0, this
+                                        "",0, this
                                     )
                                 }else{
-                                    Router.goGeneralError(this, t1 = true)
+                                    Router.goGeneralError(this, doNotClearStack = true)
                                 }
                             }
                         }
                         else -> {
                             loading.dismiss()
-                            Router.goGeneralError(this, t1 = true)
+                            Router.goGeneralError(this, doNotClearStack = true)
                         }
                     }
                 }

@@ -282,7 +282,7 @@ class CajaTarjetaCreditoEditarActivity : Hilt_CajaTarjetaCreditoEditarActivity()
         // the default 0, uses the plain address route.
         when (viewComing) {
             10 -> {
-                Router.goTarjetaCreditoDireccionAdd(this, 1, card, viewComing = 10)
+                Router.goTarjetaCreditoDireccionAdd(this, 1, card, viewComingCurretActivity = 10)
             }
             else -> {
                 Router.goTarjetaCreditoDireccion(this, 1, card)

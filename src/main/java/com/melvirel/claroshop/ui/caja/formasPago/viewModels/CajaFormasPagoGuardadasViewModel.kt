@@ -34,7 +34,7 @@ class CajaFormasPagoGuardadasViewModel @Inject constructor(
     var idFormaPagoSelected: String = ""
     var formasPago = ArrayList<TarjetasCreditoModel>()
 
-    fun getFormasPago(): LiveData<NetworkResponse<ResponseBody>> {
+    fun getFormasPago_2(): LiveData<NetworkResponse<ResponseBody>> {
         return dataAccess {
             api.getCscKey(
                 "caja/api/tarjetas",

@@ -31,21 +31,23 @@ class CajaFormasPagoViewModel @Inject constructor(
             val body = it.createRequestBody()
             api.postCscKey(
                 "caja/api/formas-de-pago", body,
-                csc = sharedPreferencesManager.getStringPrefVal("csc-key"),
-                bearer = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
+                tokenCsc = sharedPreferencesManager.getStringPrefVal("csc-key"),
+                accessToken = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
             )
         }
     }
 
+    val formasPago_2: androidx.lifecycle.LiveData<com.melvirel.claroshop.connectivity.api.NetworkResponse<okhttp3.ResponseBody>>
+
     init {
-        loadFormasPago()
+        formasPago_2 = loadFormasPago()
     }
 
     fun loadFormasPago() = dataAccess {
         api.getCscKey(
             "caja/api/formas-de-pago",
-            csc = sharedPreferencesManager.getStringPrefVal("csc-key"),
-            bearer = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
+            tokenCsc = sharedPreferencesManager.getStringPrefVal("csc-key"),
+            accessToken = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
         )
     }
 

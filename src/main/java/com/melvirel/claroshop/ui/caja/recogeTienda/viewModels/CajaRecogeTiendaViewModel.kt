@@ -61,7 +61,7 @@ class CajaRecogeTiendaViewModel @Inject constructor(
     /**
      * Every call builds a new LiveData and so repeats the request.
      */
-    fun getTiendas(): LiveData<NetworkResponse<ResponseBody>> {
+    val tiendas: LiveData<NetworkResponse<ResponseBody>> get() {
         return dataAccess {
             api.getCscKey(
                 "caja/api/sucursales",

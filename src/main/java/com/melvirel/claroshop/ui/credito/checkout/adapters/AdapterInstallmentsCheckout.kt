@@ -13,7 +13,8 @@ import com.melvirel.claroshop.utils.UtilsFunctions.orZero
 
 class AdapterInstallmentsCheckout : ListAdapter<ModelDetailInstallments, AdapterInstallmentsCheckout.InstallmentsViewHolder>(Diffcallback) {
 
-    private var onItemClickListener: ((ModelDetailInstallments) -> Unit)? = null
+    @set:JvmName("setOnItemClickListener_2")
+    var onItemClickListener: ((ModelDetailInstallments) -> Unit)? = null
 
     fun setOnItemClickListener(onItemClickListener: (ModelDetailInstallments) -> Unit){
         this.onItemClickListener = onItemClickListener

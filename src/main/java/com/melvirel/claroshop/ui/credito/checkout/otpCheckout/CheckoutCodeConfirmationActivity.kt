@@ -604,7 +604,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
                         ex.printStackTrace()
                         // A response that cannot be parsed leaves the checkout and goes to the
                         // general error screen with the back stack cleared.
-                        Router.goGeneralError(this, navigateToHome = true, withClearStack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -664,7 +664,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
                         loading.dismiss()
                         FirebaseCrashlytics.getInstance().recordException(ex)
                         ex.printStackTrace()
-                        Router.goGeneralError(this, navigateToHome = true, withClearStack = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -807,10 +807,10 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
         if (type == DIALOG_ERROR_PAYMENT){
             if (paymentOptions.isNotEmpty()) openUrlInBrowser(paymentOptions)
             else{
-                Router.goHome(this, navigateToBuy = true, withClearStack = true)
+                Router.goHome(this, clearStack = true, finish = true)
             }
         }else{
-            Router.goHome(this, navigateToBuy = true, withClearStack = true)
+            Router.goHome(this, clearStack = true, finish = true)
         }
     }
 

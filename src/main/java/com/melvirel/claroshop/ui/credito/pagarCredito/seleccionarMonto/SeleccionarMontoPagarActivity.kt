@@ -166,7 +166,7 @@ class SeleccionarMontoPagarActivity : Hilt_SeleccionarMontoPagarActivity() {
     }
 
     fun goToCreditoTarjetas(){
-        RouterCredito.goToCreditoTarjetas(this, modelPayment = modelPaymentCredit)
+        RouterCredito.goToCreditoTarjetas(this, modelPaymentCredit = modelPaymentCredit)
     }
 
     fun continuarPago(view: View) {

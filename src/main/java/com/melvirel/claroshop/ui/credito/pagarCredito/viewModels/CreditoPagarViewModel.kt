@@ -57,7 +57,7 @@ class CreditoPagarViewModel @Inject constructor(
         api.get("t1pagos/v2/clients/$tokenT1User/cards", "Bearer ${preference.accessToken}")
     }
 
-    fun getCuenta(): LiveData<NetworkResponse<ResponseBody>> {
+    val cuenta: LiveData<NetworkResponse<ResponseBody>> get() {
         val jsonObject = JSONObject().apply {
             put("card", preference.getStringPrefVal("card_number"))
             put("account_number", preference.getStringPrefVal("account_number"))

@@ -141,18 +141,18 @@ class ResumeCreditActivity : Hilt_ResumeCreditActivity() {
         modelPaymentCredit = ModelCreditoPayment(
             account_data = ModelCreditoAccountData(
                 payment_plans = arrayListOf(ModelCreditoPaymentPlan(
-                        payment_number = 0,
-                        payment_count = 0,
+                        plan = 0,
+                        sequence = 0,
                         amount = modelCredit?.minToPay.orZero()
                     )
                 ),
                 terminal = SeleccionarMontoPagarActivity.TERMINAL_PAGO_REQUERIDO,
-                account_number = preferencesManager.getStringPrefVal("account_number"),
-                card = preferencesManager.getStringPrefVal("card_number")
+                number = preferencesManager.getStringPrefVal("account_number"),
+                card_number = preferencesManager.getStringPrefVal("card_number")
             ),
-            typePayment = "",
-            leftToPay = "",
-            tasaZU = ""
+            client_id = "",
+            token_card = "",
+            device_fingerprint = ""
         )
 
     }
@@ -472,10 +472,10 @@ class ResumeCreditActivity : Hilt_ResumeCreditActivity() {
                 contentResolver.openOutputStream(outuri)?.let { outputStream ->
                     outputStream.write(pdfAsBytes)
                     outputStream.close()
-                    customSnack.showMessage(message = "Se descargó tu estado de cuenta",
-                        type = 1)
-                } ?: customSnack.showMessage(message = "Inténtalo más tarde", type = 0)
-            } else customSnack.showMessage(message = "Inténtalo más tarde", type = 0)
+                    customSnack.showMessage(msg = "Se descargó tu estado de cuenta",
+                        err = 1)
+                } ?: customSnack.showMessage(msg = "Inténtalo más tarde", err = 0)
+            } else customSnack.showMessage(msg = "Inténtalo más tarde", err = 0)
         } catch (e: Exception) {
             customSnack.showMessage("Inténtalo más tarde", 0)
             e.printStackTrace()

@@ -45,7 +45,7 @@ class AntesDeEmpezarctivity : Hilt_AntesDeEmpezarctivity() {
     private fun initListeners() {
         binding.cbCheck.setOnCheckedChangeListener { _, checked -> binding.btnComenzar.isEnabled = checked }
         binding.tvTerminosCondiciones.setOnClickListener {
-            Router.goWebviewLanding(this, "https://www.shop.example/contrato-credito", title = "Términos y condiciones")
+            Router.goWebviewLanding(this, "https://www.shop.example/contrato-credito", titleWebview = "Términos y condiciones")
         }
         binding.btnComenzar.setOnClickListener {
             RouterCredito.goToPermission(this, code, telefonoTerminacion)

@@ -506,7 +506,7 @@ class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
      * out. A string shorter than five characters makes substring throw; the exception is swallowed
      * and the row keeps whatever was written before it.
      */
-    private fun pasteTextValidation1(textPaste: String) {
+    fun pasteTextValidation1(textPaste: String) {
         try {
             if (textPaste.isNotEmpty()) {
                 binding.tiet1.text = "".toEditable()
@@ -919,7 +919,7 @@ class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
                     .recordException(Exception("Algunos valores para evalucación requestshort en CreaTuNip vacios"))
                 Dialogos.showDialogSimple(
                     this,
-                    null,
+                    "",
                     "Datos incorrectos, si el error persiste vuelva a iniciar sesión.",
                     false
                 )

@@ -20,9 +20,9 @@ internal class EscanearIDMostrarDatos2(
         nombre.element = p1
         if (escanear.validateForm(
                 nombre = nombre.element,
-                apellidoPaterno = apellidoPaterno.element,
-                apellidoMaterno = apellidoPaterno.element,
-                birthDate = birthDate.element,
+                aPaterno = apellidoPaterno.element,
+                aMaterno = apellidoPaterno.element,
+                fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
             )

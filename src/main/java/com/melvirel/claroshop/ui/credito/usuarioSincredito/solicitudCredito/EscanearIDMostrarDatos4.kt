@@ -21,9 +21,9 @@ internal class EscanearIDMostrarDatos4(
         // A passing check turns Continuar on. The other field callbacks share the same check.
         if (escanear.validateForm(
                 nombre = nombre.element,
-                apellidoPaterno = apellidoPaterno.element,
-                apellidoMaterno = apellidoPaterno.element,
-                birthDate = birthDate.element,
+                aPaterno = apellidoPaterno.element,
+                aMaterno = apellidoPaterno.element,
+                fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
             )

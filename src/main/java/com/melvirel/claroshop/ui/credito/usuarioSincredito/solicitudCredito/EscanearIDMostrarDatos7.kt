@@ -25,9 +25,9 @@ internal class EscanearIDMostrarDatos7(
         // one. For example, a 17-character entry arrives as an empty string.
         if (escanear.validateForm(
                 nombre = nombre.element,
-                apellidoPaterno = apellidoPaterno.element,
-                apellidoMaterno = apellidoPaterno.element,
-                birthDate = birthDate.element,
+                aPaterno = apellidoPaterno.element,
+                aMaterno = apellidoPaterno.element,
+                fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
             )

@@ -78,7 +78,7 @@ class MisDatosTelmexActivity : Hilt_MisDatosTelmexActivity(), InterfaceDialog.In
                 override fun handleOnBackPressed() {
                     // Back always goes to the no-credit start screen, carrying code and endPhone,
                     // instead of the previous screen.
-                    RouterCredito.goSinCreditoInicio(this@MisDatosTelmexActivity, code, endPhone)
+                    RouterCredito.goToSinCreditoInicio(this@MisDatosTelmexActivity, code, endPhone)
                     finish()
                 }
             }
@@ -190,7 +190,7 @@ class MisDatosTelmexActivity : Hilt_MisDatosTelmexActivity(), InterfaceDialog.In
                     }
                 } else {
                     telmex = json.getBoolean("respws")
-                    RouterCredito.goOtp(this, this.code, pass = endPhone , telmex = telmex)
+                    RouterCredito.goOtp(this, this.code, endPhone = endPhone , telmex = telmex)
                 }
             }
             400 ->
@@ -228,7 +228,7 @@ class MisDatosTelmexActivity : Hilt_MisDatosTelmexActivity(), InterfaceDialog.In
                 val data = error.getJSONObject("data")
                 if (data.has("telmexDescription")) {
                     val texto = data.getString("telmexDescription")
-                    Dialogos.showGeneralDialog(this, null, texto, false, "Aceptar", null, 0, this, null)
+                    Dialogos.showGeneralDialog(this, "", texto, false, "Aceptar", "", 0, this, JSONObject())
                 } else {
                     Router.goGeneralError(this, true)
                 }
@@ -249,7 +249,7 @@ class MisDatosTelmexActivity : Hilt_MisDatosTelmexActivity(), InterfaceDialog.In
     fun noTengoTelmex(view: View) {
         TagueoKeys.tagueoClick(this, "sccs_3_2")
         // Skips the Telmex login and goes to OTP without passing telmex.
-        RouterCredito.goOtp(this, code, pass = endPhone)
+        RouterCredito.goOtp(this, code, endPhone = endPhone)
 
     }
 

@@ -268,8 +268,8 @@ class MesaRegalosBuscadorActivity : Hilt_MesaRegalosBuscadorActivity() {
                             id = id,
                             name = name,
                             date = date,
-                            event_name = nameEvent,
-                            celebrate_label = persons
+                            eventName = nameEvent,
+                            persons = persons
                         )
                     )
                 }
@@ -292,7 +292,7 @@ class MesaRegalosBuscadorActivity : Hilt_MesaRegalosBuscadorActivity() {
         if(Utils.isRootTask(this)) {
             Router.goHome(
                 this,
-                applyGravity = true
+                clearStack = true
             )
         }else{
             super.onBackPressed()

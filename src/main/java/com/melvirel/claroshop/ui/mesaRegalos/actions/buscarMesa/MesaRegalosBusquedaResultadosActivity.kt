@@ -137,8 +137,8 @@ class MesaRegalosBusquedaResultadosActivity : InterfaceItems, Hilt_MesaRegalosBu
         vm.mesas.forEach {
             if (selectedId == it.id) isMine = true
         }
-        if (isMine) RouterMesaRegalos.goHomeMesas(this, owner = true, selectedID = selectedId)
-        else RouterMesaRegalos.goMesaInvitado(this, selectedID = selectedId)
+        if (isMine) RouterMesaRegalos.goHomeMesas(this, clearStack = true, idMesa = selectedId)
+        else RouterMesaRegalos.goMesaInvitado(this, idMesa = selectedId)
     }
 
     override fun itemClick(action: String, json: JSONObject) {

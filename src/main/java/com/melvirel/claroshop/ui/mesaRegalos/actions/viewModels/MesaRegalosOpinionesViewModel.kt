@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 @HiltViewModel
 class MesaRegalosOpinionesViewModel @Inject constructor(private val api : ApiRepository, private val sharedPreferencesManager: SharedPreferencesManager) : ViewModel(){
-    fun getOpiniones() : LiveData<NetworkResponse<ResponseBody>> = dataAccess {
+    val opiniones: LiveData<NetworkResponse<ResponseBody>> get() = dataAccess {
         // Always fetches the first page only; both sets of paging and order parameters are sent
         // together as one fixed query.
         api.simpleGet("gift-table/v1/review?page=1&size=10&orderBy=ASC&page_num=1&order_by=ASC&items_per_page=100&view_all=false")

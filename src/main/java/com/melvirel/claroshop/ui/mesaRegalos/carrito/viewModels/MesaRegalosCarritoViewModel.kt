@@ -1,7 +1,9 @@
 package com.melvirel.claroshop.ui.mesaRegalos.carrito.viewModels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
+import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.createRequestBody
 import com.melvirel.claroshop.connectivity.api.dataAccess
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
@@ -10,6 +12,8 @@ import com.melvirel.claroshop.models.MesaRegalosCarritoModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 

@@ -53,18 +53,18 @@ class MesaRegalosDireccionesAdapter(private val context: Context, private val li
             itemBinding.dir.text = "$calle $exterior, \n${colonia}, \nC.P. ${cp}, \n$ciudad, $estado. \nTel: $telefono"
 
             val direccion = MesaRegalosDireccion(
-                idDireccion = id,
-                nombre = nombre,
-                calle = calle,
-                numeroExterior = exterior,
-                numeroInterior = interior,
-                colonia = colonia,
-                codigoPostal = cp,
-                estado = estado,
-                ciudad = ciudad,
-                referencias = referencias,
-                entreCalles = entreCalles,
-                telefono = telefono
+                address_id = id,
+                name = nombre,
+                street = calle,
+                number = exterior,
+                internal_number = interior,
+                suburb = colonia,
+                zip_code = cp,
+                state = estado,
+                city = ciudad,
+                references = referencias,
+                between_streets = entreCalles,
+                phone = telefono
             )
             // Built on every bind and captured by the listener below, so a recycled card reports
             // the address it currently shows.

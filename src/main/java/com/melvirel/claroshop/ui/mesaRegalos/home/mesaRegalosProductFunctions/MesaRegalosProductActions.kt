@@ -61,7 +61,7 @@ class MesaRegalosProductActions(
                             view.product.lyRegalo.visibility = View.GONE
                             view.product.add.visibility = View.VISIBLE
                         }else{
-                            currentRegalo.setTypeWidgetRegalo(1)
+                            currentRegalo.typeWidgetRegalo = 1
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -269,7 +269,7 @@ class MesaRegalosProductActions(
                                 vm.addProducFromDetalleProducto.value = true
                             }
                         }else{
-                            currentRegalo.setTypeWidgetRegalo(2)
+                            currentRegalo.typeWidgetRegalo = 2
                             currentRegalo.quantity = quantity
                             adapter.notifyDataSetChanged()
                         }

@@ -10,9 +10,14 @@ import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.connectivity.api.convertToObject
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosMisRegalosBinding
 import com.melvirel.claroshop.interfaces.InterfaceItems
+import com.melvirel.claroshop.models.CarritoModel
+import com.melvirel.claroshop.models.FeaturesModel
 import com.melvirel.claroshop.models.ItemNewApiPorduct
 import com.melvirel.claroshop.models.ItemProductModel
+import com.melvirel.claroshop.models.ReviewsModel
+import com.melvirel.claroshop.models.ShippingModel
 import com.melvirel.claroshop.models.SimpleCarritoModel
+import com.melvirel.claroshop.models.StoreModel
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesasRegalosViewModel
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.adapters.BuscadorMesaRegalosResultadosAnteaterAdapter
 import com.melvirel.claroshop.ui.mesaRegalos.home.mesaRegalosProductFunctions.MesaRegalosProductActions
@@ -200,16 +205,16 @@ class MesaRegalosMisRegalosActivity : Hilt_MesaRegalosMisRegalosActivity(), Inte
                     porduct.pricing.percentage_discount,
                     0,
                     false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
+                    ReviewsModel(),
+                    FeaturesModel(),
+                    ShippingModel(),
+                    emptyList(),
+                    StoreModel(),
                     0,
-                    null,
-                    null,
-                    null,
-                    null,
+                    CarritoModel(),
+                    "",
+                    emptyList(),
+                    "",
                     2,
                     quantity
                 )

@@ -79,7 +79,7 @@ class MesaRegalosMonederoActivity : Hilt_MesaRegalosMonederoActivity(), Interfac
     }
 
     fun getMesas(){
-        vm.mesas.observe(this){
+        vm.mesas_2.observe(this){
             when (it.status) {
                 NetworkResponse.Status.LOADING -> {
                     loading.show()

@@ -8,7 +8,7 @@ import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.databinding.ActivityMesaRegalosRegaloRecibidoDetalleBinding
 import com.melvirel.claroshop.interfaces.InterfaceItems
 import com.melvirel.claroshop.models.CarritoModel
-import com.melvirel.claroshop.models.ImagesProductModelProducts
+import com.melvirel.claroshop.models.ImagesProductModel
 import com.melvirel.claroshop.models.ItemNewApiPorduct
 import com.melvirel.claroshop.models.ItemProductModel
 import com.melvirel.claroshop.models.MesaRegalosOrders
@@ -122,7 +122,7 @@ class MesaRegalosRegaloRecibidoDetalleActivity : Hilt_MesaRegalosRegaloRecibidoD
                     val percentage_discount = pro.pricing.percentage_discount
                     // With no pictures an empty list is used, and createModelImages is not called.
                     val images =
-                        if (pro.pictures.isNullOrEmpty()) arrayListOf<ImagesProductModelProducts>() else MesasRegalosViewModel.createModelImages(
+                        if (pro.pictures.isNullOrEmpty()) arrayListOf<ImagesProductModel>() else MesasRegalosViewModel.createModelImages(
                             pro.pictures
                         )
 
@@ -133,14 +133,14 @@ class MesaRegalosRegaloRecibidoDetalleActivity : Hilt_MesaRegalosRegaloRecibidoD
                     val childSKU = p.children_sku ?: ""
                     val variantID = p.variant_id ?: ""
                     val carrito = CarritoModel(
-                        null, null, variantID, null, 0.0,
-                        0.0, 0, false, 0, null, null, 0, childSKU
+                        "", "", variantID, "", 0.0,
+                        0.0, 0, false, 0, "", "", 0, childSKU
                     )
                     itemProducts.add(
                         ItemProductModel(
                             id, title, images, listPrice, price,
                             percentage_discount,
-                            carrito = carrito, ean = ean, type = 4,
+                            productSelectedCart = carrito, ean = ean, typeWidgetRegalo = 4,
                             quantity = quantity, sku = sku
                         )
                     )

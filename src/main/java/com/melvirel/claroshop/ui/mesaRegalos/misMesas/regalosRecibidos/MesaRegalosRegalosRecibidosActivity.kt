@@ -63,7 +63,7 @@ class MesaRegalosRegalosRecibidosActivity : Hilt_MesaRegalosRegalosRecibidosActi
     }
 
     fun getMesas() {
-        vm.getMesas().observe(this@MesaRegalosRegalosRecibidosActivity) {
+        vm.mesas_2.observe(this@MesaRegalosRegalosRecibidosActivity) {
 
             when (it.status) {
                 NetworkResponse.Status.LOADING -> {

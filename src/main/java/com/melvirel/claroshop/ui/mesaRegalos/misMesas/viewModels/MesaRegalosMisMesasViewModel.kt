@@ -41,7 +41,7 @@ class MesaRegalosMisMesasViewModel @Inject constructor(private val api: ApiRepos
      * Función asíncrona para obtener las mesas de regalos del usuario
      * @return [ResponseBody] con las mesas de regalos
      */
-    fun getMesas_2(): LiveData<NetworkResponse<ResponseBody>> {
+    val mesas_2: LiveData<NetworkResponse<ResponseBody>> get() {
         // The user id is read on every call. Only page 1 is requested, so any tables beyond the
         // first page are never fetched.
         val idUser = sharedPreferencesManager.getStringPrefVal("idUser")
@@ -84,8 +84,8 @@ class MesaRegalosMisMesasViewModel @Inject constructor(private val api: ApiRepos
         return dataAccess{
             api.patch(
                 url = "gift-table/v1/gift-table/$idTable/cancel",
-                body = obj.createRequestBody(),
-                auth = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
+                requestBody = obj.createRequestBody(),
+                accessToken = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}"
             )
         }
     }
@@ -100,7 +100,7 @@ class MesaRegalosMisMesasViewModel @Inject constructor(private val api: ApiRepos
         return dataAccess{
             api.get(
                 url = "gift-table/v1/electronic-wallet/${wallet}",
-                auth = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}",
+                accessToken = "Bearer ${sharedPreferencesManager.getStringPrefVal("access_token")}",
             )
         }
     }

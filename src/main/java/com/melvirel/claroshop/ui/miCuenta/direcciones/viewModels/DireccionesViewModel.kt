@@ -21,7 +21,7 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
     var direcciones: ArrayList<DireccionesModel> = arrayListOf()
 
 
-    fun getDirecciones_2() : LiveData<NetworkResponse<ResponseBody>>{
+    val direcciones_2: LiveData<NetworkResponse<ResponseBody>> get() {
         return dataAccess {
             val tkn = "Bearer " + sharedPreferencesManager.getStringPrefVal("access_token")
             api.get("app/v1/address" ,tkn)
@@ -30,7 +30,7 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
 
 
 
-    fun getDireccionesCaja() : LiveData<NetworkResponse<ResponseBody>>{
+    val direccionesCaja: LiveData<NetworkResponse<ResponseBody>> get() {
         return dataAccess {
             // Caja endpoints send the stored "csc-key" value alongside the Bearer access token.
             val cscToken = sharedPreferencesManager.getStringPrefVal("csc-key")
@@ -212,7 +212,7 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
             } else {
                 "0"
             }
-            // isDefault is true only for index 0, so the order the server returns decides which
+            // activate is true only for index 0, so the order the server returns decides which
             // address is the default.
             val tmp = DireccionesModel(
                 id = id, nombre =  nombre,
@@ -230,8 +230,8 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
                 municipio =  municipio,
                 accesibilidad = accesibilidad,
                 direccion = direccion,
-                isDefault = default,
-                tipo = tipo
+                activate = default,
+                widget = tipo
             )
             direcciones.add(tmp)
         }
@@ -239,7 +239,7 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
 
 
 
-    fun getDireccionesMiCuenta() : LiveData<NetworkResponse<ResponseBody>>{
+    val direccionesMiCuenta: LiveData<NetworkResponse<ResponseBody>> get() {
         // The token is read once and used both in the query string and in the Bearer header.
         val token = sharedPreferencesManager.getStringPrefVal("access_token")
 

@@ -105,7 +105,7 @@ class AyudaDinamicaFinishActivity : Hilt_AyudaDinamicaFinishActivity() {
     }
 
     private fun initObservers() {
-        vmHelp.settings.observe(this) {
+        vmHelp.getSettings().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.LOADING -> loading.show()
                 NetworkResponse.Status.SUCCESS -> {
@@ -186,7 +186,7 @@ class AyudaDinamicaFinishActivity : Hilt_AyudaDinamicaFinishActivity() {
     }
 
     private fun refreshTokenAyuda() {
-        vmHelp.accessToken.observe(this) {
+        vmHelp.getAccessToken().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     loading.dismiss()

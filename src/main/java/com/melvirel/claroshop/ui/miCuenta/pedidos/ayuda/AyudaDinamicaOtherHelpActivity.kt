@@ -70,7 +70,7 @@ class AyudaDinamicaOtherHelpActivity : AppCompatActivity() {
                 Router.goWebviewLanding(
                     this@AyudaDinamicaOtherHelpActivity,
                     "https://www.google.com.mx/",
-                    title = "Contacto"
+                    titleWebview = "Contacto"
                 )
             }
         }
@@ -105,7 +105,7 @@ class AyudaDinamicaOtherHelpActivity : AppCompatActivity() {
                 Router.goWebviewLanding(
                     this@AyudaDinamicaOtherHelpActivity,
                     "https://www.google.com.mx/",
-                    title = "Facturación"
+                    titleWebview = "Facturación"
                 )
             }
         }

@@ -207,12 +207,12 @@ class AyudaDinamicaPhotosActivity: Hilt_AyudaDinamicaPhotosActivity() {
         bottomSheetImageSelector = BottomSheetImageSelector(
             this,
             nameImage,
-            onCameraClick = {
+            takePhotoInvoke = {
                 val i = Intent(this, CameraActivity::class.java)
                 i.putExtra("nameFile", nameImage)
                 getResult.launch(i)
             },
-            onGalleryClick = {
+            openGallery = {
                 openFileChooser(nameImage)
             }
         )
@@ -325,7 +325,7 @@ class AyudaDinamicaPhotosActivity: Hilt_AyudaDinamicaPhotosActivity() {
         // and the product photo is asked for only when the product is already open. For example,
         // box, label and box product make 3, which enables the button; deleting one brings it back
         // to 2 and disables it.
-        val isAllImage = arrayImages.count{ !it.image.isNullOrEmpty() } >= 3
+        val isAllImage = arrayImages.count{ !it.file.isNullOrEmpty() } >= 3
         binding.btnContinuar.isEnabled = isAllImage
     }
 
@@ -376,7 +376,7 @@ class AyudaDinamicaPhotosActivity: Hilt_AyudaDinamicaPhotosActivity() {
 
     private fun checkDecisionToGo() {
         modelProduct?.let { model ->
-            if (UtilsFunctions.orZero(model.price) < UtilsFunctions.orZero(vmHelp.getMinPriceRequired().value)) {
+            if (UtilsFunctions.orZero(model.price) < UtilsFunctions.orZero(vmHelp.minPriceRequired.value)) {
                if (RouterAyudaDinamica.verifyCashPay(model)) RouterAyudaDinamica.goToRefound(this, model)
                else sendRefound()
             } else {
@@ -629,12 +629,12 @@ class AyudaDinamicaPhotosActivity: Hilt_AyudaDinamicaPhotosActivity() {
     private fun showScreenMessage(title: String, body: String) {
         Dialogos.showDialogAyudaDinamica(
             activity = this,
-            type = 1,
+            actionToShow = 1,
             title = title,
             body = body,
-            textButton = "Regresar a mis pedidos",
-            onAction = { Router.goPedidos(this, true, true) },
-            onQuit = { Router.goPedidos(this, true, true) },
+            buttonText = "Regresar a mis pedidos",
+            onButtonAction = { Router.goPedidos(this, true, true) },
+            onBackAction = { Router.goPedidos(this, true, true) },
         )
     }
 

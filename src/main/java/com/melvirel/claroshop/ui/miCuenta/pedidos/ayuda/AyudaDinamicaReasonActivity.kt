@@ -103,7 +103,7 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
     val existsToken = preferencesManager.getStringPrefVal("tokenAyudaDinamica")
     // A stored token skips the token request unless a refresh is forced, as happens after a 401.
     if (existsToken.isNullOrEmpty() || makeRequest) {
-      vmHelp.accessToken.observe(this) { response ->
+      vmHelp.getAccessToken().observe(this) { response ->
         when (response.status) {
           NetworkResponse.Status.LOADING -> {
             loading.show()
@@ -128,7 +128,7 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
           }
           NetworkResponse.Status.ERROR -> {
             loading.dismiss()
-            Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+            Router.goGeneralError(this, doNotClearStack = true, finish = true)
           }
           else -> {
           }
@@ -167,18 +167,18 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
                 if (modelProduct != null) {
                   handleResponseDetailProduct(modelProduct)
                 } else {
-                  Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+                  Router.goGeneralError(this, doNotClearStack = true, finish = true)
                 }
               } else {
-                Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+                Router.goGeneralError(this, doNotClearStack = true, finish = true)
               }
             } else {
-              Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+              Router.goGeneralError(this, doNotClearStack = true, finish = true)
             }
           } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+            Router.goGeneralError(this, doNotClearStack = true, finish = true)
           }
         }
         NetworkResponse.Status.ERROR -> {
@@ -187,7 +187,7 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
           if (responseDetailOrder.code == 401) {
             initObservers(true)
           } else {
-            Router.goGeneralError(this, isHome = true, mostrarBottom = true)
+            Router.goGeneralError(this, doNotClearStack = true, finish = true)
           }
         }
         else -> {
@@ -207,32 +207,32 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
     val isManual = product.validations?.shippingLabelType.toString() == "manual"
       || product.validations?.shippingLabelType.toString() == "automatica"
     // A labelled product on an order whose status is not "entregado" (case-insensitive) goes to
-    // cancellation with hasManual true.
+    // cancellation with hasGuide true.
     if (isManual && orderStatus.lowercase() != "entregado") {
       RouterAyudaDinamica.goToCancelacion(
         this,
         orderNumber = orderNumber,
-        status = orderStatus,
-        relationId = idProduct,
-        payment = paymentMethod,
-        urlImage = urlImageProduct,
-        name = nameProduct,
-        hasManual = isManual,
+        orderStatus = orderStatus,
+        idRelationProduct = idProduct,
+        paymentMethod = paymentMethod,
+        urlImageProduct = urlImageProduct,
+        nameProduct = nameProduct,
+        hasGuide = isManual,
       )
       return
     }
-    // Any other label goes to cancellation with hasManual false. Past this point, the order is
+    // Any other label goes to cancellation with hasGuide false. Past this point, the order is
     // delivered and has a manual or automatic label.
     if ((product.validations?.shippingLabelType.toString() != "manual") && (product.validations?.shippingLabelType.toString() != "automatica")) {
       RouterAyudaDinamica.goToCancelacion(
         this,
         orderNumber = orderNumber,
-        status = orderStatus,
-        relationId = idProduct,
-        payment = paymentMethod,
-        urlImage = urlImageProduct,
-        name = nameProduct,
-        hasManual = false,
+        orderStatus = orderStatus,
+        idRelationProduct = idProduct,
+        paymentMethod = paymentMethod,
+        urlImageProduct = urlImageProduct,
+        nameProduct = nameProduct,
+        hasGuide = false,
       )
       return
     }
@@ -240,11 +240,11 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
     // non-numeric elapsed time shows the expired dialog.
     if (days !in 0..30) {
       Dialogos.showDialogAyudaDinamica(
-        context = this@AyudaDinamicaReasonActivity,
-        type = 2,
+        activity = this@AyudaDinamicaReasonActivity,
+        actionToShow = 2,
         title = "Lo sentimos, tiempo para devolución finalizado",
-        description = "",
-        textButton = "",
+        body = "",
+        buttonText = "",
         {
           finish()
         },
@@ -257,11 +257,11 @@ class AyudaDinamicaReasonActivity : Hilt_AyudaDinamicaReasonActivity() {
     // The category flag must be exactly true. Null counts as not eligible.
     if (product.validations?.category != true) {
       Dialogos.showDialogAyudaDinamica(
-        context = this@AyudaDinamicaReasonActivity,
-        type = 3,
+        activity = this@AyudaDinamicaReasonActivity,
+        actionToShow = 3,
         title = "Este artículo no es elegible para devolución",
-        description = "",
-        textButton = "",
+        body = "",
+        buttonText = "",
         {
           finish()
         },

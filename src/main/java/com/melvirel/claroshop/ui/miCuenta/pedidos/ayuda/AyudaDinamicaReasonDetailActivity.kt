@@ -446,7 +446,7 @@ class AyudaDinamicaReasonDetailActivity : Hilt_AyudaDinamicaReasonDetailActivity
      * repeated. The list argument is used only for UPDATE_CANCEL.
      */
     private fun refreshTokenAyuda(requestType : Int, arraylistToUpdate : ArrayList<ModelAyudaDinamicaDatosInitCancel> = ArrayList()  ){
-        vmHelp.accessToken.observe(this){ response ->
+        vmHelp.getAccessToken().observe(this){ response ->
             when (response.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     loading.dismiss()
@@ -487,6 +487,7 @@ class AyudaDinamicaReasonDetailActivity : Hilt_AyudaDinamicaReasonDetailActivity
                     loading.dismiss()
                     Router.goGeneralError(this, true, true)
                 }
+                else -> {}
             }
         }
     }

@@ -303,7 +303,7 @@ class AyudaDinamicaRefoundOptionsActivity : Hilt_AyudaDinamicaRefoundOptionsActi
         option: Int,
         typeRequest: Int,
         arraylistToUpdate: ArrayList<ModelAyudaDinamicaDatosInitCancel> = arrayListOf()
-    ) = this.vmHelp.accessToken.observe(this) { response ->
+    ) = this.vmHelp.getAccessToken().observe(this) { response ->
         when (response.status) {
             NetworkResponse.Status.SUCCESS -> {
                 this.loading.dismiss()

@@ -240,7 +240,7 @@ class AyudaDinamicaRefundsActivity : Hilt_AyudaDinamicaRefundsActivity(), Interf
         // RFC values are at most 13 characters and a CURP has 18, so any longer entry is sent as
         // CURP and the other field is left empty. For example, an 18-character entry sets curp and
         // sends rfc as "".
-        if (binding.edRFC.text.orEmpty().length.orZero() > 13) {
+        if (binding.edRFC.text?.length.orZero() > 13) {
             curp = binding.edRFC.text.toString().trim()
         } else {
             rfc = binding.edRFC.text.toString().trim()
@@ -481,7 +481,7 @@ class AyudaDinamicaRefundsActivity : Hilt_AyudaDinamicaRefundsActivity(), Interf
         requestType: Int,
         arraylistToUpdate: ArrayList<ModelAyudaDinamicaDatosInitCancel> = arrayListOf()
     ) {
-        vmHelp.accessToken.observe(this) { response ->
+        vmHelp.getAccessToken().observe(this) { response ->
             when (response.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     loading.dismiss()

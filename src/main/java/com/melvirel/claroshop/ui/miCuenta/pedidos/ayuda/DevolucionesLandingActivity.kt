@@ -95,8 +95,8 @@ class DevolucionesLandingActivity : Hilt_DevolucionesLandingActivity() {
                 if (goPedidos) {
                     Router.goPedidos(
                         this@DevolucionesLandingActivity,
-                        clearTask = true,
-                        newTask = true
+                        finish = true,
+                        clearStack = true
                     )
                 } else {
                     finish()

@@ -164,10 +164,10 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
                         if (gson.success == true && gson.values != null && gson.values.banks.size.orZero() > 0) {
                             setBancos(gson.values.banks)
                         } else {
-                            Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                            Router.goGeneralError(this, doNotClearStack = true, finish = true)
                         }
                     } catch (e: Exception){
-                        Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -177,7 +177,7 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
                     if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         refreshTokenAyuda(1)
                     } else {
-                        Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
 
@@ -216,12 +216,12 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
                         if (gson.success == true) {
                             checkDecisionToGo()
                         } else {
-                            Dialogos.showError(this@CancelacionFormActivity, message = "Inténtalo más tarde")
+                            Dialogos.showError(this@CancelacionFormActivity, error = "Inténtalo más tarde")
                         }
                     }catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        Dialogos.showError(this@CancelacionFormActivity, message = "Inténtalo más tarde")
+                        Dialogos.showError(this@CancelacionFormActivity, error = "Inténtalo más tarde")
                     }
 
                 }
@@ -231,7 +231,7 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
                     if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         refreshTokenAyuda(2)
                     } else {
-                        Router.goGeneralError(this@CancelacionFormActivity, withFinish = true, dismissDialog = true)
+                        Router.goGeneralError(this@CancelacionFormActivity, doNotClearStack = true, finish = true)
                     }
                 }
                 else -> {}
@@ -244,13 +244,13 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
         val body = "Tu reembolso debería verse reflejado en 5 días habiles, si no es asi contacta a tu banco directamente."
         Dialogos.showDialogAyudaDinamica(
             activity = this,
-            type = 1,
+            actionToShow = 1,
             title = titulo,
-            subTitle = body,
-            firstBtnText = "Regresar a mis pedidos",
-            click = { Router.goPedidos(this@CancelacionFormActivity, withFinish = true, dismissDialog = true) },
-            click2 = { Router.goPedidos(this@CancelacionFormActivity, withFinish = true, dismissDialog = true) },
-            listener = true
+            body = body,
+            buttonText = "Regresar a mis pedidos",
+            onButtonAction = { Router.goPedidos(this@CancelacionFormActivity, finish = true, clearStack = true) },
+            onBackAction = { Router.goPedidos(this@CancelacionFormActivity, finish = true, clearStack = true) },
+            centerText = true
         )
     }
 
@@ -259,7 +259,7 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
      * banks load is retried.
      */
     private fun refreshTokenAyuda(requestToMade: Int) {
-        vmCancel.accessToken.observe(this) {
+        vmCancel.getAccessToken().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.SUCCESS -> {
                     loading.dismiss()
@@ -276,18 +276,18 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
                                 initObservers()
                             }
                         } else {
-                            Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                            Router.goGeneralError(this, doNotClearStack = true, finish = true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
-                        Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                 }
 
                 NetworkResponse.Status.ERROR -> {
                     loading.dismiss()
-                    Router.goGeneralError(this, withFinish = true, dismissDialog = true)
+                    Router.goGeneralError(this, doNotClearStack = true, finish = true)
                 }
 
                 else -> {}
@@ -312,7 +312,7 @@ class CancelacionFormActivity : Hilt_CancelacionFormActivity(), InterfaceDialog.
         dialogBinding.listView.setOnItemClickListener { _, _, i, _ ->
             if (arrayBancoAux[i].title.lowercase() == "otro") {
                 dialog.dismiss()
-                Dialogos.showEditTexDialog(this@CancelacionFormActivity, "", "", "Introduce el nombre del banco", isNumber = false, "Aceptar", "Cancelar", listener = this@CancelacionFormActivity)
+                Dialogos.showEditTexDialog(this@CancelacionFormActivity, "", "", "Introduce el nombre del banco", cancelable = false, "Aceptar", "Cancelar", listener = this@CancelacionFormActivity)
             } else {
                 if (i >= 0) {
                     tvErrorBank.show(false)

@@ -162,10 +162,10 @@ class CancelacionReasonActivity : Hilt_CancelacionReasonActivity() {
 
 
             val product = PedidoProductModel(
-                id = id,
+                idProducto = id,
                 name = name,
                 img = img,
-                price = total,
+                price = total.toDouble(),
                 status = status,
                 quantity = quantity
             )
@@ -290,7 +290,7 @@ class CancelacionReasonActivity : Hilt_CancelacionReasonActivity() {
         // order list with finishAffinity, so the screens behind this one are closed.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Router.goPedidos(this@CancelacionReasonActivity, finishAffinity = true, animations = true)
+                Router.goPedidos(this@CancelacionReasonActivity, finish = true, clearStack = true)
             }
         })
     }

@@ -53,7 +53,7 @@ class TrackShipmentAdapter : ListAdapter<ModelTrackDetailPedidosV2, TrackShipmen
                     // second as the day and the third as the year. A null fecha becomes "null",
                     // which has one part, so indexing fails and the outer catch ends the bind.
                     var date = track.fecha.toString().split("-")
-                    tvDate.text = "${ date[1] } de ${Utils.getMonthString(date[0].toInt(), capitalize = true)} de ${date[2]}"
+                    tvDate.text = "${ date[1] } de ${Utils.getMonthString(date[0].toInt(), complete = true)} de ${date[2]}"
 
                     try {
                         // Only hours and minutes are kept, e.g. "14:30:00" shows "14:30". A value

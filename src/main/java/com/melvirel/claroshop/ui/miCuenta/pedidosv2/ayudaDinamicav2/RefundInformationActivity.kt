@@ -131,15 +131,15 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
               // opening it before this response arrives shows an empty list.
               setBancos(values.banks)
             }else {
-              Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = true)
+              Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = true)
             }
           }catch (e : Exception){
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = true)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = true)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = true)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = true)
         }
       }
     }
@@ -197,17 +197,17 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
             if(responseObject.success == true) {
               handleResponseSendInfoRefund()
             }else {
-              Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+              Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
             }
           }catch (e : Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
         }
       }
     }
@@ -223,7 +223,7 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
           // The cancellable path asks for confirmation twice: first this bottom sheet, then the
           // cancel dialog. The request is sent only when idReason is non-negative, and -1 is the
           // default for a missing extra.
-          bottomSheetRefundPayment = BottomSheetRefundBottom(this, modelOrder?.idFormaPago.orZero(), modelOrder?.imagenMetodoPago.toString(), modelOrder?.formaDePago.toString(), it.price.orZero(), true, bankName, onClickConfirm = {
+          bottomSheetRefundPayment = BottomSheetRefundBottom(this, modelOrder?.idFormaPago.orZero(), modelOrder?.imagenMetodoPago.toString(), modelOrder?.formaDePago.toString(), it.price.orZero(), true, bankName, nextAction = {
             Dialogos.showDialogCancel(this) {
               if(idReason >= 0) sendInfoToServer()
             }
@@ -339,12 +339,12 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
           }catch (e : Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
         }
       }
     }
@@ -394,12 +394,12 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
           }catch (e : Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
         }
       }
     }
@@ -420,17 +420,17 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
             if(arraylistToUpdate.size == responseObject.size) {
               if(typeAction == ACTION_CANCEL) sendCancelSingle() else returnType()
             }else {
-              Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+              Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
             }
           }catch (e : Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
         }
       }
     }
@@ -466,17 +466,17 @@ class RefundInformationActivity : Hilt_RefundInformationActivity(), InterfaceDia
                         "<br><br>Espera a ver el reembolso en tu cuenta${vmPedidosv2.getTimeReturnText(modelOrder?.idFormaPago.orZero())}.</br></br>")
               }
             }else {
-              Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+              Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
             }
           }catch (e : Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+            Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
           }
         }
         NetworkResponse.Status.ERROR -> {
           loading.dismiss()
-          Router.goGeneralError(this@RefundInformationActivity, isFromAyudaDinamicaActivity = true, finishOrder = false)
+          Router.goGeneralError(this@RefundInformationActivity, doNotClearStack = true, finish = false)
         }
       }
     }

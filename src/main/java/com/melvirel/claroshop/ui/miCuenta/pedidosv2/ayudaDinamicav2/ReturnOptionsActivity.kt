@@ -216,22 +216,22 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                                     }else{
                                         Router.goGeneralError(
                                             this,
-                                            isNecessaryRetry = true,
-                                            true
+                                            doNotClearStack = true,
+                                            finish = true
                                         )
                                     }
                                 } else {
                                     Router.goGeneralError(
                                         this,
-                                        isNecessaryRetry = true,
-                                        true
+                                        doNotClearStack = true,
+                                        finish = true
                                     )
                                 }
                             } else {
                                 Router.goGeneralError(
                                     this,
-                                    isNecessaryRetry = true,
-                                    true
+                                    doNotClearStack = true,
+                                    finish = true
                                 )
                             }
                         }else{
@@ -371,8 +371,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                         }else{
                             Router.goGeneralError(
                                 this,
-                                isNecessaryRetry = true,
-                                false
+                                doNotClearStack = true,
+                                finish = false
                             )
                         }
                     }catch (e : java.lang.Exception){
@@ -380,8 +380,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                         FirebaseCrashlytics.getInstance().recordException(e)
                         Router.goGeneralError(
                             this,
-                            isNecessaryRetry = true,
-                            false
+                            doNotClearStack = true,
+                            finish = false
                         )
                     }
                 }
@@ -389,8 +389,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                     loading.dismiss()
                     Router.goGeneralError(
                         this,
-                        isNecessaryRetry = true,
-                        false
+                        doNotClearStack = true,
+                        finish = false
                     )
                 }
             }
@@ -437,8 +437,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                         }else{
                             Router.goGeneralError(
                                 this,
-                                isNecessaryRetry = true,
-                                false
+                                doNotClearStack = true,
+                                finish = false
                             )
                         }
                     }catch (e : java.lang.Exception){
@@ -446,8 +446,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                         FirebaseCrashlytics.getInstance().recordException(e)
                         Router.goGeneralError(
                             this,
-                            isNecessaryRetry = true,
-                            false
+                            doNotClearStack = true,
+                            finish = false
                         )
                     }
                 }
@@ -455,8 +455,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                     loading.dismiss()
                     Router.goGeneralError(
                         this,
-                        isNecessaryRetry = true,
-                        false
+                        doNotClearStack = true,
+                        finish = false
                     )
                 }
             }
@@ -479,8 +479,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                     } else {
                         Router.goGeneralError(
                             this,
-                            isNecessaryRetry = true,
-                            false
+                            doNotClearStack = true,
+                            finish = false
                         )
                     }
                 }catch (e : java.lang.Exception){
@@ -488,8 +488,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                     FirebaseCrashlytics.getInstance().recordException(e)
                     Router.goGeneralError(
                         this,
-                        isNecessaryRetry = true,
-                        false
+                        doNotClearStack = true,
+                        finish = false
                     )
                 }
                 }
@@ -497,8 +497,8 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                     loading.dismiss()
                     Router.goGeneralError(
                         this,
-                        isNecessaryRetry = true,
-                        false
+                        doNotClearStack = true,
+                        finish = false
                     )
                 }
             }
@@ -517,27 +517,27 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                 if (packagesNecessary){
                     RouterPedidos.goToFinishProcessGuide(
                         this,
-                        modelOrder = it,
-                        companyPhone = mensajerias[idPackageSelected].mensajeria.toString(),
+                        modelPedidosV2 = it,
+                        packageName = mensajerias[idPackageSelected].mensajeria.toString(),
                         responseReturnType
                     )
                 }else{
                     if (vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(it.idFormaPago))){
                         RouterPedidos.goToRefundInformation(
                             this,
-                            modelOrder = it,
+                            modelPedidosV2 = it,
                             idReason,
                             detailReason,
                             returnType,
                             responseReturnType,
-                            companyPhone = mensajerias[idPackageSelected].mensajeria.toString(),
+                            namePackage = mensajerias[idPackageSelected].mensajeria.toString(),
                             "devolucion"
                         )
                     }else {
                         RouterPedidos.goToFinishProcessGuide(
                             this,
-                            modelOrder = it,
-                            companyPhone = mensajerias[idPackageSelected].mensajeria.toString(),
+                            modelPedidosV2 = it,
+                            packageName = mensajerias[idPackageSelected].mensajeria.toString(),
                             responseReturnType
                         )
                     }
@@ -547,18 +547,18 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                 if (vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(it.idFormaPago))) {
                     RouterPedidos.goToRefundInformation(
                         this,
-                        modelOrder = it,
+                        modelPedidosV2 = it,
                         idReason,
                         detailReason,
                         returnType,
                         responseReturnType,
-                        companyPhone = "",
+                        namePackage = "",
                         "devolucion"
                     )
                 } else {
                     RouterPedidos.goToFinishProcessCodeStore(
                         this,
-                        modelOrder = it,
+                        modelPedidosV2 = it,
                         responseReturnType
                     )
                 }

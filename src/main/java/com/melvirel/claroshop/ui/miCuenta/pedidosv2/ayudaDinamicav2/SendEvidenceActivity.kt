@@ -194,7 +194,7 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
         // through unchanged, and 111 skips the price and shipping checks entirely.
         if ( idReason == 111 ){
             if ( vmPedidosv2.verifyCashPay(modelOrder?.idFormaPago.orZero()) )
-                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, null, "devolucion") }
+                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, "", "devolucion") }
             else {
                 // messageToShow must be set before initCancel. returnType reads it only after the
                 // initCancel, optional updateCancel and checkReturnType calls finish.
@@ -206,7 +206,7 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
             // positive minimum. In that case a non-cash order gets a refund with no return.
             if ( modelOrder?.productoSingle?.price.orZero() < vmPedidosv2.minPriceRequired.value.orZero() ) {
                 if ( vmPedidosv2.verifyCashPay(modelOrder?.idFormaPago.orZero()) )
-                    modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, null, "devolucion") }
+                    modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, "", "devolucion") }
                 else
                     sendRefund(idReason, "")
             } else {
@@ -214,7 +214,7 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
                 // non-"automatica" path.
                 if ("${modelOrder?.productoSingle?.tipoGuiaEnvio}" != "automatica") {
                     if ( vmPedidosv2.verifyCashPay(modelOrder?.idFormaPago.orZero()) )          /** Solicitar DATOS Bancarios */
-                        modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, null, "devolucion") }
+                        modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0 , null, "", "devolucion") }
                     else {
                         messageToShow = 1
                         initCancel("devolucion")
@@ -222,7 +222,7 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
                 } else {
                     if ("${modelOrder?.productoSingle?.tipoProducto}" != "smallticket") {
                         if (vmPedidosv2.verifyCashPay(modelOrder?.idFormaPago.orZero()))        /** Solicitar DATOS Bancarios */
-                            modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0, null, null, "devolucion") }
+                            modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0, null, "", "devolucion") }
                         else {
                             messageToShow = 2
                             initCancel("devolucion")
@@ -236,7 +236,7 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
                             "${modelOrder?.productoSingle?.idTienda}" == "3496") {
                             modelOrder?.let { RouterPedidos.goToReturnOptions(this, it, false, idReason, "") }
                         } else if ((vmPedidosv2.verifyCashPay(modelOrder?.idFormaPago.orZero())))
-                            modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0, null, null, "devolucion") }
+                            modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReason, "", 0, null, "", "devolucion") }
                         else {
                             if (modelOrder?.productoSingle?.uploadedPhoto == true) {
                                 messageToShow = 3
@@ -476,12 +476,12 @@ class SendEvidenceActivity : Hilt_SendEvidenceActivity() {
     }
 
     private fun imageReady(){
-        // Continue is enabled only when at least three stored images have a non-empty imageUrl.
+        // Continue is enabled only when at least three stored images have a non-empty file.
         // Box, label and box-product photos give 3, which is enough; the product photo only
         // matters when one of those is missing.
         binding.btnContinuar.isEnabled = if ( arrayImages.isEmpty() ) false
         else{
-            val total = arrayImages.count { !it.imageUrl.isNullOrEmpty() }
+            val total = arrayImages.count { !it.file.isNullOrEmpty() }
             total >= 3
         }
     }

@@ -96,7 +96,7 @@ class ListProductsPedidosActivity : Hilt_ListProductsPedidosActivity() {
     private fun setDatas() {
 
         //Txt total productos
-        val totalProducts = modelOrder?.getProductGroupingBy()?.size
+        val totalProducts = modelOrder?.productGroupingBy?.size
         // Singular only for exactly one grouped product, e.g. 1 gives "1 Producto" and 3 gives "3
         // Productos".
         binding.tvTotalProducts.text =
@@ -106,7 +106,7 @@ class ListProductsPedidosActivity : Hilt_ListProductsPedidosActivity() {
         //List products
         adapterProducts = ListProductsAdapter()
         // The count above and this list both come from getProductGroupingBy, so they always agree.
-        adapterProducts?.submitList(modelOrder?.getProductGroupingBy())
+        adapterProducts?.submitList(modelOrder?.productGroupingBy)
         binding.rvProducts.adapter = adapterProducts
     }
 }

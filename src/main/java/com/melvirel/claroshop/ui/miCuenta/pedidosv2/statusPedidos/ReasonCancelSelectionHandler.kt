@@ -37,7 +37,7 @@ internal class ReasonCancelSelectionHandler(
 
         // Statuses are compared in lowercase. Any other status, or a null order, does nothing.
         when(
-            activity.modelOrder?.getNuevoEstatus().toString().lowercase()
+            activity.modelOrder?.nuevoEstatus.toString().lowercase()
         ){
             "pendiente de autorizar",
             "por autorizar" -> {
@@ -53,7 +53,7 @@ internal class ReasonCancelSelectionHandler(
                 // Cash orders go to the refund information screen. Other payment methods get the
                 // refund bottom sheet first.
                 if (activity.vmPedidosv2.verifyCashPay(
-                        activity.modelOrder?.getIdFormaPago().orZero()
+                        activity.modelOrder?.idFormaPago.orZero()
                 )){
 
                     activity.modelOrder?.let { pedido ->
@@ -64,7 +64,7 @@ internal class ReasonCancelSelectionHandler(
                             cancelDetail,
                             0,
                             null,
-                            null,
+                            "",
                             "cancel"
                         )
                     }
@@ -73,14 +73,14 @@ internal class ReasonCancelSelectionHandler(
                     activity.modelOrder?.let {
                         // The sheet is shown only when getProductoSingle returns a product,
                         // because its price comes from that product.
-                        it.getProductoSingle()?.let { product ->
+                        it.productoSingle?.let { product ->
 
                             activity.bottomSheetRefundPayment =
                                 BottomSheetRefundBottom(
                                     activity,
-                                    activity.modelOrder?.getIdFormaPago().orZero(),
-                                    activity.modelOrder?.getImagenMetodoPago().toString(),
-                                    activity.modelOrder?.getFormaDePago().toString(),
+                                    activity.modelOrder?.idFormaPago.orZero(),
+                                    activity.modelOrder?.imagenMetodoPago.toString(),
+                                    activity.modelOrder?.formaDePago.toString(),
                                     product.price.orZero(), false, ""
                                 ){
 

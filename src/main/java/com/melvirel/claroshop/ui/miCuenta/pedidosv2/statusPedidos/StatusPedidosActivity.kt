@@ -472,10 +472,10 @@ class StatusPedidosActivity : Hilt_StatusPedidosActivity(), InterfaceDialog.Inte
 
     private fun showBottomCancelRejected(){
         bottomSheetCancelRejected = BottomSheetCancelRejected(
-            requireActivity = this,
+            activity = this,
             title ="¿Deseas cancelar tu pedido?",
-            detail = "Tu paquete ya esta en camino. Por favor solicita una devolución una vez que lo recibas.",
-            urlToGoHowToReturn = {
+            bodyMessage = "Tu paquete ya esta en camino. Por favor solicita una devolución una vez que lo recibas.",
+            helpAction = {
                 RouterPedidos.goLandingHelp(this, "https://www.shop.example/c/otro-tipo-de-ayuda/")
             }
         )
@@ -524,12 +524,12 @@ class StatusPedidosActivity : Hilt_StatusPedidosActivity(), InterfaceDialog.Inte
             this,
             "¿Cuál es la razón de tu cancelación?",
             arrayListReason
-        ) { position: Int ->
+        ) { selection ->
             // El pedido completo se cancela solo mientras está por autorizar
-            val reason = arrayListReason[position]
+            val reason = arrayListReason[selection.getInt("idSelection")]
             val cancelComplet = modelOrder?.nuevoEstatus.toString().lowercase() == "por autorizar" ||
                     modelOrder?.nuevoEstatus.toString().lowercase() == "pendiente de autorizar"
-            initCancel(reason.id ?: 0, reason.name.toString(), cancelComplet, reason.name.toString(), "")
+            initCancel(reason.id ?: 0, reason.reason.toString(), cancelComplet, reason.reason.toString(), "")
         }
         bottomSheetReasonBottom?.show(
             supportFragmentManager,

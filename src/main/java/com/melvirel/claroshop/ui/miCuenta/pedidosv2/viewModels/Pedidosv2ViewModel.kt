@@ -28,6 +28,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import kotlin.jvm.internal.Ref
+
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -36,11 +38,11 @@ import org.json.JSONObject
 
 @HiltViewModel
 class Pedidosv2ViewModel @Inject constructor(
-    private val api: ApiRepository,
+    val api: ApiRepository,
     private val handleState: SavedStateHandle,
-    private val preference: SharedPreferencesManager,
+    val preference: SharedPreferencesManager,
     //Logica y conexion para Ayuda Dinamica
-    private val ayudaDinamicaImpl: IAyudaDinamica,
+    val ayudaDinamicaImpl: IAyudaDinamica,
 ) : ViewModel() {
 
     //Job de la consulta de pedidos en curso
@@ -60,7 +62,7 @@ class Pedidosv2ViewModel @Inject constructor(
     val minPriceRequired = MutableLiveData(200)
 
     //Funcion para obtener los filtros de fechas y estados existentes para consulta
-    fun getFilters() = dataAccess(
+    val filters_2 get() = dataAccess(
         networkCall = {
             api.getPedidosv2Resume(
                 "https://api.shop.example/pcl/order-data/filters-by-client/${
@@ -86,12 +88,12 @@ class Pedidosv2ViewModel @Inject constructor(
         val objPedidos =
             PeticionesAsyncronas.createObjectPedidos(page, orderNumber, searchBar, status, statusAccepted, startDate, endDate)
         // An empty liveData block emits nothing, so until the launched block assigns
-        // runOrdersResume's result, callers hold a LiveData that never produces a value.
+        // the orders resume LiveData, callers hold a LiveData that never produces a value.
         var returnValue: LiveData<NetworkResponse<ResponseBody>> = liveData { }
         // Each call replaces the stored job, so cancelAllRequests and onCleared only reach the
         // most recent orders query; earlier launches stay on viewModelScope until it is cleared.
         ongoingJob = viewModelScope.launch {
-            returnValue = runOrdersResume(this@Pedidosv2ViewModel, objPedidos)
+            returnValue = Ref.ObjectRef<LiveData<NetworkResponse<ResponseBody>>>().also { getOrdersResume(objPedidos, it) }.element
         }
         return returnValue
     }
@@ -143,9 +145,9 @@ class Pedidosv2ViewModel @Inject constructor(
         return dataAccess(
             networkCall = {
                 api.post(
-                    urlEndpoint = "https://api.shop.example/products/v1/all",
-                    body = requestBody,
-                    authToken = "Bearer ${preference.getStringPrefVal("access_token")}"
+                    url = "https://api.shop.example/products/v1/all",
+                    requestBody = requestBody,
+                    accessToken = "Bearer ${preference.getStringPrefVal("access_token")}"
                 )
             }
         )
@@ -157,9 +159,9 @@ class Pedidosv2ViewModel @Inject constructor(
         val urlCarrito = "cart/api/v1?hidrate=true"
         return dataAccess(networkCall = {
             api.post(
-                urlEndpoint = urlCarrito,
-                body = obj.createRequestBody(),
-                authToken = "Bearer ${preference.getStringPrefVal("access_token")}"
+                url = urlCarrito,
+                requestBody = obj.createRequestBody(),
+                accessToken = "Bearer ${preference.getStringPrefVal("access_token")}"
             )
         })
     }
@@ -177,7 +179,7 @@ class Pedidosv2ViewModel @Inject constructor(
     /----------------------------------------------
      */
     //Funcion para obtener los motivos de cancelacion
-    fun getReasonCancellation(): LiveData<Any> = liveData(
+    fun getReasonCancellation(): LiveData<NetworkResponse<out ResponseBody?>> = liveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     ) {
         // The loading value goes out first so the observer can show progress before the call on
@@ -190,14 +192,12 @@ class Pedidosv2ViewModel @Inject constructor(
             // the real cause was.
             emit(NetworkResponse.error(500, "", null, null))
         }
-        // Unit is always emitted last, after either the result or the error, so an observer's
-        // latest value is Unit once the call has ended.
-        emit(Unit)
+        // The observer's latest value is the result or the error once the call has ended.
     }
 
 
     //Funcion para obtener la lista de Bancos disponibles para devolucion o reembolso
-    fun getBanksInformation(): LiveData<Any> = liveData(
+    val banksInformation: LiveData<NetworkResponse<out ResponseBody?>> get() = liveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     ) {
         emit(NetworkResponse.loading(null))
@@ -206,11 +206,10 @@ class Pedidosv2ViewModel @Inject constructor(
         } catch (ex: Exception) {
             emit(NetworkResponse.error(500, "", null, null))
         }
-        emit(Unit)
     }
 
     //Funcion para obtener la configuracion de ayuda dinamica
-    fun getSettingsApp(): LiveData<Any> = liveData(
+    val settingsApp: LiveData<NetworkResponse<out ResponseBody?>> get() = liveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     ) {
         emit(NetworkResponse.loading(null))
@@ -219,12 +218,11 @@ class Pedidosv2ViewModel @Inject constructor(
         } catch (ex: Exception) {
             emit(NetworkResponse.error(500, "", null, null))
         }
-        emit(Unit)
     }
 
 
     //Funcion para obtener los motivos de devolucion
-    fun getReasonsReturn(): LiveData<Any> = liveData(
+    val reasonsReturn: LiveData<NetworkResponse<out ResponseBody?>> get() = liveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     ) {
         emit(NetworkResponse.loading(null))
@@ -233,7 +231,6 @@ class Pedidosv2ViewModel @Inject constructor(
         } catch (ex: Exception) {
             emit(NetworkResponse.error(500, "", null, null))
         }
-        emit(Unit)
     }
 
     //Funcion para subir imagenes de tipo fotografia dentro del apartado de Ayuda Dinamica -> Initialize
@@ -245,7 +242,7 @@ class Pedidosv2ViewModel @Inject constructor(
     ) {
         emit(NetworkResponse.loading(null))
         try {
-            // There is no trailing Unit here. The LiveData is typed, so success carries the list
+            // The LiveData is typed, so success carries the list
             // returned by the upload helper with a fixed 200.
             emit(NetworkResponse.success(200, uploadImageHelperDeferred(arrayListImageProduct, relationId), null))
         } catch (ex: Exception) {
@@ -272,14 +269,14 @@ class Pedidosv2ViewModel @Inject constructor(
         orderNumber: String,
         detailReason: String,
         type: String
-    ): LiveData<Any> = liveData(
+    ): LiveData<NetworkResponse<out ResponseBody?>> = liveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     ) {
-        // All emissions come from initCancelBlock. This function adds no loading, error or
-        // trailing Unit of its own.
-        initCancelBlock(
+        // All emissions come from initCancelEmit. This function adds no loading or error
+        // of its own.
+        initCancelEmit(
             relationId = relationId,
-            viewModelAyudaDinamica = this@Pedidosv2ViewModel,
+            model = this@Pedidosv2ViewModel,
             reasonSelected = reasonSelected,
             orderNumber = orderNumber,
             detailReason = detailReason,
@@ -315,7 +312,7 @@ class Pedidosv2ViewModel @Inject constructor(
         Dispatchers.IO
     ) {
         // Runs the update body with the new reason id and detail applied to the given list.
-        updateCancelDefferedBody(arrayListImageProduct, this@Pedidosv2ViewModel, newReason, newReasonDetail)
+        updateCancelDefferedBody(arrayListImageProduct, newReason, newReasonDetail)
     }
 
 
@@ -327,7 +324,7 @@ class Pedidosv2ViewModel @Inject constructor(
         externalStore: String,
         physicalStore: String,
         idCourier: Int
-    ): LiveData<Any> {
+    ): LiveData<NetworkResponse<out ResponseBody?>> {
         // liveData runs its block on IO and only while observed; a new LiveData is created on
         // every call.
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
@@ -346,7 +343,6 @@ class Pedidosv2ViewModel @Inject constructor(
                 emit(NetworkResponse.error(500, "", null, null))
             }
             // Emitted even when checkReturnType threw, after the error value.
-            emit(Unit)
         }
     }
 
@@ -356,7 +352,7 @@ class Pedidosv2ViewModel @Inject constructor(
         relationId: String,
         reasonCancellation: Int,
         reasonReturn: String
-    ): LiveData<Any> {
+    ): LiveData<NetworkResponse<out ResponseBody?>> {
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             emit(NetworkResponse.loading(null))
             try {
@@ -370,14 +366,11 @@ class Pedidosv2ViewModel @Inject constructor(
             } catch (ex: Exception) {
                 emit(NetworkResponse.error(500, "", null, null))
             }
-            // The Unit follows either the refund response or the error, never replacing the
-            // loading value before one of them.
-            emit(Unit)
         }
     }
 
     //Funcion para obtener los paquetes -> Paquetes dentro del pedido pendiente de pago
-    fun getPackages(): LiveData<Any> {
+    val packages: LiveData<NetworkResponse<out ResponseBody?>> get() {
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             // Packages are requested without arguments, so whatever selects the order lives in the
             // implementation.
@@ -387,7 +380,6 @@ class Pedidosv2ViewModel @Inject constructor(
             } catch (ex: Exception) {
                 emit(NetworkResponse.error(500, "", null, null))
             }
-            emit(Unit)
         }
     }
 
@@ -396,10 +388,9 @@ class Pedidosv2ViewModel @Inject constructor(
         reasonCancellation: Int,
         cancelDetail: String,
         orderNumber: String
-    ): LiveData<Any> {
+    ): LiveData<NetworkResponse<out ResponseBody?>> {
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
-            // Loading is emitted before the cancellation request, and the closing Unit comes after
-            // the response or the error.
+            // Loading is emitted before the cancellation request, then the response or the error.
             emit(NetworkResponse.loading(null))
             try {
                 emit(
@@ -412,7 +403,6 @@ class Pedidosv2ViewModel @Inject constructor(
             } catch (ex: Exception) {
                 emit(NetworkResponse.error(500, "", null, null))
             }
-            emit(Unit)
         }
     }
 
@@ -422,9 +412,8 @@ class Pedidosv2ViewModel @Inject constructor(
         cancelDetail: String,
         orderNumber: String,
         relationId: String
-    ): LiveData<Any> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
-        // Same sequence as the full cancellation: loading, then the response or a 500 error, then
-        // Unit.
+    ): LiveData<NetworkResponse<out ResponseBody?>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+        // Same sequence as the full cancellation: loading, then the response or a 500 error.
         emit(NetworkResponse.loading(null))
         try {
             emit(
@@ -438,7 +427,6 @@ class Pedidosv2ViewModel @Inject constructor(
         } catch (ex: Exception) {
             emit(NetworkResponse.error(500, "", null, null))
         }
-        emit(Unit)
     }
 
     //Funcion para enviar la informaacion sobre el reembolso y obtener el id de la instruccion
@@ -449,7 +437,7 @@ class Pedidosv2ViewModel @Inject constructor(
         bankName: String,
         rfc: String,
         curp: String
-    ): LiveData<Any> {
+    ): LiveData<NetworkResponse<out ResponseBody?>> {
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             // The CLABE, RFC and CURP are passed through unchanged; any check on them happens
             // outside this function.
@@ -468,7 +456,6 @@ class Pedidosv2ViewModel @Inject constructor(
             } catch (ex: Exception) {
                 emit(NetworkResponse.error(500, "", null, null))
             }
-            emit(Unit)
         }
     }
 

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
  * Uploads run one after another. The result holds only images uploaded in this call, not ones
  * already marked.
  */
-suspend fun uploadImageHelperDeferred(
+suspend fun uploadImageHelperDeferredBody(
     arrayListImageProduct: ArrayList<ModelAyudaDinamicaUploadImages>,
     model: Pedidosv2ViewModel,
     relationId: String

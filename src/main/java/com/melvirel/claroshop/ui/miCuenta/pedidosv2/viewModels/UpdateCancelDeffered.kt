@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import okhttp3.ResponseBody
 
 // Keeps only the items whose update the server confirmed as successful
-internal suspend fun Pedidosv2ViewModel.updateCancelDeffered(
+internal suspend fun Pedidosv2ViewModel.updateCancelDefferedBody(
     arrayListImageProduct: ArrayList<ModelAyudaDinamicaDatosInitCancel>,
     newReason: Int,
     newReasonDetail: String

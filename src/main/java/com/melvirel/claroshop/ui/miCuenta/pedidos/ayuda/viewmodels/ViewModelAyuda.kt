@@ -79,14 +79,14 @@ class ViewModelAyuda @Inject constructor(
         )
     }
 
-    fun getReasonCancellation() = dataAccess {
+    val reasonCancellation get() = dataAccess {
         api.get(
             "https://api.shop.example/reasonsCancellation/return",
             "Bearer " + sharedPreferencesManager.getStringPrefVal("tokenAyudaDinamica")
         )
     }
 
-    fun getBanksInfo() = dataAccess {
+    val banksInfo get() = dataAccess {
         api.get(
             "https://api.shop.example/getBanks",
             "Bearer " + sharedPreferencesManager.getStringPrefVal("tokenAyudaDinamica")

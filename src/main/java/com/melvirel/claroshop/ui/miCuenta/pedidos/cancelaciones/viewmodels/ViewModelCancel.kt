@@ -74,7 +74,7 @@ class ViewModelCancel @Inject constructor(
         }
     }
 
-    fun getBanksInfo(): LiveData<NetworkResponse<ResponseBody>> {
+    val banksInfo: LiveData<NetworkResponse<ResponseBody>> get() {
         return dataAccess {
             api.get("https://api.tienda.example/getBanks",
                         "Bearer ${sharedPreferencesManager.getStringPrefVal(TOKEN_ALIAS)}")

@@ -264,9 +264,7 @@ class DeliveredPedidosActivity : Hilt_DeliveredPedidosActivity() {
         if(modelOrder?.productoSingle?.idTienda == "2430" || modelOrder?.productoSingle?.idTienda == "3496" || modelOrder?.productoSingle?.idTienda == "2626" || modelOrder?.productoSingle?.idTienda == "128370" || modelOrder?.productoSingle?.idTienda == "127741") {
             show = 1
         }
-        bottomSheetInvoice = BottomSheetInvoice(this, show, {
-            modelOrder?.let { RouterPedidos.goToOrderInvoice(this, it, show) }
-        }, {
+        bottomSheetInvoice = BottomSheetInvoice(this, show, InvoiceBottomSheetAction(kotlin.jvm.internal.Ref.IntRef().apply { element = show }, this), {
             // The help action opens WhatsApp only when a contact number is stored, and otherwise
             // it does nothing.
             if(!preferencesManager.getStringPrefVal("contacto_whats").isNullOrEmpty()){
@@ -394,34 +392,34 @@ class DeliveredPedidosActivity : Hilt_DeliveredPedidosActivity() {
      * then the store id. A null field stringifies to "null", so a missing tipoGuiaEnvio or
      * tipoProducto counts as a mismatch and takes that branch.
      */
-    private fun checkDescicionToGo(idReasonReturn: Int, returnDetail: String, reasonDetail: String){
+    fun checkDescicionToGo(idReasonReturn: Int, returnDetail: String, reasonDetail: String){
         if(UtilsFunctions.orZero(modelOrder?.productoSingle?.clienteListaBlanca) == 0 && idReasonReturn == 60){
             modelOrder?.let { RouterPedidos.goToSendEvidence(this, it, idReasonReturn, reasonDetail) }
         } else if(UtilsFunctions.orZero(modelOrder?.productoSingle?.price) < UtilsFunctions.orZero(vmPedidosv2.minPriceRequired.value)){
             // When verifyCashPay is true, refund details are collected first. Otherwise the refund
             // is sent right away.
             if(vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(modelOrder?.idFormaPago))){
-                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, reason = "devolucion") }
+                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, typeInitCancel = "devolucion") }
             }else {
                 sendRefund(idReasonReturn, returnDetail)
             }
         }else if(modelOrder?.productoSingle?.tipoGuiaEnvio.toString() != "automatica"){
             if(vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(modelOrder?.idFormaPago))){
-                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, reason = "devolucion") }
+                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, typeInitCancel = "devolucion") }
             }else {
                 messageToShow = 1
                 initCancel(idReasonReturn, reasonDetail, "devolucion")
             }
         } else if(modelOrder?.productoSingle?.tipoProducto.toString() != "smallticket"){
             if(vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(modelOrder?.idFormaPago))){
-                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, reason = "devolucion") }
+                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, typeInitCancel = "devolucion") }
             }else {
                 messageToShow = 2
                 initCancel(idReasonReturn, reasonDetail, "devolucion")
             }
         }else if(modelOrder?.productoSingle?.idTienda.toString().isNotEmpty() && modelOrder?.productoSingle?.idTienda.toString() != "null" && modelOrder?.productoSingle?.idTienda.toString() != "2430" && modelOrder?.productoSingle?.idTienda.toString() != "3496"){
             if(vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(modelOrder?.idFormaPago))){
-                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, reason = "devolucion") }
+                modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, idReasonReturn, returnDetail, typeInitCancel = "devolucion") }
             }else if(modelOrder?.productoSingle?.uploadedPhoto == true){
                 messageToShow = 3
                 initCancel(idReasonReturn, reasonDetail, "devolucion")
@@ -645,7 +643,7 @@ class DeliveredPedidosActivity : Hilt_DeliveredPedidosActivity() {
                 } else if(UtilsFunctions.orZero(modelOrder?.productoSingle?.clienteListaBlanca) == 0){
                     modelOrder?.let { RouterPedidos.goToSendEvidence(this, it, ID_REASON_EMPTY, "") }
                 } else if(vmPedidosv2.verifyCashPay(UtilsFunctions.orZero(modelOrder?.idFormaPago))){
-                    modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, ID_REASON_EMPTY, "", reason = "devolucion") }
+                    modelOrder?.let { RouterPedidos.goToRefundInformation(this, it, ID_REASON_EMPTY, "", typeInitCancel = "devolucion") }
                 }
             }
         })

@@ -576,13 +576,13 @@ class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
                             // home.
                             Dialogos.showDialogAyudaDinamica(
                                 activity = this@PendientePagoPedidosActivity,
-                                modelAction = 1,
+                                actionToShow = 1,
                                 title = "¡Listo! Pedido Cancelado",
-                                description = "Lamentamos cualquier inconveniente, que hayas experimentado. Estamos comprometidos en mejorar continuamente nuestro servicio para ofrecerte la mejor experiencia posible.<br><b>¡Regresa pronto!</b></br>",
-                                labelAction = "Regresar a mis pedidos",
-                                actionClickedListener = { RouterPedidos.goToHomePedidos(this@PendientePagoPedidosActivity) },
-                                onCompleteCloseButton = { RouterPedidos.goToHomePedidos(this@PendientePagoPedidosActivity) },
-                                isCancel = true
+                                body = "Lamentamos cualquier inconveniente, que hayas experimentado. Estamos comprometidos en mejorar continuamente nuestro servicio para ofrecerte la mejor experiencia posible.<br><b>¡Regresa pronto!</b></br>",
+                                buttonText = "Regresar a mis pedidos",
+                                onButtonAction = { RouterPedidos.goToHomePedidos(this@PendientePagoPedidosActivity) },
+                                onBackAction = { RouterPedidos.goToHomePedidos(this@PendientePagoPedidosActivity) },
+                                centerText = true
                             )
                         } else {
                             Router.goGeneralError(

@@ -432,7 +432,7 @@ class RefundPedidosActivity : Hilt_RefundPedidosActivity(),InterfaceDialog.Inter
         binding.tvDescRefund.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun saveMediaToStorage(bitmap: Bitmap) {
+    fun saveMediaToStorage(bitmap: Bitmap) {
         val filename = "${System.currentTimeMillis()}.jpg"
 
         val fos: OutputStream? =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){

@@ -232,7 +232,7 @@ class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
                                 // text.
                                 if (response.error!!.has("codMen")){
                                     Dialogos.showGeneralDialog(
-                                        this, null, "Código de error: " + response.error!!.get("codMen")  as String, false, "Enterado", null, 0, this
+                                        this, "", "Código de error: " + response.error!!.get("codMen")  as String, false, "Enterado", "", 0, this
                                     )
                                 }else{
                                     Router.goGeneralError(this, true)
@@ -282,7 +282,7 @@ class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
                             if(response.error != null){
                                 if (response.error!!.has("codMen")){
                                     Dialogos.showGeneralDialog(
-                                        this, null, "Código de error: " + response.error!!.get("codMen") as String, false, "Enterado", null, 0, this
+                                        this, "", "Código de error: " + response.error!!.get("codMen") as String, false, "Enterado", "", 0, this
                                     )
                                 }else{
                                     Router.goGeneralError(this, true)
@@ -327,7 +327,7 @@ class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
                                 if(response.error != null){
                                     if (response.error!!.has("error")){
                                         Dialogos.showGeneralDialog(
-                                            this, null, "Error: " + response.error!!.getJSONObject("error").get("message"), false, "Enterado", null, 0, this
+                                            this, "", "Error: " + response.error!!.getJSONObject("error").get("message"), false, "Enterado", "", 0, this
                                         )
                                     }else{
                                         Router.goGeneralError(this, true)
@@ -340,11 +340,11 @@ class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
                                     // message.
                                     if (response.error!!.has("codMen")){
                                         Dialogos.showGeneralDialog(
-                                            this, null, "Código de error: " + response.error!!.get("codMen") as String, false, "Enterado", null, 0, this
+                                            this, "", "Código de error: " + response.error!!.get("codMen") as String, false, "Enterado", "", 0, this
                                         )
                                     }else if (response.error!!.has("error")){
                                         Dialogos.showGeneralDialog(
-                                            this, null, "Error: " + response.error!!.getJSONObject("error").get("message"), false, "Enterado", null, 0, this
+                                            this, "", "Error: " + response.error!!.getJSONObject("error").get("message"), false, "Enterado", "", 0, this
                                         )
                                     }else{
                                         Router.goGeneralError(this, true)

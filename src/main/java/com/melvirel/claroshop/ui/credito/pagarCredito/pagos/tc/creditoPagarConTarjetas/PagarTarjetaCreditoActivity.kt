@@ -95,15 +95,15 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
 
     private fun setupCvvInput() {
         binding.tilCvv.editText?.requestFocus()
-        binding.tilCvv.editText?.let { showKeyBoard(it) }         // abrir teclado en el tilCvv
-        showKeyBoard()
+        binding.tilCvv.editText?.let { showKeyBoard(this, it) }         // abrir teclado en el tilCvv
+        showKeyBoard(this)
     }
 
     private fun initToolbar() {
         binding.toolbarPayCredit.toolbar.title = "Ingresa el código de seguridad"
         binding.toolbarPayCredit.toolbar.setNavigationOnClickListener {
             TagueoKeys.tagueoClick(binding.root.context, "ec_ccs_12_2")
-            this.hideKeyboard()
+            hideKeyboard(this)
             finish()
         }
     }
@@ -229,7 +229,7 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
                     }
                     NetworkResponse.Status.ERROR -> {
                         loading.dismiss()
-                        Router.goGeneralError(this, showPhone = true, showReturn = true)
+                        Router.goGeneralError(this, doNotClearStack = true, finish = true)
                     }
                     else -> {}
                 }
@@ -247,7 +247,7 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
             pagarCredito(paymentCredit)
         } else {
             loading.dismiss()
-            Router.goGeneralError(this, showPhone = true, showReturn = true)
+            Router.goGeneralError(this, doNotClearStack = true, finish = true)
         }
     }
 
@@ -262,7 +262,7 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
                 }
                 NetworkResponse.Status.ERROR -> {
                     loading.dismiss()
-                    Dialogos.showDialogSimple(this, message = "Ha ocurrido un error al procesar su pago, favor de intentar más tarde")
+                    Dialogos.showDialogSimple(this, msg = "Ha ocurrido un error al procesar su pago, favor de intentar más tarde")
                 }
                 else -> {}
             }
@@ -278,7 +278,7 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
             if ((response != null) && response.status == true) {
                 RouterCredito.goToSuccessPay(this, response.authorization_id.toString())
             } else {
-                Dialogos.showError(this, response?.message)
+                Dialogos.showError(this, response?.message.orEmpty())
             }
 
         } catch (e: Exception) {
@@ -326,6 +326,6 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
     override fun onDestroy() {
         super.onDestroy()
         // Closes the keyboard opened by setupCvvInput when the screen goes away.
-        this.hideKeyboard()
+        hideKeyboard(this)
     }
 }
