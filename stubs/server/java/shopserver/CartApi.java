@@ -208,7 +208,10 @@ final class CartApi implements ShopServer.Area {
                 return Res.json(card);
             }
             if (req.is("POST", "/caja/api/tarjetas/estatus")) return cardStatus(u, req.obj());
-            if (req.is("POST", "/caja/api/cliente")) return Res.json(Json.obj("status", true, "data", Json.obj("clienteT1", "cli-" + u.id)));
+            if (req.is("POST", "/caja/api/cliente")) {
+                u.gatewayClient = true;
+                return Res.json(Json.obj("status", true, "data", Json.obj("clienteT1", "cli-" + u.id)));
+            }
             if (req.is("POST", "/caja/api/tarjetaPagos")) {
                 // a card of the gateway's vault, kept among the user's payment methods
                 JsonObject t = req.obj();

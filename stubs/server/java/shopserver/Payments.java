@@ -55,6 +55,14 @@ final class Payments implements ShopServer.Area {
         return cards.get(token);
     }
 
+    /** The saved cards of a gateway client, oldest first. */
+    java.util.List<JsonObject> cardsOf(String clientId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject c : cards.values()) if (Json.str(c, "cliente_id").equals(clientId)) list.add(c);
+        list.sort(java.util.Comparator.comparing(c -> Json.str(c, "creacion")));
+        return list;
+    }
+
     private JsonObject create(JsonObject body) {
         String pan = Json.str(body, "pan").replaceAll("\\D", "");
         if (pan.length() < 15 || pan.length() > 16 || !luhn(pan)) {

@@ -56,6 +56,7 @@ public final class ShopServer {
         areas.add(new CartApi(catalog, state, payments));
         areas.add(new AccountApi(catalog, state));
         areas.add(new OrdersApi(catalog, state));
+        areas.add(new CreditApi(catalog, state, payments));
         areas.add(payments);
     }
 
