@@ -650,6 +650,7 @@ final class CreditApi implements ShopServer.Area {
             }
             gatewayKeys.remove(u.id);
             o.addProperty("pagado", true);
+            o.addProperty("pagadoEn", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             o.addProperty("estatus", "2");
             o.addProperty("idFormaPago", Integer.parseInt(METHOD_ID));
             o.addProperty("nombreFormaPago", METHOD_NAME);

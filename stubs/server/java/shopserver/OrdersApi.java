@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,9 +15,19 @@ import java.util.regex.Matcher;
 
 final class OrdersApi implements ShopServer.Area {
     static final int PAGE_SIZE = 10;
+    /** Days after delivery to ask for a return. */
+    static final int RETURN_DAYS = 30;
     static final String PENDING = "Pendiente de pago";
     static final String PREPARING = "Preparando tu producto";
     static final String CANCELED = "Cancelado";
+    static final String SHIPPED = "En camino";
+    static final String DELIVERED = "Entregado";
+    static final String RETURNING = "En proceso de devolución";
+    static final String REFUNDING = "Reembolso en proceso";
+    /** The courier stand-in's clock: a paid order's parcel moves one step (collected, delivered) every this many seconds. */
+    static final long SHIP_SECONDS = Long.getLong("shopserver.shipSeconds", 30);
+    /** Couriers: id, name. */
+    static final Object[][] COURIERS = {{1, "Paquetería Express"}, {2, "Envíos Nacionales"}};
     /** Reasons offered for cancelling an order and for returning a product: id, text, whether a comment is asked. */
     static final Object[][] CANCEL_REASONS = {
             {1, "Ya no lo necesito", false}, {2, "Encontré un mejor precio", false},
@@ -96,7 +107,7 @@ final class OrdersApi implements ShopServer.Area {
         return Res.json(Json.obj("access_token", token, "token_type", "Bearer", "expires_in", 3600));
     }
 
-    private State.User helpUser(Req req) {
+    State.User helpUser(Req req) {
         JsonObject payload = state.verify(req.bearer());
         State.User u = payload == null || !"Help".equals(Json.str(payload, "typ")) ? null : state.byId(Json.str(payload, "sub"));
         if (u == null) throw Res.fail(401, "Token no válido o vencido");
@@ -127,10 +138,24 @@ final class OrdersApi implements ShopServer.Area {
         if (Json.bool(order, "cancelado", false)) return Res.json(Json.obj("success", false, "message", "El pedido ya está cancelado"));
         int reason = Json.integer(body, "reason", 0);
         boolean known = false;
-        for (Object[] r : CANCEL_REASONS) known |= (int) r[0] == reason;
+        boolean giveBack = step.equals("initCancel") && Json.str(body, "type").equals("devolucion");
+        for (Object[] r : giveBack ? RETURN_REASONS : CANCEL_REASONS) known |= (int) r[0] == reason;
         if (!known) return Res.json(Json.obj("success", false, "message", "Elige un motivo"));
         switch (step) {
             case "initCancel": {
+                if (giveBack) {
+                    JsonObject line = line(order, Json.str(body, "relationId"));
+                    if (line == null || !lineStatus(order, line).equals(DELIVERED)) {
+                        return Res.json(Json.obj("success", false, "message", "El producto no se ha entregado o ya tiene una solicitud"));
+                    }
+                    if (LocalDateTime.now().isAfter(stepAt(order, 2).plusDays(RETURN_DAYS))) {
+                        return Res.json(Json.obj("success", false, "message", "Pasó el plazo para devolver este producto"));
+                    }
+                    String now = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                    line.add("devolucion", Json.obj("motivo", reason, "detalle", Json.str(body, "reasonCancelDetail"), "fecha", now,
+                            "historial", Json.arr(Json.obj("estatus", "Solicitud de devolución", "fecha", now, "activo", true,
+                                    "motivo", Json.str(body, "reasonCancelDetail"), "mensaje", null))));
+                }
                 if (!order.has("solicitudes")) order.add("solicitudes", new JsonArray());
                 JsonObject request = Json.obj("id", Integer.parseInt(state.newId()), "pedido", Json.str(order, "numPedido"),
                         "idRelacion", Json.str(body, "relationId"), "idMotivo", reason, "detalle", Json.str(body, "reasonCancelDetail"),
@@ -163,6 +188,16 @@ final class OrdersApi implements ShopServer.Area {
         }
     }
 
+    /** The line of an order named by its relation id (the order number without its first digit, then the line's place). */
+    static JsonObject line(JsonObject order, String relationId) {
+        JsonArray products = Json.arrOf(order, "productos");
+        String prefix = Json.str(order, "numPedido").substring(1);
+        for (int i = 0; i < products.size(); i++) {
+            if ((prefix + (i + 1)).equals(relationId)) return products.get(i).getAsJsonObject();
+        }
+        return null;
+    }
+
     private void giveBack(JsonObject line) {
         if (Json.bool(line, "cancelado", false)) return;
         Catalog.Product p = catalog.product(Json.str(line, "idProducto"));
@@ -175,7 +210,74 @@ final class OrdersApi implements ShopServer.Area {
 
     private static String status(JsonObject order) {
         if (Json.bool(order, "cancelado", false)) return CANCELED;
-        return Json.bool(order, "pagado", false) ? PREPARING : PENDING;
+        if (!Json.bool(order, "pagado", false)) return PENDING;
+        // the order as its least advanced line that is not cancelled
+        String least = null;
+        for (JsonElement e : Json.arrOf(order, "productos")) {
+            String s = lineStatus(order, e.getAsJsonObject());
+            if (s.equals(CANCELED)) continue;
+            if (least == null || statusId(s) < statusId(least)) least = s;
+        }
+        return least == null ? CANCELED : least;
+    }
+
+    /** When the order was paid (placed paid, or paid later), or null. */
+    static LocalDateTime paidAt(JsonObject order) {
+        if (!Json.bool(order, "pagado", false)) return null;
+        return LocalDateTime.parse(Json.str(order, "pagadoEn", Json.str(order, "fecha")).replace(' ', 'T'));
+    }
+
+    /** 0 preparing, 1 collected by the courier (in transit), 2 delivered. */
+    static int shipStep(JsonObject order) {
+        LocalDateTime paid = paidAt(order);
+        if (paid == null) return -1;
+        long seconds = java.time.Duration.between(paid, LocalDateTime.now()).getSeconds();
+        return (int) Math.min(2, Math.max(0, seconds / Math.max(1, SHIP_SECONDS)));
+    }
+
+    /** When the courier's step came (0 paid, 1 collected, 2 delivered). */
+    static LocalDateTime stepAt(JsonObject order, int step) {
+        return paidAt(order).plusSeconds(step * SHIP_SECONDS);
+    }
+
+    static String lineStatus(JsonObject order, JsonObject line) {
+        if (Json.bool(line, "cancelado", false) || Json.bool(order, "cancelado", false)) return CANCELED;
+        if (!Json.bool(order, "pagado", false)) return PENDING;
+        JsonObject ret = Json.objOf(line, "devolucion");
+        if (ret.size() > 0) return Json.bool(ret, "reembolso", false) ? REFUNDING : RETURNING;
+        return new String[]{PREPARING, SHIPPED, DELIVERED}[shipStep(order)];
+    }
+
+    static int statusId(String status) {
+        switch (status) {
+            case PENDING: return 1;
+            case PREPARING: return 2;
+            case SHIPPED: return 3;
+            case DELIVERED: return 4;
+            case RETURNING: return 5;
+            case REFUNDING: return 6;
+            default: return 9;
+        }
+    }
+
+    static String kind(JsonObject order) {
+        switch (status(order)) {
+            case CANCELED: return "canceled";
+            case PENDING: return "pending";
+            case DELIVERED: return "delivered";
+            case RETURNING:
+            case REFUNDING: return "returns";
+            default: return "transit";
+        }
+    }
+
+    /** The courier guide of an order's parcel (one per order), once collected. */
+    static String guide(JsonObject order) {
+        return "7" + Json.str(order, "numPedido") + "01";
+    }
+
+    static Object[] courier(JsonObject order) {
+        return COURIERS[Math.floorMod(Json.str(order, "numPedido").hashCode(), COURIERS.length)];
     }
 
     /** The statuses and date ranges that the user's orders have. */
@@ -184,7 +286,7 @@ final class OrdersApi implements ShopServer.Area {
         statuses.put("all", "Todos");
         List<Integer> years = new ArrayList<>();
         for (JsonObject order : u.orders) {
-            statuses.put(Json.bool(order, "cancelado", false) ? "canceled" : Json.bool(order, "pagado", false) ? "transit" : "pending", status(order));
+            statuses.put(kind(order), status(order));
             int year = Integer.parseInt(Json.str(order, "fecha").substring(0, 4));
             if (!years.contains(year)) years.add(year);
         }
@@ -211,7 +313,7 @@ final class OrdersApi implements ShopServer.Area {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : u.orders) {
             if (number != 0 && !Json.str(order, "numPedido").equals(String.valueOf(number))) continue;
-            String kind = Json.bool(order, "cancelado", false) ? "canceled" : Json.bool(order, "pagado", false) ? "transit" : "pending";
+            String kind = kind(order);
             if (!status.equals("all") && !status.equals(kind)) continue;
             String day = Json.str(order, "fecha").substring(0, 10);
             if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
@@ -249,25 +351,39 @@ final class OrdersApi implements ShopServer.Area {
             JsonObject l = e.getAsJsonObject();
             int quantity = Json.integer(l, "cantidad", 1);
             units += quantity;
-            String lineStatus = Json.bool(l, "cancelado", false) ? CANCELED : status;
+            String lineStatus = lineStatus(order, l);
+            int step = shipStep(order);
             JsonArray history = Json.arr(Json.obj("estatus", "Pedido recibido", "fecha", date, "estatus_id", 1, "tipo", "pedido"));
-            if (paid) history.add(Json.obj("estatus", "Pago confirmado", "fecha", date, "estatus_id", 2, "tipo", "pago"));
+            if (paid) history.add(Json.obj("estatus", "Pago confirmado", "fecha", stepAt(order, 0).toString().replace('T', ' '), "estatus_id", 2, "tipo", "pago"));
+            if (step >= 1) history.add(Json.obj("estatus", SHIPPED, "fecha", stepAt(order, 1).toString().replace('T', ' '), "estatus_id", 3, "tipo", "envio"));
+            if (step >= 2) history.add(Json.obj("estatus", DELIVERED, "fecha", stepAt(order, 2).toString().replace('T', ' '), "estatus_id", 4, "tipo", "envio"));
+            String delivered = step >= 2 ? stepAt(order, 2).toString().replace('T', ' ') : "";
+            JsonObject ret = Json.objOf(l, "devolucion");
+            JsonArray returns = new JsonArray();
+            for (JsonElement h : Json.arrOf(ret, "historial")) returns.add(h);
+            Object[] courier = courier(order);
             products.add(Json.obj("id", Json.str(order, "numPedido").substring(1) + (++n),
                     "id_relacion_pedidos", Json.str(order, "numPedido").substring(1) + n,
                     "id_producto_axii", Json.str(l, "idProducto"), "sku", Json.str(l, "sku"), "sku_padre", Json.str(l, "idProducto"),
                     "sku_hijo", Json.str(l, "sku"), "ean", "", "nombreProducto", Json.str(l, "nombre"), "cantidad", quantity,
                     "precio", Json.num(l, "precio", 0), "total", Json.num(l, "precio", 0) * quantity,
                     "metodoentrega", Json.str(order, "sucursal").isEmpty() ? "Envío a domicilio" : "Recoger en tienda", "tienda", Json.str(l, "tienda"), "idTienda", Json.str(l, "idTienda"),
-                    "guia", "", "mensajeria", "", "EstatusProducto", lineStatus, "IdEstatusProducto", lineStatus.equals(CANCELED) ? 9 : paid ? 2 : 1,
+                    "guia", step >= 1 ? guide(order) : "", "mensajeria", step >= 1 ? courier[1] : "", "idCompania", step >= 1 ? courier[0] : 0,
+                    "t1envios", 0, "EstatusProducto", lineStatus, "IdEstatusProducto", statusId(lineStatus),
                     "FechaEstimadaEntrega", eta, "FechaEstimadaEntregaMsj", "Llega a más tardar el " + eta,
+                    "fecha_entrega", delivered, "fecha_entrega_texto", delivered.isEmpty() ? "" : delivered.substring(0, 10),
                     "url_imagen", Json.str(l, "foto"), "nuevo_estatus", lineStatus, "historial_estatus", history,
-                    "historial_devolucion", new JsonArray(), "fecha_estatus", date, "fecha_estatus_texto", date.substring(0, 10),
-                    "tipo_producto", "fisico", "descuento", "0", "return_type", "0"));
+                    "historial_devolucion", returns, "fecha_estatus", date, "fecha_estatus_texto", date.substring(0, 10),
+                    "guia_devolucion", Json.str(ret, "guia"), "url_guia_devolucion", Json.str(ret, "urlGuia"),
+                    "fecha_limite_devolucion", delivered.isEmpty() ? "" : LocalDate.parse(delivered.substring(0, 10)).plusDays(RETURN_DAYS).toString(),
+                    "evidencias_registradas", Json.arrOf(ret, "evidencias").size(), "codigo_barras", Json.str(ret, "codigo"),
+                    "tienda_externa", "0", "categoria_admitida", true,
+                    "tipo_producto", "fisico", "descuento", "0", "return_type", Json.str(ret, "tipo", "0")));
         }
         String address = (Json.str(a, "calle") + " " + Json.str(a, "numeroExterior") + ", " + Json.str(a, "colonia") + ", C.P. "
                 + Json.str(a, "codigoPostal") + ", " + Json.str(a, "ciudad") + ", " + Json.str(a, "estado")).trim();
         return Json.obj("num_pedido", Json.str(order, "numPedido"), "countPedidos", "1", "fechaCompra", date,
-                "meses", Json.integer(order, "mensualidades", 1), "idEstatus", paid ? 2 : 1, "estatus_axii", status,
+                "meses", Json.integer(order, "mensualidades", 1), "idEstatus", statusId(status), "estatus_axii", status,
                 "entregar", Json.str(a, "nombre"), "direccion", address, "telefono", Json.str(a, "telefono"),
                 "formaDePago", Json.str(order, "nombreFormaPago"), "idFormaPago", Json.integer(order, "idFormaPago", 0),
                 "descuento", Catalog.money(Json.num(order, "descuento", 0)), "cupon", Json.str(order, "cupon"),

@@ -55,7 +55,9 @@ public final class ShopServer {
         areas.add(new ShopApi(catalog));
         areas.add(new CartApi(catalog, state, payments));
         areas.add(new AccountApi(catalog, state));
-        areas.add(new OrdersApi(catalog, state));
+        OrdersApi orders = new OrdersApi(catalog, state);
+        areas.add(new ReturnsApi(catalog, state, orders));
+        areas.add(orders);
         areas.add(new CreditApi(catalog, state, payments));
         areas.add(payments);
     }
