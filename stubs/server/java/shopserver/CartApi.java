@@ -14,11 +14,13 @@ final class CartApi implements ShopServer.Area {
     private final Catalog catalog;
     private final State state;
     private final Payments payments;
+    private final MesaApi mesa;
 
-    CartApi(Catalog catalog, State state, Payments payments) {
+    CartApi(Catalog catalog, State state, Payments payments, MesaApi mesa) {
         this.catalog = catalog;
         this.state = state;
         this.payments = payments;
+        this.mesa = mesa;
     }
 
     @Override
@@ -161,6 +163,7 @@ final class CartApi implements ShopServer.Area {
 
     private Res caja(Req req) {
         if (req.is("POST", "/caja/api/click-recoge")) return clickAndCollect(req.obj());
+        if (req.is("POST", "/caja/api/inicio/mesa-regalos")) return giftCheckout(req.obj());
         State.User u = state.requireUser(req);
         synchronized (u) {
             if (req.is("GET", "/caja/api/inicio-caja")) return startCheckout(u);
@@ -349,6 +352,31 @@ final class CartApi implements ShopServer.Area {
         }
     }
 
+    /**
+     * A guest's gift cart of a registry: a checkout of its lines apart from the cart (body:
+     * customer_sears_id, cart_id, gift_table_id); its csc-key comes back in the header.
+     */
+    private Res giftCheckout(JsonObject body) {
+        State.User u = state.byId(Json.str(body, "customer_sears_id"));
+        if (u == null) throw Res.fail(401, "El cliente no existe");
+        List<State.CartLine> lines = mesa.checkoutLines(u, body);
+        for (State.CartLine l : lines) {
+            if (l.quantity > catalog.stock(l.product, l.variant)) throw Res.fail(409, "Producto agotado: " + l.product.title);
+        }
+        synchronized (u) {
+            for (String k : new ArrayList<>(u.checkout.keySet())) u.checkout.remove(k);
+            u.pickup = lines;
+            String key = UUID.randomUUID().toString();
+            u.checkout.addProperty("key", key);
+            u.checkout.addProperty("mesa", Json.str(body, "gift_table_id"));
+            u.checkout.addProperty("mesaCarrito", Json.str(body, "cart_id"));
+            u.checkout.addProperty("mensajeMesa", Json.str(body, "gift_table_message"));
+            Res r = Res.json(Json.obj("status", true, "data", Json.obj("total", total(lines), "mesaRegalos", Json.str(body, "gift_table_id"))));
+            r.headers.put("csc-key", key);
+            return r;
+        }
+    }
+
     static String[] method(String id) {
         for (String[] method : METHODS) if (method[0].equals(id)) return method;
         return null;
@@ -397,7 +425,7 @@ final class CartApi implements ShopServer.Area {
                 "idCliente", u.id, "nombre", (u.name + " " + u.lastName).trim(),
                 "idDireccion", Json.str(co, "idDireccion"), "idFormaDePago", Json.str(co, "idFormaDePago"),
                 "mensualidades", Json.str(co, "mensualidades", "1"), "sucursal", Json.str(co, "sucursal"),
-                "mesaRegalos", 0, "total", Json.num(detail(u), "total", 0),
+                "mesaRegalos", Json.integer(co, "mesa", 0), "total", Json.num(detail(u), "total", 0),
                 "primera_compra", u.orders.isEmpty(), "primera_compra_porcentaje", 0,
                 "creditoClaroshop", Json.obj("credit_available", 0, "account_number", "", "new_user", false,
                         "mobile", u.phone, "email_validated", true, "email", u.email, "internet_number", "", "type", 0));
@@ -539,6 +567,7 @@ final class CartApi implements ShopServer.Area {
                     "codigoPostal", Json.str(store, "zip_code"), "ciudad", Json.str(store, "province"),
                     "estado", Json.str(store, "state"), "telefono", Json.str(Json.objOf(store, "phone"), "number"));
         }
+        if (co.has("mesa")) address = mesa.shipTo(Json.str(co, "mesa"));
         if (address == null) {
             return Res.json(Json.obj("status", false, "message", "Elige una dirección de envío.", "action", "direcciones"));
         }
@@ -589,7 +618,9 @@ final class CartApi implements ShopServer.Area {
             order.addProperty("tarjetaTipo", Json.str(card, "tipo"));
             order.addProperty("tarjetaDigitos", Json.str(card, "digitos"));
         }
+        if (co.has("mesa")) order.addProperty("mesaRegalos", Json.str(co, "mesa"));
         u.orders.add(0, order);
+        if (co.has("mesa")) mesa.received(Json.str(co, "mesa"), Json.str(co, "mesaCarrito"), order);
         if (u.pickup != null) u.pickup = null;
         else u.cart.clear();
         co.addProperty("pedido", Json.str(order, "numPedido"));

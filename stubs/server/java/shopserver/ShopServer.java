@@ -53,7 +53,9 @@ public final class ShopServer {
         areas.add(new Images(catalog));
         areas.add(new Algolia(catalog));
         areas.add(new ShopApi(catalog));
-        areas.add(new CartApi(catalog, state, payments));
+        MesaApi mesa = new MesaApi(catalog, state);
+        areas.add(mesa);
+        areas.add(new CartApi(catalog, state, payments, mesa));
         areas.add(new AccountApi(catalog, state));
         OrdersApi orders = new OrdersApi(catalog, state);
         areas.add(new ReturnsApi(catalog, state, orders));
