@@ -75,7 +75,7 @@ final class CartApi implements ShopServer.Area {
     }
 
     /** Adds a line {csId, childrenSku, quantity}; the line added last comes first in the cart. */
-    private void add(State.User u, JsonObject line) {
+    void add(State.User u, JsonObject line) {
         Catalog.Product p = catalog.product(Json.str(line, "csId"));
         if (p == null) throw Res.fail(404, "Producto no encontrado");
         int quantity = Math.max(1, Json.integer(line, "quantity", 1));

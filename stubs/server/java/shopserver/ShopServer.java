@@ -55,7 +55,9 @@ public final class ShopServer {
         areas.add(new ShopApi(catalog));
         MesaApi mesa = new MesaApi(catalog, state);
         areas.add(mesa);
-        areas.add(new CartApi(catalog, state, payments, mesa));
+        CartApi cart = new CartApi(catalog, state, payments, mesa);
+        areas.add(cart);
+        areas.add(new AffiliatesApi(state, cart));
         areas.add(new AccountApi(catalog, state));
         OrdersApi orders = new OrdersApi(catalog, state);
         areas.add(new ReturnsApi(catalog, state, orders));
