@@ -159,7 +159,13 @@ final class CartApi implements ShopServer.Area {
             {"5", "PayPal", "assets/formas-pago/paypal.png"},
             {"1389", "Pago en efectivo", "assets/formas-pago/efectivo.png"},
             {"4450", "Pago en tienda", "assets/formas-pago/tienda.png"},
+            {"3912", "Tarjeta Sears", "assets/formas-pago/sears.png"},
+            {"4384", "Tarjeta Sanborns", "assets/formas-pago/sanborns.png"},
+            {CreditApi.METHOD_ID, CreditApi.METHOD_NAME, "assets/formas-pago/credito.png"},
+            {"3360", "Monedero", "assets/formas-pago/monedero.png"},
     };
+    /** Months offered with the department-store cards and with credit: months, rate over the price. */
+    static final int[] STORE_MONTHS = {1, 3, 6, 12};
 
     private Res caja(Req req) {
         if (req.is("POST", "/caja/api/click-recoge")) return clickAndCollect(req.obj());
@@ -173,6 +179,45 @@ final class CartApi implements ShopServer.Area {
             }
             Matcher m;
             if (req.is("GET|POST", "/caja/api/detalle-compra")) return Res.json(detail(u));
+            if (req.is("POST", "/caja/api/tarjetas")) return storeCard(u, req.obj());
+            if (req.is("GET", "/caja/api/promociones")) return Res.json(promotions(u));
+            if (req.is("POST", "/caja/api/promociones")) return setPromotion(u, req.obj());
+            if (req.is("POST", "/caja/api/forma-pago/monedero-sears")) {
+                String number = Json.str(req.obj(), "number").replaceAll("\\D", "");
+                double balance = mesa.walletBalance(number);
+                if (balance < 0) return Res.json(404, Json.obj("status", false, "message", "El monedero no existe"));
+                if (balance < Json.num(detail(u), "total", 0)) {
+                    return Res.json(409, Json.obj("status", false, "message", "El saldo del monedero es de $" + Catalog.money(balance)));
+                }
+                co.addProperty("idFormaDePago", "3360");
+                co.addProperty("monedero", number);
+                co.addProperty("mensualidades", "1");
+                co.remove("tarjeta");
+                return Res.json(Json.obj("status", true, "saldo", balance));
+            }
+            if (req.is("GET", "/caja/api/sms-notification")) {
+                State.Code code = state.sendCode(u, req.q("via", "sms"));
+                return Res.json(Json.obj("data", Json.obj("key", code.key, "mobile", u.phone, "phoneExists", false, "status", true)));
+            }
+            if (req.is("POST", "/caja/api/formas-de-pago/credito-tienda")) {
+                JsonObject b = req.obj();
+                switch (state.checkCode(u, Json.str(b, "key"), Json.str(b, "code"))) {
+                    case "ok":
+                        break;
+                    case "wrong":
+                        return Res.json(400, Json.obj("metadata", Json.obj("message", "El código no es correcto")));
+                    default:
+                        return Res.json(409, Json.obj("metadata", Json.obj("message", "El código venció, pide uno nuevo")));
+                }
+                u.phoneVerified = true;
+                if (u.credit == null || u.credit.cardNumber == null || !u.credit.accepted) {
+                    return Res.json(409, Json.obj("metadata", Json.obj("message", "No tienes Crédito ClaroShop activo")));
+                }
+                co.addProperty("idFormaDePago", CreditApi.METHOD_ID);
+                co.remove("tarjeta");
+                if (!co.has("mensualidades")) co.addProperty("mensualidades", "1");
+                return Res.json(Json.obj("status", true));
+            }
             if (req.is("GET", "/caja/api/multipedido")) return Res.json(multipedido(u));
             if (req.is("POST", "/caja/api/multipedido")) return setMultipedido(u, req.obj());
             if (req.is("POST", "/caja/api/direccion/facturacion")) {
@@ -425,10 +470,72 @@ final class CartApi implements ShopServer.Area {
                 "idCliente", u.id, "nombre", (u.name + " " + u.lastName).trim(),
                 "idDireccion", Json.str(co, "idDireccion"), "idFormaDePago", Json.str(co, "idFormaDePago"),
                 "mensualidades", Json.str(co, "mensualidades", "1"), "sucursal", Json.str(co, "sucursal"),
-                "mesaRegalos", Json.integer(co, "mesa", 0), "total", Json.num(detail(u), "total", 0),
+                "mesaRegalos", co.has("mesa") ? 1 : 0, "total", Json.num(detail(u), "total", 0),
                 "primera_compra", u.orders.isEmpty(), "primera_compra_porcentaje", 0,
-                "creditoClaroshop", Json.obj("credit_available", 0, "account_number", "", "new_user", false,
-                        "mobile", u.phone, "email_validated", true, "email", u.email, "internet_number", "", "type", 0));
+                "creditoClaroshop", creditView(u));
+    }
+
+    /** The user's credit as the payment screens read it: mobile is null until the phone is confirmed. */
+    private static JsonObject creditView(State.User u) {
+        CreditApi.Credit c = u.credit;
+        boolean account = c != null && c.cardNumber != null;
+        return Json.obj("credit_available", account ? CreditApi.available(c) : 0, "account_number", account ? c.accountNumber : "",
+                "new_user", !account || !c.accepted, "mobile", u.phoneVerified ? u.phone : null, "email_validated", true,
+                "email", u.email, "internet_number", account ? c.noInternet : "", "type", account && c.accepted ? 3 : account ? 1 : 0);
+    }
+
+    /** A department-store card (Sears: 13 digits, Sanborns: 12) kept among the user's payment methods. */
+    private Res storeCard(State.User u, JsonObject body) {
+        String number = Json.str(body, "numero").replaceAll("\\D", "");
+        String type = Json.str(body, "tipo");
+        JsonObject old = body.has("id") ? card(u, Json.str(body, "id")) : null;
+        if (old == null && !(type.equals("sears") && number.length() == 13 || type.equals("sanborns") && number.length() == 12)) {
+            return Res.json(Json.obj("status", false, "message", "El número de tarjeta no es válido"));
+        }
+        String[] name = Json.str(body, "nombre").trim().split("\\s+", 2);
+        if (name[0].isEmpty()) return Res.json(Json.obj("status", false, "message", "Escribe el nombre del titular"));
+        JsonObject card = old != null ? old : Json.obj("id", state.newId(), "idFormaPago", type.equals("sears") ? "3912" : "4384",
+                "tipo", type, "token", "", "digitos", number.substring(number.length() - 4), "anio", 0, "mes", 0,
+                "predet", u.cards.isEmpty() ? "1" : "0");
+        card.addProperty("nombre", name[0]);
+        card.addProperty("apellido", name.length > 1 ? name[1] : "");
+        if (old == null) u.cards.add(card);
+        return Res.json(Json.obj("status", true, "id", Json.str(card, "id")));
+    }
+
+    /** Months with the chosen department-store card, or with credit: pp (plan), sec (sequence), meses, mensualidad. */
+    private JsonObject promotions(State.User u) {
+        JsonObject co = u.checkout;
+        String method = Json.str(co, "idFormaDePago");
+        boolean store = method.matches("3912|4384");
+        double total = Json.num(detail(u), "total", 0);
+        JsonArray datos = new JsonArray();
+        int seq = 0;
+        for (int n : store ? STORE_MONTHS : CreditApi.MONTHS) {
+            double withRate = store ? total : CreditApi.withRate(total, n);
+            if (!store && u.credit != null && withRate > CreditApi.available(u.credit)) continue;
+            if (n > 1 && withRate / n < 100) break;
+            datos.add(Json.obj("pp", n == 1 ? 0 : n <= 6 ? 1 : 2, "sec", ++seq, "meses", n, "mensualidad", Math.round(withRate / n * 100) / 100.0));
+        }
+        String id = store ? method : CreditApi.METHOD_ID;
+        return Json.obj("promocion", Json.arr(Json.obj("idFormaPago", id, "nombre", store ? method(id)[1] : CreditApi.METHOD_NAME, "datos", datos)),
+                "firstShop", u.orders.isEmpty(), "firstShopDiscount", "0");
+    }
+
+    private Res setPromotion(State.User u, JsonObject body) {
+        String id = Json.str(body, "idFormaPago");
+        int months = Json.integer(body, "meses", 1);
+        boolean offered = false;
+        for (JsonElement e : Json.arrOf(promotions(u), "promocion")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!Json.str(p, "idFormaPago").equals(id)) continue;
+            for (JsonElement d : Json.arrOf(p, "datos")) offered |= Json.integer(d.getAsJsonObject(), "meses", 0) == months;
+        }
+        if (!offered) return Res.json(400, Json.obj("status", false, "message", "Plazo no disponible"));
+        if (!id.matches("3912|4384")) u.checkout.remove("tarjeta");
+        u.checkout.addProperty("idFormaDePago", id);
+        u.checkout.addProperty("mensualidades", String.valueOf(months));
+        return Res.json(Json.obj("status", true));
     }
 
     /** Cash payments chosen on the payment screen: formaPago 1 pays at a convenience store, 11 at a shop. */
@@ -551,9 +658,10 @@ final class CartApi implements ShopServer.Area {
             case "pago-tienda": wanted = "4450"; break;
             case "paypal/payment": wanted = "5"; break;
             case "credito-pagos": wanted = "4468"; break;
+            case "pago-departamental": wanted = "3912|4384|3360|" + CreditApi.METHOD_ID; break;
             default: wanted = "-";
         }
-        if (!method.equals(wanted)) {
+        if (!method.matches(wanted)) {
             return Res.json(Json.obj("status", false, "message", "Elige otra forma de pago para esta compra.", "action", "formas-pago"));
         }
         List<State.CartLine> lines = lines(u);
@@ -582,6 +690,13 @@ final class CartApi implements ShopServer.Area {
                 return Res.json(Json.obj("status", false, "message", "Tu tarjeta está vencida.", "action", "formas-pago"));
             }
         }
+        if (method.matches("3912|4384")) {
+            JsonObject card = Json.objOf(co, "tarjeta");
+            if (card.size() == 0) return Res.json(Json.obj("status", false, "message", "Elige una tarjeta.", "action", "formas-pago"));
+            if (body.has("nip") && !Json.str(body, "nip").matches("\\d{3,4}")) {
+                return Res.json(Json.obj("status", false, "message", "El NIP no es válido.", "action", "formas-pago"));
+            }
+        }
         if (service.equals("paypal/payment") && !Json.str(body, "id_billing_agreement").equals(Json.str(paypalAgreements(u), "id"))) {
             return Res.json(Json.obj("status", false, "message", "El acuerdo de PayPal no es válido.", "action", "formas-pago"));
         }
@@ -591,6 +706,17 @@ final class CartApi implements ShopServer.Area {
             }
         }
         JsonObject summary = detail(u);
+        if (method.equals(CreditApi.METHOD_ID)) {
+            int months = Integer.parseInt(Json.str(co, "mensualidades", "1"));
+            try {
+                CreditApi.charge(u.credit, CreditApi.withRate(Json.num(summary, "total", 0), months), "Compra en la tienda", months);
+            } catch (Res.Failure f) {
+                return Res.json(Json.obj("status", false, "message", "Tu crédito disponible no alcanza para esta compra.", "action", "formas-pago"));
+            }
+        }
+        if (method.equals("3360") && !mesa.spendWallet(Json.str(co, "monedero"), Json.num(summary, "total", 0))) {
+            return Res.json(Json.obj("status", false, "message", "El saldo de tu monedero no alcanza para esta compra.", "action", "formas-pago"));
+        }
         JsonArray bought = new JsonArray();
         for (State.CartLine l : lines) {
             catalog.take(l.product, l.variant, l.quantity);
@@ -602,7 +728,7 @@ final class CartApi implements ShopServer.Area {
                     "tienda", Json.str(l.product.seller, "name")));
         }
         String[] m = method(method);
-        boolean paid = method.equals("5") || method.equals("4468");
+        boolean paid = method.matches("5|4468|3912|4384|3360|" + CreditApi.METHOD_ID);
         JsonObject order = Json.obj("numPedido", "8" + String.format("%07d", Long.parseLong(state.newId())),
                 "deviceFinger", Json.str(body, "deviceFinger", UUID.randomUUID().toString()),
                 "fecha", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
@@ -613,7 +739,7 @@ final class CartApi implements ShopServer.Area {
                 "direccion", address.deepCopy(), "productos", bought, "sucursal", store == null ? "" : Json.str(store, "id"));
         if (method.equals("1389")) order.addProperty("referencia", reference(order, 14));
         if (method.equals("4450")) order.addProperty("codigoBarras", reference(order, 12));
-        if (method.equals("4468")) {
+        if (method.matches("4468|3912|4384")) {
             JsonObject card = Json.objOf(co, "tarjeta");
             order.addProperty("tarjetaTipo", Json.str(card, "tipo"));
             order.addProperty("tarjetaDigitos", Json.str(card, "digitos"));

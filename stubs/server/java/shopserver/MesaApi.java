@@ -93,10 +93,15 @@ final class MesaApi implements ShopServer.Area {
             for (JsonObject t : state.giftTables.values()) {
                 JsonObject w = Json.objOf(t, "wallet");
                 if (Json.str(w, "wallet_id").equals(m.group(1))) {
-                    double total = 0;
-                    for (JsonElement e : Json.arrOf(w, "transactions")) total += Json.num(e.getAsJsonObject(), "amount", 0);
+                    // received (the gifts) and what is left after the purchases paid with it
+                    double received = 0, left = 0;
+                    for (JsonElement e : Json.arrOf(w, "transactions")) {
+                        double amount = Json.num(e.getAsJsonObject(), "amount", 0);
+                        left += amount;
+                        if (amount > 0) received += amount;
+                    }
                     return Res.json(Json.obj("data", Json.obj("wallet_id", Json.integer(w, "wallet_id", 0), "wallet_code", Json.str(w, "wallet_code"),
-                            "total_amount", total, "current_amount", total - Json.num(w, "spent", 0), "transactions", w.get("transactions"))));
+                            "total_amount", received, "current_amount", Math.round(left * 100) / 100.0, "transactions", w.get("transactions"))));
                 }
             }
             return Res.json(404, Json.obj("message", "El monedero no existe"));
@@ -243,7 +248,7 @@ final class MesaApi implements ShopServer.Area {
                 "welcome_message", "¡Gracias por acompañarnos en este día tan especial!",
                 "thanks_message", Json.obj("type_id", Json.integer(thanks, "type_id", 2), "message", Json.str(thanks, "message", "¡Gracias por tu regalo!")),
                 "status", ACTIVE, "created", LocalDate.now().toString(), "gifts", new JsonArray(), "orders", new JsonArray(),
-                "wallet", Json.obj("wallet_id", Integer.parseInt(id), "wallet_code", walletCode(id), "transactions", new JsonArray(), "spent", 0));
+                "wallet", Json.obj("wallet_id", Integer.parseInt(id), "wallet_code", walletCode(id), "transactions", new JsonArray()));
         state.giftTables.put(id, t);
         return Res.json(201, Json.obj("data", detail(t)));
     }
@@ -475,6 +480,37 @@ final class MesaApi implements ShopServer.Area {
                         "description", "Regalo de " + (cart == null ? "un invitado" : Json.str(cart, "guest_name")), "amount", Json.num(order, "subtotal", 0)));
             }
             if (cart != null) cart.addProperty("open", false);
+        }
+    }
+
+    // ---- a registry's wallet as a way to pay (its code is the wallet number) ----
+
+    /** What is left in the wallet of this code, or -1 when no registry has it. */
+    double walletBalance(String code) {
+        synchronized (state.giftTables) {
+            for (JsonObject t : state.giftTables.values()) {
+                JsonObject w = Json.objOf(t, "wallet");
+                if (!Json.str(w, "wallet_code").equals(code)) continue;
+                double total = 0;
+                for (JsonElement e : Json.arrOf(w, "transactions")) total += Json.num(e.getAsJsonObject(), "amount", 0);
+                return Math.round(total * 100) / 100.0;
+            }
+            return -1;
+        }
+    }
+
+    /** Takes an amount out of the wallet; false when it does not reach. */
+    boolean spendWallet(String code, double amount) {
+        synchronized (state.giftTables) {
+            if (walletBalance(code) + 0.005 < amount) return false;
+            for (JsonObject t : state.giftTables.values()) {
+                JsonObject w = Json.objOf(t, "wallet");
+                if (!Json.str(w, "wallet_code").equals(code)) continue;
+                w.getAsJsonArray("transactions").add(Json.obj("transaction_date", LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                        "description", "Compra en la tienda", "amount", -amount));
+                return true;
+            }
+            return false;
         }
     }
 
