@@ -163,7 +163,10 @@ final class CartApi implements ShopServer.Area {
             {"4384", "Tarjeta Sanborns", "assets/formas-pago/sanborns.png"},
             {CreditApi.METHOD_ID, CreditApi.METHOD_NAME, "assets/formas-pago/credito.png"},
             {"3360", "Monedero", "assets/formas-pago/monedero.png"},
+            {"3158", "Recibo Telmex", "assets/formas-pago/telmex.png"},
     };
+    /** The phone company's line for purchases when its questionnaire set none (its sign-in is a plain stand-in). */
+    static final double PHONE_LINE = 6000;
     /** Months offered with the department-store cards and with credit: months, rate over the price. */
     static final int[] STORE_MONTHS = {1, 3, 6, 12};
 
@@ -194,6 +197,32 @@ final class CartApi implements ShopServer.Area {
                 co.addProperty("mensualidades", "1");
                 co.remove("tarjeta");
                 return Res.json(Json.obj("status", true, "saldo", balance));
+            }
+            if ((m = req.match("GET", "/caja/api/telmex/([^/]+)")) != null) {
+                // tipo 1: a line of 10 digits, which signs in with its password; else the form
+                return Res.json(Json.obj("status", true, "tipo", m.group(1).replaceAll("\\D", "").length() == 10 ? 1 : 0));
+            }
+            if (req.is("POST", "/caja/api/telmex")) {
+                JsonObject b = req.obj();
+                String phone = Json.str(b, "telefono").replaceAll("\\D", "");
+                if (phone.length() != 10 || Json.str(b, "contrasena").length() < 6) {
+                    return Res.json(Json.obj("status", false, "error", "El teléfono o la contraseña no son correctos"));
+                }
+                if (u.telmex == null || !Json.str(u.telmex, "phone").equals(phone)) u.telmex = Json.obj("phone", phone);
+                co.addProperty("idFormaDePago", "3158");
+                co.addProperty("telefono", phone);
+                co.addProperty("mensualidades", "1");
+                co.remove("tarjeta");
+                return Res.json(Json.obj("status", true));
+            }
+            if (req.is("GET", "/caja/api/telmex-mensualidades")) return Res.json(Json.obj("data", phoneMonths(u)));
+            if (req.is("POST", "/caja/api/telmex-mensualidades")) {
+                String months = Json.str(req.obj(), "id", "1");
+                boolean offered = false;
+                for (JsonElement e : phoneMonths(u)) offered |= Json.str(e.getAsJsonObject(), "mensualidad").equals(months);
+                if (!offered) throw Res.fail(400, "Plazo no disponible");
+                co.addProperty("mensualidades", months);
+                return Res.json(Json.obj("status", true));
             }
             if (req.is("GET", "/caja/api/sms-notification")) {
                 State.Code code = state.sendCode(u, req.q("via", "sms"));
@@ -475,6 +504,19 @@ final class CartApi implements ShopServer.Area {
                 "creditoClaroshop", creditView(u));
     }
 
+    /** Months to pay on the phone bill: 1, 3, 6, 12 and 18, with no interest, while the line's balance reaches. */
+    private JsonArray phoneMonths(State.User u) {
+        double total = Json.num(detail(u), "total", 0);
+        double left = u.telmex == null ? 0 : Json.num(u.telmex, "limit", PHONE_LINE) - Json.num(u.telmex, "spent", 0);
+        JsonArray list = new JsonArray();
+        if (total > left) return list;
+        for (int n : new int[]{1, 3, 6, 12, 18}) {
+            if (n > 1 && total / n < 100) break;
+            list.add(Json.obj("mensualidad", String.valueOf(n), "pago", Math.round(total / n * 100) / 100.0));
+        }
+        return list;
+    }
+
     /** The user's credit as the payment screens read it: mobile is null until the phone is confirmed. */
     private static JsonObject creditView(State.User u) {
         CreditApi.Credit c = u.credit;
@@ -659,6 +701,7 @@ final class CartApi implements ShopServer.Area {
             case "paypal/payment": wanted = "5"; break;
             case "credito-pagos": wanted = "4468"; break;
             case "pago-departamental": wanted = "3912|4384|3360|" + CreditApi.METHOD_ID; break;
+            case "telmex-payment": wanted = "3158"; break;
             default: wanted = "-";
         }
         if (!method.matches(wanted)) {
@@ -714,6 +757,13 @@ final class CartApi implements ShopServer.Area {
                 return Res.json(Json.obj("status", false, "message", "Tu crédito disponible no alcanza para esta compra.", "action", "formas-pago"));
             }
         }
+        if (method.equals("3158")) {
+            double left = Json.num(u.telmex, "limit", PHONE_LINE) - Json.num(u.telmex, "spent", 0);
+            if (u.telmex == null || !Json.str(u.telmex, "phone").equals(Json.str(co, "telefono")) || Json.num(summary, "total", 0) > left) {
+                return Res.json(Json.obj("status", false, "message", "Tu línea no tiene saldo para esta compra.", "action", "formas-pago"));
+            }
+            u.telmex.addProperty("spent", Json.num(u.telmex, "spent", 0) + Json.num(summary, "total", 0));
+        }
         if (method.equals("3360") && !mesa.spendWallet(Json.str(co, "monedero"), Json.num(summary, "total", 0))) {
             return Res.json(Json.obj("status", false, "message", "El saldo de tu monedero no alcanza para esta compra.", "action", "formas-pago"));
         }
@@ -728,7 +778,7 @@ final class CartApi implements ShopServer.Area {
                     "tienda", Json.str(l.product.seller, "name")));
         }
         String[] m = method(method);
-        boolean paid = method.matches("5|4468|3912|4384|3360|" + CreditApi.METHOD_ID);
+        boolean paid = method.matches("5|4468|3912|4384|3360|3158|" + CreditApi.METHOD_ID);
         JsonObject order = Json.obj("numPedido", "8" + String.format("%07d", Long.parseLong(state.newId())),
                 "deviceFinger", Json.str(body, "deviceFinger", UUID.randomUUID().toString()),
                 "fecha", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
