@@ -53,9 +53,16 @@ public final class ShopServer {
         areas.add(new Images(catalog));
         areas.add(new Algolia(catalog));
         areas.add(new ShopApi(catalog));
-        areas.add(new CartApi(catalog, state, payments));
+        MesaApi mesa = new MesaApi(catalog, state);
+        areas.add(mesa);
+        CartApi cart = new CartApi(catalog, state, payments, mesa);
+        areas.add(cart);
+        areas.add(new AffiliatesApi(state, cart));
         areas.add(new AccountApi(catalog, state));
-        areas.add(new OrdersApi(catalog, state));
+        OrdersApi orders = new OrdersApi(catalog, state);
+        areas.add(new ReturnsApi(catalog, state, orders));
+        areas.add(orders);
+        areas.add(new CreditApi(catalog, state, payments));
         areas.add(payments);
     }
 

@@ -17,7 +17,7 @@ import androidx.core.util.Pair;
 import com.guard.runtime.DecodeState;
 import com.a.b.ReflectionCache;
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.commons.utils.ResultsJsonUtils;
+import com.telrofen.welcome_sdk.commons.utils.JsonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -272,7 +272,7 @@ public class OnboardingResults {
             int counter = stateA + 13;
             stateB = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) != 1) {
-                ResultsJsonUtils.parseStatus(optJSONObject);
+                JsonUtils.parsePair(optJSONObject);
                 try {
                     ((Object) null).hashCode();
                     throw null;
@@ -280,7 +280,7 @@ public class OnboardingResults {
                     throw th2;
                 }
             }
-            pair = ResultsJsonUtils.parseStatus(optJSONObject);
+            pair = JsonUtils.parsePair(optJSONObject);
         } else {
             pair = null;
         }
@@ -356,7 +356,7 @@ public class OnboardingResults {
                 ? GovernmentValidationResults.parse(optJSONObject5) : noGovernmentResults;
 
         return new OnboardingResults(pair, idVerificationResults, liveness, facial, governmentValidationResults,
-                ResultsJsonUtils.toMap(jSONObject));
+                JsonUtils.toMap(jSONObject));
     }
 
     // Decodes an obfuscated string with helpers loaded and cached through reflection.
