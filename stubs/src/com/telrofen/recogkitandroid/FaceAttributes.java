@@ -2,4 +2,9 @@
 package com.telrofen.recogkitandroid;
 
 public class FaceAttributes {
+
+    /** Scores from 0 to 1 that the face wears lenses, wears a mask, has its eyes closed. */
+    public float lenses;
+    public float mask;
+    public float eyesClosed;
 }
