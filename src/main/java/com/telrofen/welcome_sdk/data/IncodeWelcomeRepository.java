@@ -1,7 +1,8 @@
 package com.telrofen.welcome_sdk.data;
 
 import android.util.Base64;
-import android.util.Pair;
+
+import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -22,9 +23,11 @@ import com.telrofen.welcome_sdk.data.remote.beans.CustomerApproval;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
+import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.IdValidationResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.IntValueBean;
 import com.telrofen.welcome_sdk.data.remote.beans.KeyFragment;
 import com.telrofen.welcome_sdk.data.remote.beans.LibraryListResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingSessionResponse;
@@ -32,6 +35,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.SessionCredentials;
 import com.telrofen.welcome_sdk.data.remote.beans.RfcValidationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.UrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrlResponse;
@@ -88,6 +92,7 @@ public class IncodeWelcomeRepository {
     private IdScanResult idBackResult;
     private final Map<IdCategory, IdScan.IdType> chosenIdTypes = new HashMap<>();
     private JSONObject ocrData;
+    private String openTokApiKey;
 
     @Inject
     public IncodeWelcomeRepository(LocalDataSource localDataSource, RemoteDataSource remoteDataSource) {
@@ -215,8 +220,8 @@ public class IncodeWelcomeRepository {
         this.currentLocation = currentLocation;
     }
 
-    /** Sends the device's position with the thresholds it was taken under; emits the server's answer. */
-    public Observable<String> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
+    /** Sends the device's position with the thresholds it was taken under; emits the server's record of it. */
+    public Observable<GeolocationResponse> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
                                               float idGlareThreshold, float accuracy, float maskThreshold,
                                               float recognitionThreshold, boolean isShowCloseButton,
                                               boolean isShowExitConfirmation, String idBlurThreshold) {
@@ -232,7 +237,7 @@ public class IncodeWelcomeRepository {
         put(body, "showCloseButton", isShowCloseButton);
         put(body, "showExitConfirmation", isShowExitConfirmation);
         put(body, "idBlurThreshold", idBlurThreshold);
-        return smile().sendGeolocation(json(body)).map(ResponseBody::string);
+        return smile().sendGeolocation(json(body)).map(GeolocationResponse::parse);
     }
 
     // ------------------------------------------------------------------ id capture
@@ -447,6 +452,46 @@ public class IncodeWelcomeRepository {
         return smile().uploadVideo(url, RequestBody.create(VIDEO, video));
     }
 
+    // ------------------------------------------------------------------ video conference and recordings
+
+    /** Joins the executives' queue; the answer names the conference session and its token. */
+    public Observable<SessionCredentials> startVideoConference() {
+        return smile().startVideoConference(json(new JSONObject()))
+                .map(response -> {
+                    String text = response.string();
+                    openTokApiKey = new JSONObject(text).optString("apiKey", null);
+                    return SessionCredentials.Companion.fromResponseBody(ResponseBody.create(JSON, text));
+                });
+    }
+
+    /** The video service key of the running conference, as the server gave it. */
+    public String getOpenTokApiKey() {
+        return openTokApiKey;
+    }
+
+    public Observable<ResponseSuccess> startOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().startStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<ResponseSuccess> stopOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().stopStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<UrlResponse> generateSessionRecordingDownloadUrl(String type) {
+        return smile().generateRecordingDownloadUrl(type).map(UrlResponse.Companion::fromResponse);
+    }
+
+    /** Uploads the selfie; emits the scan status the server gives it. */
+    public Observable<Integer> uploadSelfie(File selfie) throws IOException {
+        JSONObject body = new JSONObject();
+        put(body, "base64Image", Base64.encodeToString(readFile(selfie), Base64.NO_WRAP));
+        return smile().uploadSelfie(json(body)).map(IntValueBean::fromBody).map(IntValueBean::getValue);
+    }
+
     // ------------------------------------------------------------------ files
 
     public File getImagesDirectory() {
@@ -463,6 +508,10 @@ public class IncodeWelcomeRepository {
 
     public String getCroppedSelfiePath() {
         return new File(getImagesDirectory(), CROPPED_SELFIE).getPath();
+    }
+
+    public File getVideosDirectory() {
+        return localDataSource.getVideosDirectory();
     }
 
     public String getNfcSelfiePath() {
