@@ -1,16 +1,19 @@
 package com.telrofen.welcome_sdk.ui.camera.videostreaming
 
 import android.app.Application
+import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Asks the server to record the video stream a camera screen publishes, and for the link to the
  * recording once the stream ends.
  */
-class VideoStreamingManager(
+@ApplicationScope
+class VideoStreamingManager @Inject constructor(
     private val application: Application,
     private val repository: IncodeWelcomeRepository
 ) {
