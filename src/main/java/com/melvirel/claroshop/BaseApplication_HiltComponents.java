@@ -80,6 +80,7 @@ import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.Form
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioDireccionActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioEnterasteActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioIngresoActivity_GeneratedInjector;
+import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioOcupacionActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.MisDatosTelmexActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.PermisosActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.PermisosRechazadosActivity_GeneratedInjector;
@@ -166,6 +167,7 @@ import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.AyudaDinamicaReasonDetai
 import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.AyudaDinamicaRefoundOptionsActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.AyudaDinamicaRefundsActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.AyudaDinamicaStoresActivity_GeneratedInjector;
+import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.DevolucionesLandingActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.miCuenta.pedidos.ayuda.viewmodels.ViewModelAyuda_HiltModules;
 import com.melvirel.claroshop.ui.miCuenta.pedidos.cancelaciones.CancelacionFormActivity_GeneratedInjector;
 import com.melvirel.claroshop.ui.miCuenta.pedidos.cancelaciones.CancelacionLandingActivity_GeneratedInjector;
@@ -462,6 +464,7 @@ public final class BaseApplication_HiltComponents {
       FormularioDireccionActivity_GeneratedInjector,
       FormularioEnterasteActivity_GeneratedInjector,
       FormularioIngresoActivity_GeneratedInjector,
+      FormularioOcupacionActivity_GeneratedInjector,
       MisDatosTelmexActivity_GeneratedInjector,
       PermisosActivity_GeneratedInjector,
       PermisosRechazadosActivity_GeneratedInjector,
@@ -525,6 +528,7 @@ public final class BaseApplication_HiltComponents {
       AyudaDinamicaRefoundOptionsActivity_GeneratedInjector,
       AyudaDinamicaRefundsActivity_GeneratedInjector,
       AyudaDinamicaStoresActivity_GeneratedInjector,
+      DevolucionesLandingActivity_GeneratedInjector,
       CancelacionFormActivity_GeneratedInjector,
       CancelacionLandingActivity_GeneratedInjector,
       CancelacionReasonActivity_GeneratedInjector,
