@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.data;
 
+import android.annotation.SuppressLint;
 import android.util.Base64;
-import android.util.Pair;
+
+import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -19,23 +21,32 @@ import com.telrofen.welcome_sdk.data.remote.beans.AntifraudResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ChecksResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ConsentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.CustomerApproval;
+import com.telrofen.welcome_sdk.data.remote.beans.EventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceAnalysisResult;
+import com.telrofen.welcome_sdk.data.remote.beans.FaceMatchResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FaceTemplateResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowConfig;
+import com.telrofen.welcome_sdk.data.remote.beans.GeolocationResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.data.remote.beans.IdProcessInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.IdValidationResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.IntValueBean;
 import com.telrofen.welcome_sdk.data.remote.beans.KeyFragment;
 import com.telrofen.welcome_sdk.data.remote.beans.LibraryListResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.OnboardingSessionResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurpV2;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.SessionCredentials;
 import com.telrofen.welcome_sdk.data.remote.beans.RfcValidationResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ScoreResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.UrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.VideoSelfieUrlResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.WorkflowNodeResponse;
+import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.IdScanResult;
@@ -54,6 +65,7 @@ import javax.inject.Inject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -61,6 +73,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * The module's one way to its server and its device storage: the onboarding session, what the
@@ -88,6 +102,7 @@ public class IncodeWelcomeRepository {
     private IdScanResult idBackResult;
     private final Map<IdCategory, IdScan.IdType> chosenIdTypes = new HashMap<>();
     private JSONObject ocrData;
+    private String openTokApiKey;
 
     @Inject
     public IncodeWelcomeRepository(LocalDataSource localDataSource, RemoteDataSource remoteDataSource) {
@@ -215,8 +230,8 @@ public class IncodeWelcomeRepository {
         this.currentLocation = currentLocation;
     }
 
-    /** Sends the device's position with the thresholds it was taken under; emits the server's answer. */
-    public Observable<String> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
+    /** Sends the device's position with the thresholds it was taken under; emits the server's record of it. */
+    public Observable<GeolocationResponse> sendGeolocation(double latitude, double longitude, long timestamp, double spoofThreshold,
                                               float idGlareThreshold, float accuracy, float maskThreshold,
                                               float recognitionThreshold, boolean isShowCloseButton,
                                               boolean isShowExitConfirmation, String idBlurThreshold) {
@@ -232,7 +247,7 @@ public class IncodeWelcomeRepository {
         put(body, "showCloseButton", isShowCloseButton);
         put(body, "showExitConfirmation", isShowExitConfirmation);
         put(body, "idBlurThreshold", idBlurThreshold);
-        return smile().sendGeolocation(json(body)).map(ResponseBody::string);
+        return smile().sendGeolocation(json(body)).map(GeolocationResponse::parse);
     }
 
     // ------------------------------------------------------------------ id capture
@@ -262,12 +277,12 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<IdValidationResponse> sendFrontIdScan(FlowConfig flowConfig, CheckType checkType) {
-        return smile().sendFrontIdScan(idScanBody(flowConfig, checkType), flowConfig.getIndex())
+        return Observable.defer(() -> smile().sendFrontIdScan(idScanBody(flowConfig, checkType), flowConfig.getIndex()))
                 .map(IdValidationResponse::parse);
     }
 
     public Observable<IdValidationResponse> sendBackIdScan(FlowConfig flowConfig) {
-        return smile().sendBackIdScan(idScanBody(flowConfig, CheckType.BACK), flowConfig.getIndex())
+        return Observable.defer(() -> smile().sendBackIdScan(idScanBody(flowConfig, CheckType.BACK), flowConfig.getIndex()))
                 .map(IdValidationResponse::parse);
     }
 
@@ -320,14 +335,16 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> sendDocumentScan(DocumentType documentType, File file, String mimeType,
                                                         UploadProgressRequestBody.UploadProgressListener listener,
-                                                        int documentSide) throws IOException {
-        JSONObject body = new JSONObject();
-        put(body, "type", documentType.name());
-        put(body, "side", documentSide);
-        put(body, "mimeType", mimeType);
-        put(body, "base64", Base64.encodeToString(readFile(file), Base64.NO_WRAP));
-        RequestBody request = new UploadProgressRequestBody(json(body), listener, false);
-        return smile().sendDocumentScan(request).map(ResponseSuccess::parse);
+                                                        int documentSide) {
+        return Observable.defer(() -> {
+            JSONObject body = new JSONObject();
+            put(body, "type", documentType.name());
+            put(body, "side", documentSide);
+            put(body, "mimeType", mimeType);
+            put(body, "base64", Base64.encodeToString(readFile(file), Base64.NO_WRAP));
+            RequestBody request = new UploadProgressRequestBody(json(body), listener, false);
+            return smile().sendDocumentScan(request);
+        }).map(ResponseSuccess::parse);
     }
 
     public Observable<ResponseSuccess> processAddressStatement() {
@@ -400,6 +417,14 @@ public class IncodeWelcomeRepository {
         return smile().processFace(json(body)).map(ResponseVerifyFace::parse);
     }
 
+    /** Matches the selfie against the face of the kind of document the match type names. */
+    public Observable<FaceMatchResponse> processFace(FaceMatch.MatchType matchType, boolean isSecondId) {
+        JSONObject body = new JSONObject();
+        put(body, "matchType", matchType.name());
+        put(body, "secondId", isSecondId);
+        return smile().processFace(json(body)).map(FaceMatchResponse::parse);
+    }
+
     public Observable<ResponseSuccess> addFace(FaceInfo faceInfo) {
         JSONObject body = new JSONObject();
         put(body, "cameraFacing", faceInfo.getCameraFacing());
@@ -425,6 +450,51 @@ public class IncodeWelcomeRepository {
         return smile().getFaceTemplate(json(body)).map(FaceTemplateResponse::parse);
     }
 
+    /** Checks a CURP (Mexican population registry key) the user typed. */
+    public Observable<ResponseAddCurp> addCurp(String curp) {
+        JSONObject body = new JSONObject();
+        put(body, "curp", curp);
+        return smile().addCurp(json(body)).map(ResponseAddCurp::parse);
+    }
+
+    /** Asks the registry for the CURP of the person these data describe. */
+    public Observable<ResponseAddCurpV2> addCurpV2(String name, String paternalSurname, String maternalSurname,
+                                                   String gender, String birthDate, String state) {
+        JSONObject body = new JSONObject();
+        put(body, "name", name);
+        put(body, "paternalSurname", paternalSurname);
+        put(body, "maternalSurname", maternalSurname);
+        put(body, "gender", gender);
+        put(body, "birthDate", birthDate);
+        put(body, "state", state);
+        return smile().addCurpV2(json(body)).map(ResponseAddCurpV2::parse);
+    }
+
+    /** Sends the scanned QR code's text to the session on the io scheduler; failures are only logged. */
+    @SuppressLint("CheckResult")
+    public void setQrCode(String qrCode) {
+        JSONObject body = new JSONObject();
+        put(body, "qrCode", qrCode);
+        smile().setQrCode(json(body)).subscribeOn(Schedulers.io())
+                .subscribe(response -> response.close(), Timber::e);
+    }
+
+    /** The session's score; accurate waits for the slower, more accurate id results. */
+    public Observable<ScoreResponse> getResults(boolean accurate) {
+        return smile().getScore(accurate).map(ScoreResponse::parse);
+    }
+
+    /** Downloads the session's report of that type into the folder, as {@code <type>.pdf}. */
+    public Observable<EventReport> getEventReport(String type, File directory) {
+        return smile().getEventReport(type).map(response -> {
+            File file = new File(directory, type + ".pdf");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(response.bytes());
+            }
+            return new EventReport(file);
+        });
+    }
+
     public Single<RfcValidationResponse> validateRfc(String taxId) {
         JSONObject body = new JSONObject();
         put(body, "rfc", taxId);
@@ -447,6 +517,48 @@ public class IncodeWelcomeRepository {
         return smile().uploadVideo(url, RequestBody.create(VIDEO, video));
     }
 
+    // ------------------------------------------------------------------ video conference and recordings
+
+    /** Joins the executives' queue; the answer names the conference session and its token. */
+    public Observable<SessionCredentials> startVideoConference() {
+        return smile().startVideoConference(json(new JSONObject()))
+                .map(response -> {
+                    String text = response.string();
+                    openTokApiKey = new JSONObject(text).optString("apiKey", null);
+                    return SessionCredentials.Companion.fromResponseBody(ResponseBody.create(JSON, text));
+                });
+    }
+
+    /** The video service key of the running conference, as the server gave it. */
+    public String getOpenTokApiKey() {
+        return openTokApiKey;
+    }
+
+    public Observable<ResponseSuccess> startOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().startStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<ResponseSuccess> stopOpenTokStreamRecording(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        put(body, "videoRecordingId", videoRecordingId);
+        return smile().stopStreamRecording(json(body)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<UrlResponse> generateSessionRecordingDownloadUrl(String type) {
+        return smile().generateRecordingDownloadUrl(type).map(UrlResponse.Companion::fromResponse);
+    }
+
+    /** Uploads the selfie (read when subscribed); emits the scan status the server gives it. */
+    public Observable<Integer> uploadSelfie(File selfie) {
+        return Observable.defer(() -> {
+            JSONObject body = new JSONObject();
+            put(body, "base64Image", Base64.encodeToString(readFile(selfie), Base64.NO_WRAP));
+            return smile().uploadSelfie(json(body));
+        }).map(IntValueBean::fromBody).map(IntValueBean::getValue);
+    }
+
     // ------------------------------------------------------------------ files
 
     public File getImagesDirectory() {
@@ -463,6 +575,14 @@ public class IncodeWelcomeRepository {
 
     public String getCroppedSelfiePath() {
         return new File(getImagesDirectory(), CROPPED_SELFIE).getPath();
+    }
+
+    public File getVideosDirectory() {
+        return localDataSource.getVideosDirectory();
+    }
+
+    public File getDownloadsDirectory() {
+        return localDataSource.getDownloadsDirectory();
     }
 
     public String getNfcSelfiePath() {

@@ -10,6 +10,12 @@ public interface LocalDataSource {
     /** Folder of the images the screens capture and receive. */
     File getImagesDirectory();
 
+    /** Folder of the videos the screens record. */
+    File getVideosDirectory();
+
+    /** Folder the results screen saves the session's reports to. */
+    File getDownloadsDirectory();
+
     /** Folder the recognition libraries are downloaded to. */
     File getLibrariesDirectory();
 

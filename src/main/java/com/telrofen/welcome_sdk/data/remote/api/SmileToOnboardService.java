@@ -94,6 +94,21 @@ public interface SmileToOnboardService {
     @POST("onboarding/face/process")
     Observable<ResponseBody> processFace(@Body RequestBody body);
 
+    @POST("onboarding/curp")
+    Observable<ResponseBody> addCurp(@Body RequestBody body);
+
+    @POST("onboarding/curp/generate")
+    Observable<ResponseBody> addCurpV2(@Body RequestBody body);
+
+    @POST("onboarding/qr-code")
+    Observable<ResponseBody> setQrCode(@Body RequestBody body);
+
+    @GET("onboarding/score")
+    Observable<ResponseBody> getScore(@Query("accurate") boolean accurate);
+
+    @GET("onboarding/events/report")
+    Observable<ResponseBody> getEventReport(@Query("type") String type);
+
     @POST("onboarding/face")
     Observable<ResponseBody> addFace(@Body RequestBody body);
 
@@ -105,6 +120,21 @@ public interface SmileToOnboardService {
 
     @POST("onboarding/rfc")
     Observable<ResponseBody> validateRfc(@Body RequestBody body);
+
+    @POST("onboarding/conference/start")
+    Observable<ResponseBody> startVideoConference(@Body RequestBody body);
+
+    @POST("onboarding/conference/recording/start")
+    Observable<ResponseBody> startStreamRecording(@Body RequestBody body);
+
+    @POST("onboarding/conference/recording/stop")
+    Observable<ResponseBody> stopStreamRecording(@Body RequestBody body);
+
+    @GET("onboarding/recording/download-url")
+    Observable<ResponseBody> generateRecordingDownloadUrl(@Query("type") String type);
+
+    @POST("onboarding/selfie")
+    Observable<ResponseBody> uploadSelfie(@Body RequestBody body);
 
     @GET("onboarding/video-selfie/url")
     Observable<ResponseBody> generateVideoSelfieUrl(@Query("type") String type);
