@@ -147,7 +147,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
     }
 
     fun getToken() {
-        vm.token.observe(this) {
+        vm.getToken().observe(this) {
             when (it.status) {
                 NetworkResponse.Status.LOADING -> {
                     loading.show()
@@ -171,7 +171,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
                         it.error?.let { error ->
                             if (error.has("codMen")) {
                                 val msj = error.getString("codMen")
-                                Dialogos.showDialogSimple(this, null, msj, false)
+                                Dialogos.showDialogSimple(this, "", msj, false)
                             }
                         }
                     } else {
@@ -475,7 +475,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
                         it.error?.let { error ->
                             if (error.has("codMen")) {
                                 val msj = error.getString("codMen")
-                                Dialogos.showDialogSimple(this, null, msj, false)
+                                Dialogos.showDialogSimple(this, "", msj, false)
                             }
                         }
                     } else {
@@ -526,7 +526,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
         } else {
             msj = "Ha ocurrido un error al realizar la solicitud, favor de intentar más tarde"
         }
-        Dialogos.showDialogSimple(this, null, msj, false)
+        Dialogos.showDialogSimple(this, "", msj, false)
     }
 
     fun mostrarDatos(data: JSONObject) {
