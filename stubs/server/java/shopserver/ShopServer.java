@@ -1,4 +1,4 @@
-// Stand-in for the shop's web services: one HTTPS (443) and HTTP (80) server on 127.0.0.1 that answers every host the app calls.
+// Stand-in for the shop's web services: one HTTPS (443) and HTTP (80) server on a loopback address (127.0.0.1 unless set) that answers every host the app calls.
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +38,8 @@ import javax.net.ssl.SSLContext;
 public final class ShopServer {
 
     static final String PASSWORD = "changeit";
+    /** The loopback address the server listens on and the hosts file names (127.0.0.1 unless a build gives another). */
+    static final String ADDRESS = System.getProperty("shopserver.address", "127.0.0.1");
 
     private final List<Area> areas = new ArrayList<>();
 
@@ -83,7 +85,7 @@ public final class ShopServer {
         SSLContext tls = makeTls(work, readHosts(data.resolve("hosts")));
         writeHosts(data.resolve("hosts"), work.resolve("hosts"));
 
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        InetAddress loopback = InetAddress.getByName(ADDRESS);
         // other ports only for trying the server beside a running build (curl --resolve)
         int httpsPort = Integer.getInteger("shopserver.https", 443);
         int httpPort = Integer.getInteger("shopserver.http", 80);
@@ -111,7 +113,7 @@ public final class ShopServer {
         ProcessHandle.current().parent().ifPresent(parent ->
                 parent.onExit().thenRun(() -> System.exit(0)));
         Files.writeString(work.resolve("ready"), ProcessHandle.current().pid() + "\n");
-        System.out.println("shop services stand-in listening on 127.0.0.1:" + httpsPort + " and :" + httpPort);
+        System.out.println("shop services stand-in listening on " + ADDRESS + ":" + httpsPort + " and :" + httpPort);
     }
 
     private void serve(HttpExchange exchange) {
@@ -178,7 +180,7 @@ public final class ShopServer {
             String m = String.valueOf(unknown.getMessage());
             name = m.contains(":") ? m.substring(0, m.indexOf(':')).trim() : "localhost";
         }
-        Files.writeString(to, Files.readString(from) + "\n# this machine\n127.0.0.1 " + name + "\n");
+        Files.writeString(to, (Files.readString(from) + "\n# this machine\n127.0.0.1 " + name + "\n").replace("127.0.0.1", ADDRESS));
     }
 
     /**
@@ -199,7 +201,7 @@ public final class ShopServer {
             names.add(host.contains("_") ? "*" + host.substring(host.indexOf('.')) : host);
         }
         for (String name : names) san.append(san.length() > 4 ? "," : "").append("dns:").append(name);
-        san.append(",ip:127.0.0.1");
+        san.append(",ip:").append(ADDRESS);
 
         String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
         run(keytool, "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
@@ -229,7 +231,7 @@ public final class ShopServer {
 
     /** Asks a server left from an earlier run to stop (plain HTTP on port 80). */
     private static void stopRunning(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
+        try (Socket s = new Socket(ADDRESS, port)) {
             s.setSoTimeout(3000);
             s.getOutputStream().write(("GET /__shop-server/stop HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n")
                     .getBytes(StandardCharsets.US_ASCII));
