@@ -34,7 +34,19 @@ final class ShopApi implements ShopServer.Area {
     @Override
     public Res handle(Req req) {
         Matcher m;
-        if (req.is("GET", "/management/configuration")) return Res.json(Json.obj("data", catalog.settings));
+        if (req.is("GET", "/management/configuration")) {
+            synchronized (catalog.settings) {
+                return Res.json(Json.obj("data", catalog.settings.deepCopy()));
+            }
+        }
+        // The back office's part (from this machine): settings that the configuration hands out from now on, e.g. the
+        // app versions that must update (app_version_force) or that are down for maintenance (app_version_down)
+        if (req.is("PUT", "/__shop-server/settings")) {
+            synchronized (catalog.settings) {
+                req.obj().entrySet().forEach(e -> catalog.settings.add(e.getKey(), e.getValue()));
+                return Res.json(Json.obj("data", catalog.settings.deepCopy()));
+            }
+        }
         if (req.is("GET", "/management/v2/home-app")) return Res.json(Json.obj("data", home()));
         if (req.is("GET", "/app/ApiRest/Categorias")) return Res.json(Json.obj("data", departments()));
         if ((m = req.match("GET", "/app/v1/product/([^/]+)")) != null) return product(m.group(1));

@@ -28,7 +28,7 @@ import java.io.File
  * default. Only the tests run by this runner get them (the setting is put back once the application is set up).
  * Tests run by it also name [ShadowIncodeWelcomeInitProvider] and [INCODE_INIT_PROVIDER] in their @Config.
  */
-class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+open class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         val install = environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)

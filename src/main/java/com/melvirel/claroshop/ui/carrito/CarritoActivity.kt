@@ -448,7 +448,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
         // The analytics events fire before the delete is sent.
         val totalPrice = data.getJSONObject("deleteAF").getDouble("salePrice") * data.getJSONObject("deleteAF").getInt("quantity")
         val detalle = ItemDetalle(data.getJSONObject("deleteAF").getString("id"),data.getJSONObject("deleteAF").getString("title"),
-            price = data.getJSONObject("deleteAF").getDouble("salePrice").toString(),
+            sale_price = data.getJSONObject("deleteAF").getDouble("salePrice").toString(),
             brand = data.getJSONObject("deleteAF").getString("brand"))
         val item = TagueoModel.tagueoItem(detalle,data.getJSONObject("deleteAF").getString("category"))
         TagueoModel.tagueoAnalitycs(this,"remove_from_cart", TagueoModel.tagueoCart(totalPrice, arrayOf(item)))

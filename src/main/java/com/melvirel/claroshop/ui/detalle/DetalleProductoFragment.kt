@@ -1370,6 +1370,8 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
             validateStoreBuy(model.data.features.is_store_only)
             //endregion
 
+            getGuiaTallas(model.data.categories)
+
             //region Validate Categorias de libros
             validateCategoriaLibros(model.data.categories,
                 model.data.attributes,
@@ -1417,6 +1419,21 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
         binding.tvStore.text = newName
         binding.tvStore.setOnClickListener {
             Router.goTienda(requireContext(),idStore.toString())
+        }
+    }
+
+    /**
+     * The size guides (producto.json) come one for each department: the product's department picks its guide,
+     * and only then does the size guide row show, since its click reads [tallas].
+     */
+    private fun getGuiaTallas(categorias: List<itemCategoria>) {
+        vmDetalle.getTallas().observe(viewLifecycleOwner) { response ->
+            if (response.status == NetworkResponse.Status.SUCCESS) {
+                response.data?.firstOrNull { guia -> categorias.any { it.id == guia.guiaTallasCategoriaPadre.toString() } }?.let {
+                    tallas = it
+                    binding.lyGuiaTalla.visibility = View.VISIBLE
+                }
+            }
         }
     }
 

@@ -8,8 +8,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.algolia.instantsearch.android.paging3.liveData
 import com.melvirel.claroshop.BaseApplication
+import com.melvirel.claroshop.R
 import com.melvirel.claroshop.connectivity.repository.ApiRepository
 import com.melvirel.claroshop.databinding.ActivityBuscadorResultadosAlgoliaBinding
 import com.melvirel.claroshop.di.SharedPreferencesManager
@@ -48,6 +50,13 @@ class BuscadorResultadosAlgoliaActivity : Hilt_BuscadorResultadosAlgoliaActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The results, the filters and a filter's values are the destinations of this graph, shown in
+        // nav_host_fragment; the fragments' views are made after onCreate, once the adapter is set below.
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.xml.nav_buscador_algolia)
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host)
+                .setPrimaryNavigationFragment(host).commit()
+        }
 
         initAlgoliaTagueo()
         setUpView()

@@ -1,0 +1,38 @@
+package com.melvirel.claroshop
+
+import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity
+import com.melvirel.claroshop.ui.departamentos.DepartamentosActivity
+import com.melvirel.claroshop.ui.home.HomeActivity
+import com.melvirel.claroshop.ui.miCuenta.MenuActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = SHOP_SCREEN,
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class ShopMenuTest {
+
+    @Test
+    fun theMenuLeadsToTheDepartmentsAndACategorysProducts() {
+        val home = AppStart.launch(settleMs = 0) { it is HomeActivity }
+
+        // the bottom bar's "Más" opens the menu, whose "Departamentos" lists the departments of the services
+        val menu = Shop.after(home, done = { it is MenuActivity }) { Shop.tap(home, "Más") }
+        val departments = Shop.after(menu, done = { it is DepartamentosActivity && Shop.textView(it, "Hogar y Jardín") != null }) {
+            Shop.tap(menu, "Departamentos")
+        }
+        // a department shows its categories; a category shows its products
+        Shop.tap(departments, "Hogar y Jardín")
+        assertTrue("the department's categories", Shop.idleUntil { Shop.textView(departments, "Cocina") != null })
+        val results = Shop.after(departments, done = { it is BuscadorResultadosAlgoliaActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Shop.tap(departments, "Cocina")
+        }
+        assertTrue("a product of the category", Shop.textView(results, "Cafetera de goteo 12 tazas") != null)
+        assertTrue("no product of another", Shop.textView(results, "Podadora") == null)
+    }
+}

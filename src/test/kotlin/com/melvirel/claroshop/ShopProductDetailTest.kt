@@ -1,0 +1,70 @@
+package com.melvirel.claroshop
+
+import android.app.Activity
+import android.view.View
+import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
+import com.melvirel.claroshop.ui.detalle.DetalleZoomActivity
+import com.melvirel.claroshop.ui.detalle.productoAyudas.DetalleGuiaTallasActivity
+import com.melvirel.claroshop.ui.detalle.productoAyudas.DetalleServicioInstalacionActivity
+import com.melvirel.claroshop.ui.detalle.promociones.DetalleFormasPagoActivity
+import com.melvirel.claroshop.ui.detalle.promociones.PromocionesActivity
+import com.melvirel.claroshop.ui.detalle.reviews.DetalleReviewsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** What a product's detail opens: its gallery, reviews, size guide and installation, payment promotions and stores. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = SHOP_SCREEN,
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class ShopProductDetailTest {
+
+    /** Taps the detail's view [id] once it shows, and returns the screen it opens once that shows [text]. */
+    private fun open(detail: Activity, id: Int, screen: Class<out Activity>, text: String): Activity {
+        val view = Shop.view<View>(detail, id)
+        assertTrue("${detail.resources.getResourceEntryName(id)} shown", Shop.idleUntil { view.isShown })
+        val next = Shop.after(detail, done = { screen.isInstance(it) && Shop.textView(it, text) != null }) { view.performClick() }
+        assertTrue("$text in ${AppStart.visibleTexts(next)}", screen.isInstance(next) && Shop.textView(next, text) != null)
+        return next
+    }
+
+    @Test
+    fun theGalleryOpensAtTheFirstOfTheProductsImages() {
+        val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
+        open(detail, R.id.btn_ver_imagenes, DetalleZoomActivity::class.java, "1 / 3")
+    }
+
+    @Test
+    fun theReviewsListWhatTheCustomersWrote() {
+        val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
+        val reviews = open(detail, R.id.btn_ver_opiniones, DetalleReviewsActivity::class.java, "Excelente equipo")
+        assertTrue(Shop.textView(reviews, "4 opiniones") != null && Shop.textView(reviews, "Se calienta un poco con juegos.") != null)
+    }
+
+    @Test
+    fun shoesShowTheirSizeGuideAndTheInstallationServiceItsTerms() {
+        val shoes = Shop.detail("700401", "Tenis para correr Zancada Aire")
+        val guide = open(shoes, R.id.ly_guia_talla, DetalleGuiaTallasActivity::class.java, "Guía de Tallas de Caballero")
+        assertTrue("the sizes 25 to 27", listOf("25 cm", "26 cm", "27 cm").all { Shop.textView(guide, it) != null })
+        open(shoes, R.id.ly_servicio_instalacion, DetalleServicioInstalacionActivity::class.java, "Servicio de instalación")
+    }
+
+    @Test
+    fun thePaymentPromotionsSplitThePriceInMonths() {
+        val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
+        // $8,999 less 15%: $7,649.15
+        open(detail, R.id.ly_tc, DetalleFormasPagoActivity::class.java, "3 Meses de $2,549.72*")
+        open(detail, R.id.ly_credito_cs_meses, PromocionesActivity::class.java, "3 pagos mensuales de $2,550*")
+    }
+
+    @Test
+    fun pickUpListsTheStoresThatHaveTheProduct() {
+        val detail = Shop.detail("700303", "Cafetera de goteo 12 tazas")
+        val stores = open(detail, R.id.recoger_tienda, DetalleRecogeTiendaActivity::class.java, "Sucursal Centro")
+        assertTrue(Shop.textView(stores, "Sucursal Guadalajara") != null)
+    }
+}
