@@ -1,0 +1,43 @@
+package com.melvirel.claroshop
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import com.melvirel.claroshop.ui.carrito.CarritoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = SHOP_SCREEN,
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class ShopCartTest {
+
+    private fun lines() = Shop.server(Shop.CART).getJSONObject("data").getJSONArray("products")
+
+    @Test
+    fun theCartChangesAQuantityAndRemovesAProduct() {
+        val home = Shop.signIn("bolsa@shop.example")
+        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":1}]}""")
+        val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Shop.tap(home, "Carrito")
+        }
+
+        // "+" raises the line's quantity at the server
+        Shop.view<View>(cart, R.id.tv_mas).performClick()
+        assertTrue("two pieces", Shop.idleUntil { lines().getJSONObject(0).getInt("cart_quantity") == 2 })
+        assertTrue("the new total", Shop.idleUntil { Shop.textView(cart, "Total (2 productos):") != null })
+
+        // removing it asks first, then the cart is empty
+        Shop.view<View>(cart, R.id.ly_eliminar).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("no products", Shop.idleUntil { lines().length() == 0 })
+        assertTrue("the empty cart", Shop.idleUntil { Shop.textView(cart, "Cafetera de goteo") == null })
+    }
+}
