@@ -2,25 +2,34 @@ package com.melvirel.claroshop
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import com.google.android.material.textfield.TextInputLayout
+import com.melvirel.claroshop.ui.caja.CajaConfirmarPagoActivity
+import com.melvirel.claroshop.ui.caja.CajaThankYouPageActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
+import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
+import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.cupon.CajaCuponActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaMensualidadesActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoDireccionActivity
-import com.melvirel.claroshop.ui.caja.CajaConfirmarPagoActivity
-import com.melvirel.claroshop.ui.caja.CajaThankYouPageActivity
+import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalActivity
+import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalMesesActivity
 import com.melvirel.claroshop.ui.caja.recogeTienda.CajaRecogeTiendaActivity
+import com.melvirel.claroshop.ui.caja.telmex.CajaTelmexActivity
 import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
 import com.melvirel.claroshop.ui.miCuenta.direcciones.DireccionesEntregaActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -95,7 +104,7 @@ class ShopCheckoutOptionsTest {
     }
 
     @Test
-    fun aNewCardWithItsBillingAddressPaysInThreeMonths() {
+    fun aNewCardPaysInThreeMonthsAndTheNextCheckoutOffersItSaved() {
         val payment = toPayment("tarjeta@shop.example")
         val add = Shop.after(payment, done = { it is CajaTarjetaCreditoAddActivity }) { Shop.tap(payment, "Tarjeta de crédito o débito") }
         Shop.view<EditText>(add, R.id.ed_num_tarjeta).setText("4111111111111111")
@@ -126,6 +135,85 @@ class ShopCheckoutOptionsTest {
         assertEquals(4468, order.getInt("idFormaPago"))
         assertEquals(3, order.getInt("meses"))
         assertEquals("Preparando tu producto", order.getString("estatus_axii"))
+
+        // the next checkout offers the saved card
+        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":1}]}""")
+        val cart = Shop.after(thanks, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Router.goCarrito(thanks)
+        }
+        val addresses = Shop.after(cart, done = { it is DireccionesEntregaActivity && Shop.textView(it, "Casa") != null }) {
+            Shop.view<View>(cart, R.id.btn_comprar).performClick()
+        }
+        Shop.tap(addresses, "Casa")
+        val saved = Shop.after(addresses, done = { it is CajaFormasPagoGuardadasActivity && Shop.textView(it, "Terminación **** 1111") != null }) {
+            Shop.view<View>(addresses, R.id.btn_enviar).performClick()
+        }
+        Shop.shown(saved.window.decorView, View::class.java).first { it.id == R.id.radio }.performClick()
+        val inOne = Shop.after(saved, done = { it is CajaMensualidadesActivity && Shop.textView(it, "1x $679.15MXN") != null }) {
+            Shop.shown(saved.window.decorView, View::class.java).first { it.id == R.id.btn_enviar }.performClick()
+        }
+        val confirmSaved = Shop.after(inOne, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            pick(Shop.view(inOne, R.id.listView), 0)
+        }
+        Shop.view<EditText>(confirmSaved, R.id.ed_nip).setText("123")
+        val thanksSaved = Shop.after(confirmSaved, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirmSaved, "Finalizar compra")
+        }
+        assertTrue(Shop.textView(thanksSaved, "Terminación 1111") != null)
+    }
+
+    @Test
+    fun payPalApprovedOnItsPageBringsTheBuyerBackToPayInMonths() {
+        val payment = toPayment("paypal@shop.example")
+        val paypal = Shop.after(payment, done = { it is CajaPaypalActivity }) { Shop.tap(payment, "PayPal") }
+        // the buyer approves on PayPal's page (the stand-in's form), which sends the browser back to the shop
+        val web = Shop.view<WebView>(paypal, R.id.webView)
+        val token = shadowOf(web).lastLoadedUrl.substringAfter("ba_token=")
+        val approval = URL("https://www.shop.example/paypal/agreement").openConnection() as HttpURLConnection
+        approval.instanceFollowRedirects = false
+        approval.requestMethod = "POST"
+        approval.doOutput = true
+        approval.outputStream.use { it.write("ba_token=$token".toByteArray()) }
+        val back = approval.getHeaderField("Location")
+        val months = Shop.after(paypal, done = { it is CajaPaypalMesesActivity && Shop.textView(it, "3 Pagos mensuales de $452.77") != null }) {
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
+        }
+        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Pago con Paypal") != null }) {
+            Shop.tap(months, "3 Pagos mensuales de $452.77")
+        }
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+
+        val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
+        val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
+        assertEquals("PayPal", order.getString("formaDePago"))
+        assertEquals(3, order.getInt("meses"))
+    }
+
+    @Test
+    fun thePhoneBillPaysInMonthsOnceItsLineSignsIn() {
+        val payment = toPayment("telmex@shop.example")
+        val telmex = Shop.after(payment, done = { it is CajaTelmexActivity }) { Shop.tap(payment, "Recibo Telmex") }
+        // the line first, then its password
+        Shop.view<EditText>(telmex, R.id.ed_telefono).setText("5512345678")
+        Shop.tap(telmex, "Continuar")
+        assertTrue("the password", Shop.idleUntil { Shop.view<View>(telmex, R.id.ed_password).isShown })
+        Shop.view<EditText>(telmex, R.id.ed_password).setText("secreto123")
+        val months = Shop.after(telmex, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
+            Shop.tap(telmex, "Continuar")
+        }
+        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            pick(Shop.view(months, R.id.listView), 1)
+        }
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+
+        val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
+        val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
+        assertEquals("Recibo Telmex", order.getString("formaDePago"))
+        assertEquals(3, order.getInt("meses"))
     }
 
     private fun dialogList(): ListView = requireNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.listView))

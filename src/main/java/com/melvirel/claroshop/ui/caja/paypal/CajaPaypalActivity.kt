@@ -104,10 +104,10 @@ class CajaPaypalActivity : Hilt_CajaPaypalActivity() {
 
         private fun isShopUrl(url: String): Boolean {
             // A URL with no host, such as about:blank, counts as non-shop and stays in the
-            // WebView. The leading dot stops a host like notclaroshop.com from matching.
+            // WebView. The leading dot stops a host like notshop.example from matching.
             val host = Uri.parse(url).host ?: return false
-            return host.equals("claroshop.com", ignoreCase = true) ||
-                host.endsWith(".claroshop.com", ignoreCase = true)
+            return host.equals("shop.example", ignoreCase = true) ||
+                host.endsWith(".shop.example", ignoreCase = true)
         }
 
     }
