@@ -176,6 +176,11 @@ final class CartApi implements ShopServer.Area {
         State.User u = state.requireUser(req);
         synchronized (u) {
             if (req.is("GET", "/caja/api/inicio-caja")) return startCheckout(u);
+            // a code to the user's phone needs no checkout under way (accepting the credit from home sends one too)
+            if (req.is("GET", "/caja/api/sms-notification")) {
+                State.Code code = state.sendCode(u, req.q("via", "sms"));
+                return Res.json(Json.obj("data", Json.obj("key", code.key, "mobile", u.phone, "phoneExists", false, "status", true)));
+            }
             JsonObject co = u.checkout;
             if (!Json.str(co, "key").equals(req.header("csc-key")) || Json.str(co, "key").isEmpty()) {
                 throw Res.fail(401, "La sesión de compra terminó");
@@ -223,10 +228,6 @@ final class CartApi implements ShopServer.Area {
                 if (!offered) throw Res.fail(400, "Plazo no disponible");
                 co.addProperty("mensualidades", months);
                 return Res.json(Json.obj("status", true));
-            }
-            if (req.is("GET", "/caja/api/sms-notification")) {
-                State.Code code = state.sendCode(u, req.q("via", "sms"));
-                return Res.json(Json.obj("data", Json.obj("key", code.key, "mobile", u.phone, "phoneExists", false, "status", true)));
             }
             if (req.is("POST", "/caja/api/formas-de-pago/credito-tienda")) {
                 JsonObject b = req.obj();

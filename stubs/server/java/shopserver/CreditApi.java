@@ -223,7 +223,7 @@ final class CreditApi implements ShopServer.Area {
         return Json.obj("descripcion", charge ? "Compra" : "Abono", "period", yy * 100 + day.getMonthValue(), "store", Integer.parseInt(STORE),
                 "date_activity", 1_000_000 + yy * 10_000 + day.getMonthValue() * 100 + day.getDayOfMonth(),
                 "transaction_description", Json.str(mv, "descripcion"), "mensualidades", Json.integer(mv, "mensualidades", 1),
-                "importe", Json.num(mv, "importe", 0), "estatus", "Aplicado", "iconos", new JsonArray());
+                "importe", Json.num(mv, "importe", 0), "estatus", "Aplicado", "iconos", Json.arr(Json.obj("icon", charge ? 2 : 1)));
     }
 
     /** The movements, newest first; Periodo (yyMM) keeps one month. */
@@ -466,6 +466,9 @@ final class CreditApi implements ShopServer.Area {
         }
     }
 
+    /** The lowest monthly income of each range of the form's Ingmensual (1 to 6). */
+    static final double[] INCOME_FROM = {0, 5000, 10001, 15001, 25001, 40001};
+
     /**
      * The application: adults with a monthly income from $3,000 get a line of 1.5 times their
      * income, in steps of $500, from $3,000 to $60,000; the account waits for its acceptance.
@@ -488,7 +491,8 @@ final class CreditApi implements ShopServer.Area {
             if (f.length() == 8) birth = f.startsWith("19") || f.startsWith("20") ? LocalDate.parse(f, YMD)
                     : LocalDate.of(Integer.parseInt(f.substring(4)), Integer.parseInt(f.substring(2, 4)), Integer.parseInt(f.substring(0, 2)));
         }
-        double income = Json.num(form, "Ingmensual", 0) + Json.num(form, "OtroIngresos", 0);
+        int range = Json.integer(form, "Ingmensual", 0);
+        double income = (range >= 1 && range <= INCOME_FROM.length ? INCOME_FROM[range - 1] : 0) + Json.num(form, "OtroIngresos", 0);
         if (birth == null || Period.between(birth, LocalDate.now()).getYears() < 18) {
             return Res.json(Json.obj("tipo", "1", "codMen", "200", "leyenda1", "Debes ser mayor de edad",
                     "leyenda2", "El crédito es para personas de 18 años o más."));
@@ -660,7 +664,7 @@ final class CreditApi implements ShopServer.Area {
             String plan = months == 1 ? "1 pago de $" + Catalog.money(total) : months + " meses de $" + Catalog.money(Math.ceil(total / months));
             return Res.json(Json.obj("data", Json.obj("success", true, "message", "Pago realizado",
                     "template", Json.obj("title", "¡Listo, " + u.name + "!", "subtitle", "Tu pedido " + Json.str(o, "numPedido") + " está pagado",
-                            "description", "Pagaste con " + METHOD_NAME + " un total de $" + Catalog.money(total), "installments", plan,
+                            "description", "Pagaste con " + METHOD_NAME + " un total de $" + Catalog.money(total), "installments", "Pagarás en **" + plan + "**",
                             "external_id", Json.str(o, "numPedido"), "button_url", "https://www.shop.example/mi-cuenta/mis-pedidos/",
                             "store", "Claro Shop"))));
         }

@@ -46,6 +46,15 @@ class DatosTelmexViewModel  @Inject constructor(private val api: ApiRepository,
     }
 
 
+    /** Sends the questionnaire's answers ({phone, answers}); the answer holds the line they set. */
+    fun sendAnswersTelmex(datasToSend: JSONObject): LiveData<NetworkResponse<ResponseBody>> = dataAccess {
+        api.post(
+            requestBody = datasToSend.createRequestBody(),
+            url = "app/v1/telmex/questions",
+            accessToken = "Bearer ${preferencesManager.getStringPrefVal("access_token")}"
+        )
+    }
+
     /**
      * The phone value is put into the query string exactly as passed.
      */

@@ -271,6 +271,27 @@ class FormularioCreditoTelmexActivity : Hilt_FormularioCreditoTelmexActivity(), 
         }
         if(!error) {
             jsonObject.put("answers",jsonAnswers)
+            sendAnswers(jsonObject)
+        }
+    }
+
+    private fun sendAnswers(answers: JSONObject) {
+        vmTelmexData.sendAnswersTelmex(answers).observe(this) { response ->
+            when (response.status) {
+                NetworkResponse.Status.LOADING -> loading.show()
+                NetworkResponse.Status.SUCCESS -> {
+                    loading.dismiss()
+                    UtilsFunctions.show(binding.sForm, false)
+                    try {
+                        handleResponseCheckQuestion(response.code, response.data?.string().convertToObject())
+                    } catch (e: Exception) { handleResponseException(e) }
+                }
+                NetworkResponse.Status.ERROR -> {
+                    loading.dismiss()
+                    response.error?.let { handleResponseCheckQuestion(response.code, it) }
+                }
+                else -> {}
+            }
         }
     }
 

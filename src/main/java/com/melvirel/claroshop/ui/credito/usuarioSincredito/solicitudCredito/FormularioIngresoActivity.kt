@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Form step: the applicant's monthly income range (Ingmensual), then the credit history step.
+ * Form step: the applicant's monthly income range (Ingmensual, the range's number), then the credit history step.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class FormularioIngresoActivity : Hilt_FormularioIngresoActivity() {
@@ -35,7 +35,8 @@ class FormularioIngresoActivity : Hilt_FormularioIngresoActivity() {
         )
         rangos.forEach { (radio, rango) -> radio.text = "$$rango" }
         binding.rgIngreso.setOnCheckedChangeListener { _, checkedButton ->
-            ingreso = rangos.firstOrNull { it.first.id == checkedButton }?.second.orEmpty()
+            // the service takes the range's number (two characters at most), 1 the lowest
+            ingreso = (rangos.indexOfFirst { it.first.id == checkedButton } + 1).takeIf { it > 0 }?.toString().orEmpty()
         }
         binding.btnContinuar.setOnClickListener {
             if (ingreso.isEmpty()) {

@@ -1,0 +1,52 @@
+package com.melvirel.claroshop
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvirel.claroshop.router.RouterCredito
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.AccountStatementsActivity
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.ResumeCreditActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job 37: the credit account's summary, its movements and its statements. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class CreditAccountTest {
+
+    @Test
+    fun theAccountShowsWhatIsLeftItsPurchasesAndTheMonthsStatement() {
+        val flow = CreditFlow()
+        flow.signIn("gloria.cuenta@shop.example")
+        flow.grantCredit(accept = true)
+        val order = flow.unpaidOrder()
+        flow.buyOnCredit(order)
+
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the credit left shown") {
+            account.creditView<TextView>(R.id.tvCreditAvailable).text.let { it.isNotEmpty() && !it.contains("15,000") }
+        }
+
+        flow.click(account.findViewById(R.id.idFABMovements))
+        val movements = flow.reach(ResumeCreditActivity::class.java)
+        flow.until("the purchase listed") { flow.texts(movements).any { it.contains(order) } }
+
+        flow.click(account.findViewById(R.id.idFABStatements))
+        val statements = flow.reach(AccountStatementsActivity::class.java)
+        val months = statements.creditView<RecyclerView>(R.id.rvDatas)
+        flow.until("the months listed") { months.childCount > 0 }
+        flow.click(months.getChildAt(0).findViewById(R.id.ly_root))
+        val month = flow.reach(ResumeCreditActivity::class.java)
+        flow.click(month.findViewById(R.id.lyDownload))
+        flow.until("the statement opened") { flow.external.any { i -> i.action == Intent.ACTION_VIEW && i.type == "application/pdf" } }
+        assertTrue(flow.dialogTexts().isEmpty())
+    }
+}

@@ -1,0 +1,55 @@
+package com.melvirel.claroshop
+
+import android.widget.TextView
+import com.melvirel.claroshop.router.RouterCredito
+import com.melvirel.claroshop.ui.credito.notificaciones.NotificacionesCreditoActivity
+import com.melvirel.claroshop.ui.credito.solicitudcredito.LandingSolicitudCreditoActivity
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.credito.usuarioSincredito.CreditoValidateStatusActivity
+import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.AntesDeEmpezarctivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job 34: the credit menu's router sends each user where their credit stands. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class CreditEntryTest {
+
+    @Test
+    fun aUserWithoutCreditIsLedThroughTheStatusCheckToTheApplication() {
+        val flow = CreditFlow()
+        flow.signIn("ana.sincredito@shop.example")
+
+        RouterCredito.validateStateCredito(flow.current, flow.prefs)
+        flow.reach(CreditoValidateStatusActivity::class.java)
+        val landing = flow.reach(LandingSolicitudCreditoActivity::class.java)
+        flow.click(landing.findViewById(R.id.cv_init_request))
+
+        val start = flow.reach(AntesDeEmpezarctivity::class.java)
+        assertTrue(start.creditView<TextView>(R.id.tv_antes_de_empezar).text.startsWith("Ana"))
+    }
+
+    @Test
+    fun aUserWithALineGoesToTheAccountAndABlockedOneIsToldWhy() {
+        val flow = CreditFlow()
+        flow.signIn("beto.concredito@shop.example")
+        flow.grantCredit(accept = true)
+        RouterCredito.validateStateCredito(flow.current, flow.prefs)
+        flow.reach(CreditoActivity::class.java)
+
+        val blocked = CreditFlow()
+        blocked.signIn("carla.bloqueada@shop.example")
+        val id = blocked.prefs.getStringPrefVal("idUser")
+        blocked.call("POST", "https://api.shop.example/sol-claro/solicitudes-claro/v1/request-block?externalId=$id", "{}")
+        RouterCredito.validateStateCredito(blocked.current, blocked.prefs)
+        blocked.reach(CreditoValidateStatusActivity::class.java)
+        val refusal = blocked.reach(NotificacionesCreditoActivity::class.java)
+        blocked.until("the refusal shown") { blocked.texts(refusal).any { it.contains("no podemos continuar") } }
+    }
+}

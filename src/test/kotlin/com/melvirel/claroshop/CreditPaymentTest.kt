@@ -1,0 +1,95 @@
+package com.melvirel.claroshop
+
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoTarjetasCreditoActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConTarjetas.PagarTarjetaCreditoActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConTarjetas.PagoExitosoActivity
+import android.widget.TextView
+import com.melvirel.claroshop.router.RouterCredito
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoPagoSpeiActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoPagoTiendaActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.seleccionarMonto.SeleccionarFormaPagoActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.seleccionarMonto.SeleccionarMontoPagarActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job 38: paying the credit, an amount of one's choice, with a saved card or by SPEI to the account's interbank number or at a store. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class CreditPaymentTest {
+
+    @Test
+    fun anAmountOfOnesChoiceIsPaidBySpeiOrAtAStore() {
+        val flow = CreditFlow()
+        flow.signIn("hugo.pago@shop.example")
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
+        // the credit home's pay handler (its layout holds no pay button: an account with a balance due opens the overdue screen)
+        account.pagar(account.creditView(R.id.tvCreditAvailable))
+        val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
+        flow.click(amount.findViewById(R.id.btnPayAdvance))
+        assertTrue("nothing to pay is refused", flow.dialogTexts().any { it.contains("cantidad mínima") })
+
+        flow.click(amount.findViewById(R.id.lyOtherPay))
+        amount.creditView<EditText>(R.id.edOtherPay).setText("150")
+        flow.click(amount.findViewById(R.id.btnPayAdvance))
+        val ways = flow.reach(SeleccionarFormaPagoActivity::class.java)
+        assertTrue(ways.creditView<TextView>(R.id.tvAmountToPay).text.contains("150.00"))
+
+        flow.click(ways.findViewById(R.id.tvTitleSpei))
+        val spei = flow.reach(CreditoPagoSpeiActivity::class.java)
+        flow.until("the CLABE shown") { spei.creditView<TextView>(R.id.clabe).text.length == 18 }
+        val given = flow.call("POST", "https://api.shop.example/t1pagos/v2/cards/spei-account",
+            """{"account_number":"${flow.prefs.getStringPrefVal("account_number")}"}""").second["data"].asJsonObject["account"].asString
+        assertEquals(given, spei.creditView<TextView>(R.id.clabe).text.toString())
+
+        flow.click(ways.findViewById(R.id.tvTitleStore))
+        val store = flow.reach(CreditoPagoTiendaActivity::class.java)
+        assertEquals("the card's number to pay at the store", flow.prefs.getStringPrefVal("card_number"),
+            store.creditView<TextView>(R.id.clabe).text.toString())
+    }
+
+    @Test
+    fun anAmountIsPaidWithASavedCard() {
+        val flow = CreditFlow()
+        flow.signIn("irma.tarjeta@shop.example")
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+        flow.savedCard()
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
+        account.pagar(account.creditView(R.id.tvCreditAvailable))
+
+        val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
+        flow.click(amount.findViewById(R.id.lyOtherPay))
+        amount.creditView<EditText>(R.id.edOtherPay).setText("200")
+        flow.click(amount.findViewById(R.id.btnPayAdvance))
+        val cards = flow.reach(CreditoTarjetasCreditoActivity::class.java)
+        flow.until("the saved card shown") { (cards.creditView<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1 }
+        flow.click(cards.findViewById(R.id.btn_comenzar))
+        val pay = flow.reach(PagarTarjetaCreditoActivity::class.java)
+        requireNotNull(pay.creditView<TextInputLayout>(R.id.tilCvv).editText).setText("123")
+        flow.click(pay.findViewById(R.id.btnPay))
+        flow.reach(PagoExitosoActivity::class.java)
+
+        val movements = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards/${flow.prefs.getStringPrefVal("card_ending")}" +
+            "/movements?NoInternet=${flow.prefs.getStringPrefVal("no_internet")}").second["movimientos"].asJsonArray
+        assertTrue("the payment on the account", movements.any { it.asJsonObject["descripcion"].asString == "Abono" && it.asJsonObject["importe"].asDouble == 200.0 })
+    }
+}
