@@ -1,6 +1,5 @@
 package com.melvirel.claroshop
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvirel.claroshop.router.RouterAction
 import com.melvirel.claroshop.ui.credito.checkout.CheckoutMensualidadesActivity
@@ -45,5 +44,22 @@ class CreditCheckoutTest {
         assertEquals("a 3-month purchase on the account", 1, flow.call("GET", "https://api.shop.example/credito-sears/v1/cards/" +
             "${flow.prefs.getStringPrefVal("card_ending")}/movements?NoInternet=${flow.prefs.getStringPrefVal("no_internet")}")
             .second["movimientos"].asJsonArray.count { it.asJsonObject["mensualidades"].asInt == 3 })
+    }
+
+    @Test
+    fun aPlanBeyondTheCreditLeftIsNotPaid() {
+        val flow = CreditFlow()
+        flow.signIn("gabriel.insuficiente@shop.example")
+        flow.grantCredit(accept = true, income = "2")
+        val order = flow.unpaidOrder("700103")
+
+        RouterAction.validateUrl(flow.current, "https://www.shop.example/checkout/$order", null, flow.prefs)
+        val months = flow.reach(CheckoutMensualidadesActivity::class.java)
+        val plans = months.creditView<RecyclerView>(R.id.recyclerView)
+        flow.until("the months offered") { plans.childCount > 0 }
+        flow.click(plans.getChildAt(0))
+        flow.click(months.findViewById(R.id.btnPayNow))
+        flow.until("the plan refused") { flow.dialogTexts().any { it.contains("Crédito insuficiente") } }
+        assertEquals(months, flow.current)
     }
 }
