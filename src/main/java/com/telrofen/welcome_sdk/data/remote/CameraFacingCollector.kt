@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import com.protect.runtime.lookup.values as LookupValues
 
 internal class CameraFacingCollector(
-    private val mapper: ResponseMapper,
+    private val mapper: ResponseMapper<LocalizationDocuments>,
     private val documentsId: String
 ) {
     companion object {
@@ -150,9 +150,9 @@ internal class CameraFacingCollector(
         }
     }
 
-    suspend fun collect(collector: FlowCollector<getCameraFacing<out LocalizationDocuments>>) {
-        val result: getCameraFacing<out LocalizationDocuments> = try {
-            val service: NetworkService = values.values()
+    suspend fun collect(collector: FlowCollector<NetworkResult>) {
+        val result: NetworkResult = try {
+            val service: NetworkService = RemoteRepository.networkService
             val responseBody: ResponseBody = service.getUnsignedDocuments(documentsId)
             val cameraFacing = mapper.map(responseBody)
 
@@ -166,10 +166,10 @@ internal class CameraFacingCollector(
                 ),
                 cameraFacing
             )
-            getCameraFacing.Success(cameraFacing)
+            NetworkResult.Success(cameraFacing)
         } catch (e: Exception) {
             Timber.e(e)
-            getCameraFacing.values(e)
+            NetworkResult.Error(e)
         }
         collector.emit(result)
     }

@@ -16,7 +16,7 @@ import com.guard.runtime.DecoderState
 import com.a.b.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.api.NetworkService
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
-import com.telrofen.welcome_sdk.data.remote.beans.SignDocumentResponse
+import com.telrofen.welcome_sdk.data.remote.beans.ExitConfirmationBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -30,7 +30,7 @@ import timber.log.Timber
 import java.lang.reflect.Method
 
 class ValuesValueOf(
-    private val mapper: ResponseMapper,
+    private val mapper: ResponseMapper<ExitConfirmationBean>,
     completion: Continuation<Any?>?,
     private val stringValue: String,
     private val body: RequestBody
@@ -38,11 +38,11 @@ class ValuesValueOf(
 
   private var stepIndex: Int = 0
 
-  private var collector: FlowCollector<ResultState<out SignDocumentResponse>>? = null
+  private var collector: FlowCollector<NetworkResult>? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
     val label = stepIndex
-    val flowCollector: FlowCollector<ResultState<out SignDocumentResponse>>?
+    val flowCollector: FlowCollector<NetworkResult>?
     when (label) {
       0 -> {
         result.getOrThrow()
@@ -65,9 +65,9 @@ class ValuesValueOf(
         throw IllegalStateException((message[0] as String).intern())
       }
     }
-    val event: ResultState<SignDocumentResponse> = try {
+    val event: NetworkResult = try {
       val value: Any? = if (label == 0) {
-        val service: NetworkService? = RemoteDataSource.getNetworkService()
+        val service: NetworkService? = RemoteRepository.networkService
         if (service == null) {
           val step = branchSeed + 113
           branchCounter = step % 128
@@ -83,7 +83,7 @@ class ValuesValueOf(
         result.getOrThrow()
       }
       val responseBody: ResponseBody = value as ResponseBody
-      val mappedResponse: SignDocumentResponse = mapper.map(responseBody)
+      val mappedResponse: ExitConfirmationBean = mapper.map(responseBody)
       val logMessage = arrayOfNulls<Any>(1)
       decryptString(
           19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), "",
@@ -91,10 +91,10 @@ class ValuesValueOf(
           (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 288, logMessage
       )
       Timber.d((logMessage[0] as String).intern(), mappedResponse)
-      ResultState.Success(mappedResponse)
+      NetworkResult.Success(mappedResponse)
     } catch (e: Exception) {
       Timber.e(e)
-      ResultState.Error(e)
+      NetworkResult.Error(e)
     }
     this.collector = null
     stepIndex = 2
@@ -119,7 +119,7 @@ class ValuesValueOf(
     val lambda = ValuesValueOf(
         mapper, completion as Continuation<Any?>, stringValue, body
     )
-    lambda.collector = value as FlowCollector<ResultState<out SignDocumentResponse>>?
+    lambda.collector = value as FlowCollector<NetworkResult>?
     val step = branchSeed + 87
     branchCounter = step % 128
     return lambda as Continuation<Unit>

@@ -36,7 +36,7 @@ import com.guard.strings.TableCursor;
 import com.a.b.MethodCache;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.IdTypeConverter;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity.IdScan;
-import com.telrofen.welcome_sdk.data.remote.beans.IdType;
+import com.telrofen.welcome_sdk.modules.IdScan.IdType;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class IdScanDaoImpl implements IdScanDao {
+public final class IdScanDaoImpl {
     public static byte[] decodeKey = null;
     public static int keyShift;
     private static int cipherStep;
@@ -1010,7 +1010,6 @@ public final class IdScanDaoImpl implements IdScanDao {
         };
     }
 
-    @Override
     public final Single<Long> insertIdScan(IdScan idScan) {
         IdScanDaoImpl dao = this;
         Single single = Single.fromCallable(new Callable() {
@@ -1058,7 +1057,6 @@ public final class IdScanDaoImpl implements IdScanDao {
         return single;
     }
 
-    @Override
     public final Completable update(IdScan idScan) {
         IdScanDaoImpl dao = this;
         Completable completable = Completable.fromCallable(new Callable() {
@@ -1137,7 +1135,6 @@ public final class IdScanDaoImpl implements IdScanDao {
         return completable;
     }
 
-    @Override
     public final Completable deleteAll() {
         IdScanDaoImpl dao = this;
         Completable completable = Completable.fromCallable(new Callable() {
@@ -1181,7 +1178,6 @@ public final class IdScanDaoImpl implements IdScanDao {
         return completable;
     }
 
-    @Override
     public final Maybe<IdScan> getIdScanById(long id) {
         int zero = 0;
         TextUtils.getOffsetBefore("", 0);
@@ -1688,7 +1684,6 @@ public final class IdScanDaoImpl implements IdScanDao {
         }
     }
 
-    @Override
     public final Single<List<IdScan>> getFilesForDeletion() {
         android.os.Process.myPid();
         int zero = 0;

@@ -34,7 +34,7 @@ import com.a.b.ReflectionCache;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.CameraFacingConverter;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SpoofThresholdConverter;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity.SelfieScan;
-import com.telrofen.welcome_sdk.data.remote.beans.CameraFacing;
+import com.telrofen.welcome_sdk.data.CameraFacing;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
-public final class SelfieScanDaoImpl implements SelfieScanDao {
+public final class SelfieScanDaoImpl {
   public static byte[] keyBytes = null;
 
   public static int keySeed;
@@ -1137,7 +1137,6 @@ public final class SelfieScanDaoImpl implements SelfieScanDao {
     };
   }
 
-  @Override
   public final Single<Long> insertSelfieScan(
       final SelfieScan values) {
     final SelfieScanDaoImpl dao = this;
@@ -1195,7 +1194,6 @@ public final class SelfieScanDaoImpl implements SelfieScanDao {
     }
   }
 
-  @Override
   public final Completable update(final SelfieScan model) {
     final SelfieScanDaoImpl dao = this;
     Completable completable = Completable.fromCallable(new Callable<Void>() {
@@ -1283,7 +1281,6 @@ public final class SelfieScanDaoImpl implements SelfieScanDao {
     }
   }
 
-  @Override
   public final Completable deleteAll() {
     final SelfieScanDaoImpl dao = this;
     Completable completable = Completable.fromCallable(new Callable<Void>() {
@@ -1334,7 +1331,6 @@ public final class SelfieScanDaoImpl implements SelfieScanDao {
     }
   }
 
-  @Override
   public final Maybe<SelfieScan> getSelfieScanById(final long id) {
     Color.rgb(0, 0, 0);
     int i = (ViewConfiguration.getTouchSlop() >> 8) + 55381;
@@ -1779,7 +1775,6 @@ public final class SelfieScanDaoImpl implements SelfieScanDao {
     }
   }
 
-  @Override
   public final Single<List<SelfieScan>> getFilesForDeletion() {
     AudioTrack.getMinVolume();
     int i = 43003 - Color.blue(0);
