@@ -1,4 +1,4 @@
-// Stand-in for the shop's account services: the signed-in user's data, address book, wish list, push registration and recently viewed products.
+// Stand-in for the shop's account services: the signed-in user's data (and deleting the account), address book, wish list, push registration and recently viewed products.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,14 @@ final class AccountApi implements ShopServer.Area {
                     "second_last_name", u.secondLastName, "gender", u.gender, "birthday", u.birthday,
                     "email", u.email, "phone", u.phone, "session_token", u.sessionToken,
                     "idCarrito", u.cartId, "cart_id", u.cartId)));
+        }
+        if (req.is("POST", "/app/v1/delete-account")) {
+            State.User u = state.requireUser(req);
+            if (!Json.str(req.obj(), "email").trim().equalsIgnoreCase(u.email)) throw Res.fail(400, "El correo no es el de la sesión");
+            state.remove(u);
+            return Res.json(Json.obj("metadata", Json.obj("is_error", false, "http_status", 200,
+                    "time", System.currentTimeMillis() / 1000, "message", "Tu cuenta fue eliminada. Te echaremos de menos."),
+                    "data", Json.obj("id", u.id)));
         }
         if (req.is("POST", "/app/v1/push-notification")) {
             state.requireUser(req);

@@ -377,8 +377,8 @@ final class OrdersApi implements ShopServer.Area {
                     "guia_devolucion", Json.str(ret, "guia"), "url_guia_devolucion", Json.str(ret, "urlGuia"),
                     "fecha_limite_devolucion", delivered.isEmpty() ? "" : LocalDate.parse(delivered.substring(0, 10)).plusDays(RETURN_DAYS).toString(),
                     "evidencias_registradas", Json.arrOf(ret, "evidencias").size(), "codigo_barras", Json.str(ret, "codigo"),
-                    "tienda_externa", "0", "categoria_admitida", true,
-                    "tipo_producto", "fisico", "descuento", "0", "return_type", Json.str(ret, "tipo", "0")));
+                    "tienda_externa", "0", "categoria_admitida", 1,
+                    "tipo_producto", "smallticket", "tipo_guia_envio", "automatica", "descuento", "0", "return_type", Json.str(ret, "tipo", "0")));
         }
         String address = (Json.str(a, "calle") + " " + Json.str(a, "numeroExterior") + ", " + Json.str(a, "colonia") + ", C.P. "
                 + Json.str(a, "codigoPostal") + ", " + Json.str(a, "ciudad") + ", " + Json.str(a, "estado")).trim();

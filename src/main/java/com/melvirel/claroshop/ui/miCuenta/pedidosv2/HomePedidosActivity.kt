@@ -492,8 +492,9 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
     ) {
         this.bottomSheetReasonCancel = BottomSheetReturnProductReason(this,
             "¿Cuál es la razón de tu cancelación?", arrayListReason) { dataToInitCancel ->
-            val idReasonReturn = dataToInitCancel.optInt("IdReason")
-            val cancelDetail = dataToInitCancel.optString("reason_detail")
+            // the sheet gives the chosen reason's place in the list and the comment typed
+            val idReasonReturn = arrayListReason[dataToInitCancel.getInt("idSelection")].id.orZero()
+            val cancelDetail = dataToInitCancel.optString("comments")
 
             this.initCancel(idReasonReturn,
                 cancelDetail,

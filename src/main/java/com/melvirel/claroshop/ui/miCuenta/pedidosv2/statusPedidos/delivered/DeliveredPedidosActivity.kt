@@ -375,9 +375,11 @@ class DeliveredPedidosActivity : Hilt_DeliveredPedidosActivity() {
         bottomSheetReasonBottom = BottomSheetReturnProductReason(this, title, arrayListReasonReturn, { jsonSelected ->
             if(jsonSelected.has("idSelection") && jsonSelected.getInt("idSelection") != -1){
                 bottomSheetReturn?.dismiss()
-                // idMotivo becomes returnDetail, which goes to sendRefund and the routes. The
-                // reason text becomes reasonDetail, which goes to initCancel and evidence.
-                checkDescicionToGo(jsonSelected.getInt("idSelection"), jsonSelected.getString("idMotivo"), jsonSelected.getString("reason"))
+                // idSelection is the reason's place in the list. The comment becomes returnDetail,
+                // which goes to sendRefund and the routes. The reason text becomes reasonDetail,
+                // which goes to initCancel and evidence.
+                val reason = arrayListReasonReturn[jsonSelected.getInt("idSelection")]
+                checkDescicionToGo(reason.id ?: 0, jsonSelected.optString("comments"), reason.reason.toString())
                 bottomSheetReasonBottom?.dismiss()
             }else {
                 Toast.makeText(this,"Seleccione al menos una razón.", Toast.LENGTH_SHORT).show()

@@ -1,0 +1,84 @@
+package com.melvirel.claroshop
+
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The orders jobs (v2): list and status, cancelling, buying again, returns. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class AccountOrdersTest {
+    private val flow = AccountFlow()
+
+    private fun summary(number: String): JsonObject =
+        flow.call("POST", "https://api.shop.example/pcl/order-summary/$number", JsonObject()).second!!
+            .asJsonObject["data"].asJsonArray[0].asJsonObject
+
+    @Test
+    fun listsThePaidOrderAndOpensItsStatus() {
+        flow.signIn()
+        val number = flow.placeOrder("700303", paid = true)
+        flow.click("Mis pedidos")
+        // preparing, or on its way (the courier's clock runs on)
+        val status = flow.until("the order listed") {
+            it.javaClass.simpleName == "HomePedidosActivity" && (flow.shows("Preparando tu producto") || flow.shows("En camino"))
+        }.let { if (flow.shows("En camino")) "En camino" else "Preparando tu producto" }
+        flow.click(status)
+        flow.until("the order's status") { it.javaClass.simpleName == "StatusPedidosActivity" && flow.shows("Pedido No. $number") }
+    }
+
+    @Test
+    fun cancelsAnOrderPendingPaymentThenBuysItAgain() {
+        flow.signIn()
+        val number = flow.placeOrder("700304", paid = false)
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Pendiente de pago") }
+        flow.click("Cancelar pedido")
+        flow.until("the reasons") { flow.shows("Ya no lo necesito") }
+        flow.click("Ya no lo necesito")
+        flow.click("Siguiente")
+        flow.until("cancelled") { flow.shows("¡Listo! Pedido Cancelado") }
+        assertEquals("Cancelado", summary(number)["estatus_axii"].asString)
+
+        flow.click("Regresar a mis pedidos")
+        flow.until("the cancelled order") { flow.shows("Volver a comprar") }
+        flow.click("Volver a comprar")
+        flow.until("its products") { it.javaClass.simpleName == "RepurchaseActivity" && flow.shows("Licuadora Kocina 700 W") }
+        flow.click("Agregar 1 productos a carrito")
+        flow.reach("CarritoActivity")
+        val cart = flow.call("GET", "cart/api/v1?hidrate=true").second!!.asJsonObject["data"].asJsonObject["products"].asJsonArray
+        assertTrue(cart.toString(), cart.any { it.asJsonObject["id"].asString == "700304" })
+    }
+
+    @Test
+    fun asksToReturnADeliveredProduct() {
+        flow.signIn()
+        val number = flow.placeOrder("700302", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+        flow.clickId(R.id.lyDevolucion)
+        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
+        flow.click("Siguiente")
+        flow.until("the reasons") { flow.shows("No me quedó") }
+        flow.click("No me quedó")
+        flow.click("Siguiente")
+        // a parcel of the courier stand-in: sent back with a guide
+        flow.reach("ReturnOptionsActivity")
+        flow.clickId(R.id.lyPackage1)
+        flow.click("Continuar")
+        flow.reach("FinishReturnProcessGuideActivity")
+        val line = summary(number)["productos"].asJsonArray[0].asJsonObject
+        assertEquals("En proceso de devolución", line["EstatusProducto"].asString)
+        assertTrue(line.toString(), line["guia_devolucion"].asString.isNotEmpty())
+    }
+}
