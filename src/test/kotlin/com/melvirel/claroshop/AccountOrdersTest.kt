@@ -26,12 +26,13 @@ class AccountOrdersTest {
         flow.signIn()
         val number = flow.placeOrder("700303", paid = true)
         flow.click("Mis pedidos")
-        // preparing, or on its way (the courier's clock runs on)
-        val status = flow.until("the order listed") {
-            it.javaClass.simpleName == "HomePedidosActivity" && (flow.shows("Preparando tu producto") || flow.shows("En camino"))
-        }.let { if (flow.shows("En camino")) "En camino" else "Preparando tu producto" }
-        flow.click(status)
-        flow.until("the order's status") { it.javaClass.simpleName == "StatusPedidosActivity" && flow.shows("Pedido No. $number") }
+        // preparing, on its way or delivered: the courier's clock runs on
+        val statuses = listOf("Preparando tu producto", "En camino", "Entregado")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && statuses.any(flow::shows) }
+        flow.click(statuses.first(flow::shows))
+        flow.until("the order's status") {
+            it.javaClass.simpleName in setOf("StatusPedidosActivity", "DeliveredPedidosActivity") && flow.shows("Pedido No. $number")
+        }
     }
 
     @Test
