@@ -1,5 +1,7 @@
 package com.melvirel.claroshop
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The orders jobs (v2): list and status, cancelling, buying again, returns. */
+/** The orders jobs (v2): list, search and status, cancelling, buying again, returns. */
 @RunWith(AppRunner::class)
 @Config(
     qualifiers = "w360dp-h640dp-xhdpi",
@@ -22,13 +24,19 @@ class AccountOrdersTest {
             .asJsonObject["data"].asJsonArray[0].asJsonObject
 
     @Test
-    fun listsThePaidOrderAndOpensItsStatus() {
+    fun findsThePaidOrderByItsNumberAndOpensItsStatus() {
         flow.signIn()
         val number = flow.placeOrder("700303", paid = true)
+        flow.placeOrder("700306", paid = false)
         flow.click("Mis pedidos")
+        flow.until("both orders listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Pendiente de pago") }
+        flow.clickId(R.id.cardBuscador)
+        flow.reach("SearchPedidosActivity")
+        flow.type(R.id.edtSearchBar, number)
+        flow.top.findViewById<EditText>(R.id.edtSearchBar)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         // preparing, on its way or delivered: the courier's clock runs on
         val statuses = listOf("Preparando tu producto", "En camino", "Entregado")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && statuses.any(flow::shows) }
+        flow.until("the order found") { statuses.any(flow::shows) && !flow.shows("Pendiente de pago") }
         flow.click(statuses.first(flow::shows))
         flow.until("the order's status") {
             it.javaClass.simpleName in setOf("StatusPedidosActivity", "DeliveredPedidosActivity") && flow.shows("Pedido No. $number")
