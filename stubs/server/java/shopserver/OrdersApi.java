@@ -1,4 +1,4 @@
-// Stand-in for the shop's order services: the signed-in user's orders (placed through the checkout) with their filters, pages and summaries.
+// Stand-in for the shop's order services: the signed-in user's orders (placed through the checkout) with their filters, pages and summaries, and the first orders screen's list.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -59,6 +59,12 @@ final class OrdersApi implements ShopServer.Area {
             State.User u = helpUser(req);
             synchronized (u) {
                 return cancel(u, req.path.substring(1), req.obj());
+            }
+        }
+        if (req.is("GET", "/app/v1/orders")) {
+            State.User u = state.requireUser(req);
+            synchronized (u) {
+                return ordersV1(u, Math.max(1, Integer.parseInt(req.q("page", "1"))), req.q("max_days"));
             }
         }
         if (!req.path.startsWith("/pcl/")) return null;
@@ -336,6 +342,41 @@ final class OrdersApi implements ShopServer.Area {
         }
         return Json.obj("code", 200, "state", true, "TotalRegistros", found.size(), "TotalRegistrosPagina", list.size(),
                 "TamanoPagina", PAGE_SIZE, "Pagina", page, "TotalPaginas", pages, "Respuesta", list);
+    }
+
+    /** A page of the orders of the last maxDays days (all when empty), as the first orders screen reads them; 404 when none. */
+    private static Res ordersV1(State.User u, int page, String maxDays) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : u.orders) {
+            LocalDate day = LocalDate.parse(Json.str(order, "fecha").substring(0, 10));
+            if (maxDays.isEmpty() || !day.isBefore(LocalDate.now().minusDays(Long.parseLong(maxDays)))) found.add(order);
+        }
+        JsonArray data = new JsonArray();
+        found.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(order -> {
+            String status = status(order);
+            JsonArray products = new JsonArray();
+            int n = 0;
+            for (JsonElement e : Json.arrOf(order, "productos")) {
+                JsonObject l = e.getAsJsonObject();
+                int step = shipStep(order);
+                Object[] courier = courier(order);
+                products.add(Json.obj("id", Json.str(l, "idProducto"), "related_product_id", Json.str(order, "numPedido").substring(1) + (++n),
+                        "name", Json.str(l, "nombre"), "status", lineStatus(order, l), "price", Json.num(l, "precio", 0),
+                        "images", Json.arr(Json.obj("url", Json.str(l, "foto"))),
+                        "tracking", Json.obj("code", step >= 1 ? guide(order) : null, "company_id", step >= 1 ? courier[0] : null,
+                                "company_name", step >= 1 ? courier[1] : null, "tracking_link", null),
+                        "delivery_date", Json.obj("delivery_date", step >= 2 ? stepAt(order, 2).toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) : null,
+                                "estimated_delivery_date", ShopApi.businessDays(LocalDate.parse(Json.str(order, "fecha").substring(0, 10)), 5).toString(),
+                                "estimated_delivery_date_info", "", "is_returnable", step >= 2),
+                        "shop", Json.obj("idTienda", Json.str(l, "idTienda"), "name", Json.str(l, "tienda"))));
+            }
+            data.add(Json.obj("order_number", Json.str(order, "numPedido"), "status", Json.obj("id", statusId(status), "name", status),
+                    "payment_method", Json.obj("id", Json.integer(order, "idFormaPago", 0), "name", Json.str(order, "nombreFormaPago")),
+                    "products", products));
+        });
+        if (data.size() == 0) return Res.json(404, Json.obj("status", false, "message", "No tienes pedidos", "data", data));
+        return Res.json(Json.obj("pagination", Json.obj("page", page, "total_pages", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE),
+                "total", found.size()), "data", data));
     }
 
     /** An order as the order screens read it. */

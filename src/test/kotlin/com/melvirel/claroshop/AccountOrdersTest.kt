@@ -1,8 +1,10 @@
 package com.melvirel.claroshop
 
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,15 @@ class AccountOrdersTest {
         flow.until("the order's status") {
             it.javaClass.simpleName in setOf("StatusPedidosActivity", "DeliveredPedidosActivity") && flow.shows("Pedido No. $number")
         }
+    }
+
+    /** The first orders screen (v1): nothing in the app opens it any more. */
+    @Test
+    fun theFirstOrdersScreenListsTheOrdersProducts() {
+        flow.signIn()
+        flow.placeOrder("700305", paid = true)
+        flow.open(Intent(flow.top, PedidosActivity::class.java))
+        flow.until("the order's product") { it is PedidosActivity && flow.shows("Podadora eléctrica Verde 1400 W") }
     }
 
     @Test
