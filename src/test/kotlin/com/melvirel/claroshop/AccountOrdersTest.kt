@@ -1,0 +1,104 @@
+package com.melvirel.claroshop
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The orders jobs (v2): list, search and status, cancelling, buying again, returns. */
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class AccountOrdersTest {
+    private val flow = AccountFlow()
+
+    private fun summary(number: String): JsonObject =
+        flow.call("POST", "https://api.shop.example/pcl/order-summary/$number", JsonObject()).second!!
+            .asJsonObject["data"].asJsonArray[0].asJsonObject
+
+    @Test
+    fun findsThePaidOrderByItsNumberAndOpensItsStatus() {
+        flow.signIn()
+        val number = flow.placeOrder("700303", paid = true)
+        flow.placeOrder("700306", paid = false)
+        flow.click("Mis pedidos")
+        flow.until("both orders listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Pendiente de pago") }
+        flow.clickId(R.id.cardBuscador)
+        flow.reach("SearchPedidosActivity")
+        flow.type(R.id.edtSearchBar, number)
+        flow.top.findViewById<EditText>(R.id.edtSearchBar)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // preparing, on its way or delivered: the courier's clock runs on
+        val statuses = listOf("Preparando tu producto", "En camino", "Entregado")
+        flow.until("the order found") { statuses.any(flow::shows) && !flow.shows("Pendiente de pago") }
+        flow.click(statuses.first(flow::shows))
+        flow.until("the order's status") {
+            it.javaClass.simpleName in setOf("StatusPedidosActivity", "DeliveredPedidosActivity") && flow.shows("Pedido No. $number")
+        }
+    }
+
+    /** The first orders screen (v1): nothing in the app opens it any more. */
+    @Test
+    fun theFirstOrdersScreenListsTheOrdersProducts() {
+        flow.signIn()
+        flow.placeOrder("700305", paid = true)
+        flow.open(Intent(flow.top, PedidosActivity::class.java))
+        flow.until("the order's product") { it is PedidosActivity && flow.shows("Podadora eléctrica Verde 1400 W") }
+    }
+
+    @Test
+    fun cancelsAnOrderPendingPaymentThenBuysItAgain() {
+        flow.signIn()
+        val number = flow.placeOrder("700304", paid = false)
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Pendiente de pago") }
+        flow.click("Cancelar pedido")
+        flow.until("the reasons") { flow.shows("Ya no lo necesito") }
+        flow.click("Ya no lo necesito")
+        flow.click("Siguiente")
+        flow.until("cancelled") { flow.shows("¡Listo! Pedido Cancelado") }
+        assertEquals("Cancelado", summary(number)["estatus_axii"].asString)
+
+        flow.click("Regresar a mis pedidos")
+        flow.until("the cancelled order") { flow.shows("Volver a comprar") }
+        flow.click("Volver a comprar")
+        flow.until("its products") { it.javaClass.simpleName == "RepurchaseActivity" && flow.shows("Licuadora Kocina 700 W") }
+        flow.click("Agregar 1 productos a carrito")
+        flow.reach("CarritoActivity")
+        val cart = flow.call("GET", "cart/api/v1?hidrate=true").second!!.asJsonObject["data"].asJsonObject["products"].asJsonArray
+        assertTrue(cart.toString(), cart.any { it.asJsonObject["id"].asString == "700304" })
+    }
+
+    @Test
+    fun asksToReturnADeliveredProduct() {
+        flow.signIn()
+        val number = flow.placeOrder("700302", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+        flow.clickId(R.id.lyDevolucion)
+        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
+        flow.click("Siguiente")
+        flow.until("the reasons") { flow.shows("No me quedó") }
+        flow.click("No me quedó")
+        flow.click("Siguiente")
+        // a parcel of the courier stand-in: sent back with a guide
+        flow.reach("ReturnOptionsActivity")
+        flow.clickId(R.id.lyPackage1)
+        flow.click("Continuar")
+        flow.reach("FinishReturnProcessGuideActivity")
+        val line = summary(number)["productos"].asJsonArray[0].asJsonObject
+        assertEquals("En proceso de devolución", line["EstatusProducto"].asString)
+        assertTrue(line.toString(), line["guia_devolucion"].asString.isNotEmpty())
+    }
+}
