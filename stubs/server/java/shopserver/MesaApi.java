@@ -23,7 +23,8 @@ final class MesaApi implements ShopServer.Area {
     static final String[][] RANGES = {{"1", "1", "50"}, {"2", "51", "100"}, {"3", "101", "200"}, {"4", "201", "500"}};
     /** Plans: 1 the gifts are delivered, 2 virtual (each gift becomes money in the registry's wallet). */
     static final String[][] PLANS = {{"1", "Lo quiero"}, {"2", "Virtual"}};
-    static final String ACTIVE = "Activa", CANCELLED = "Cancelada";
+    /** Registry status as the app reads it (it offers searching and cancelling "open" ones). */
+    static final String ACTIVE = "open", CANCELLED = "cancelled";
 
     private final Catalog catalog;
     private final State state;

@@ -42,6 +42,7 @@ final class ShopApi implements ShopServer.Area {
         if ((m = req.match("GET", "/shipping/v1/zoning/([^/]*)")) != null) return zoning(m.group(1));
         if (req.is("GET", "/staticJson/producto.json")) return Res.json(sizeGuides());
         if (req.is("GET", "/sellers/v1/subsidiaries")) return subsidiaries(req.q("sku"));
+        if (req.is("GET", "/app/v1/shop")) return Res.json(Json.obj("data", officialStores()));
         if ((m = req.match("GET", "/yotpo/v1/widget/[^/]+/products/([^/]+)/reviews.json")) != null) {
             return reviews(m.group(1), req);
         }
@@ -187,6 +188,21 @@ final class ShopApi implements ShopServer.Area {
             if (Json.bool(e.getAsJsonObject(), "status", false)) stores.add(e);
         }
         return Res.json(Json.obj("data", stores));
+    }
+
+    /** The official stores (the catalog's sellers) by their initial; a store is open while it sells something in stock. */
+    private JsonObject officialStores() {
+        JsonObject byInitial = new JsonObject();
+        List<JsonObject> sellers = new ArrayList<>(catalog.sellers.values());
+        sellers.sort(Comparator.comparing((JsonObject s) -> Catalog.fold(Json.str(s, "name"))));
+        for (JsonObject s : sellers) {
+            String initial = Json.str(s, "name").substring(0, 1).toUpperCase(ES);
+            if (!byInitial.has(initial)) byInitial.add(initial, new JsonArray());
+            boolean open = catalog.products.stream().anyMatch(p -> p.seller == s && catalog.stock(p) > 0);
+            byInitial.getAsJsonArray(initial).add(Json.obj("id", Json.integer(s, "id", 0), "name", Json.str(s, "name"),
+                    "logo", Catalog.sellerLogo(s), "status", open, "corner", false));
+        }
+        return byInitial;
     }
 
     /**

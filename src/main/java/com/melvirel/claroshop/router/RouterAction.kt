@@ -95,6 +95,10 @@ class RouterAction {
                 "carrito" -> {
                     Router.goCarrito(context, preferencesManager)
                 }
+                "mesa-de-regalos" -> {
+                    // a registry's shared link (Mesa-de-Regalos/{id}/{name}): its owner or a guest
+                    RouterMesaRegalos.goMesaMiddleware(context, preferencesManager, Uri.parse(url).pathSegments.getOrElse(1) { "" })
+                }
                 "checkout" -> {
                     val cutorPedido = url.substringAfterLast("/")
                     val orderId = if (cutorPedido.contains("?")) {

@@ -92,18 +92,18 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
             BaseApplication.onResult = intent.getBooleanExtra("onResult", false)
             if (BaseApplication.onResult) BaseApplication.resultOk = RESULT_OK
         }
-        // An empty value leaves whatever LinkGenericValue already holds. goNext reads it back from
-        // there.
-        if (genericValue != "") {
+        // The first launch stores its value, empty too, so an earlier sign-in's value is not used
+        // again; the relaunch that brings the code has none and leaves it. goNext reads it back.
+        if (intent.hasExtra("genericValue")) {
             LinkGenericValue.genericValue = genericValue
         }
 
         // The extra is cast without a check, so a value of another type throws ClassCastException.
-        // With no extra, an empty product is used.
+        // With no extra (the relaunch that brings the code), the one of the first launch is used.
         productSelected = if (intent.extras?.containsKey("productSelected") == true) {
-            intent.getSerializableExtra("productSelected") as ProductSelectedTienda
+            (intent.getSerializableExtra("productSelected") as ProductSelectedTienda).also { LinkGenericValue.productSelected = it }
         } else {
-            ProductSelectedTienda()
+            LinkGenericValue.productSelected
         }
         binding = ActivityAuthenticatedBinding.inflate(layoutInflater)
         setContentView(binding.root)

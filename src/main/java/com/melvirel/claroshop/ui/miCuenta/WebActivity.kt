@@ -38,7 +38,8 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
     @Inject
     lateinit var apiRepository: ApiRepository
 
-    private lateinit var binding: ActivityWebBinding
+    // Lazy: MenuActivity's onCreate already calls initBottomMenu, before this class's onCreate goes on.
+    private val binding: ActivityWebBinding by lazy { ActivityWebBinding.inflate(layoutInflater) }
 
     private var hideToolbar = false
     private var showBottomMenu = false
@@ -55,7 +56,6 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         validateDataComing()

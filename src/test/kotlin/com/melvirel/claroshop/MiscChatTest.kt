@@ -1,0 +1,42 @@
+package com.melvirel.claroshop
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.melvirel.claroshop.router.Router
+import com.melvirel.claroshop.ui.chatClara.ChatClaraActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.melvirel.claroshop.MiscTestSupport.view
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class MiscChatTest {
+
+    @Test
+    fun theAssistantStartsAChatAndAnswersAQuestion() {
+        Router.goToWebChatClara(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val chat = MiscTestSupport.follow {
+            (it.findViewById<RecyclerView>(R.id.rvDefaultQuestion)?.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals(ChatClaraActivity::class.java, chat.javaClass)
+        // the topics the assistant offers
+        assertTrue(AppStart.visibleTexts(chat).toString(), AppStart.visibleTexts(chat).any { it.startsWith("Busco ") })
+
+        chat.view<EditText>(R.id.edChatText).setText("Busco smartphone")
+        chat.view<View>(R.id.fbSend).performClick()
+        MiscTestSupport.idleUntil { AppStart.visibleTexts(chat).any { it.startsWith("Encontré") } }
+        val shown = AppStart.visibleTexts(chat)
+        assertTrue(shown.toString(), "Busco smartphone" in shown)
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("Encontré \\d+ productos? para ti\\.")) })
+    }
+}

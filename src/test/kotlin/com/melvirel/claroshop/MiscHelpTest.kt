@@ -1,0 +1,61 @@
+package com.melvirel.claroshop
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.melvirel.claroshop.MiscTestSupport.app
+import com.melvirel.claroshop.router.Router
+import com.melvirel.claroshop.ui.SplashActivity
+import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
+import com.melvirel.claroshop.ui.miCuenta.WebActivity
+import com.melvirel.claroshop.ui.miCuenta.menuActivities.ContactoActivity
+import com.melvirel.claroshop.ui.miCuenta.menuActivities.ServicioClienteActivity
+import org.junit.Assert.assertEquals
+import com.melvirel.claroshop.MiscTestSupport.view
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class MiscHelpTest {
+
+    @Test
+    fun helpShowsTheShopsContactsAndItsPoliciesOpenAsPagesWhoseLinksStayInTheApp() {
+        val prefs = SplashActivity.preferencesManager
+        // the contacts come with the services' configuration, which the application asks for at start
+        MiscTestSupport.idleUntil { prefs.getStringPrefVal("contacto_mail") != "" }
+        val settings = MiscTestSupport.call("GET", "https://api.shop.example/management/configuration?front=true")
+            .asJsonObject["data"].asJsonObject
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        Router.actionMenu(caller, R.id.menu_ayuda, preferencesManager = prefs)
+        val contact = MiscTestSupport.follow { it is ContactoActivity }
+        assertEquals(settings["contacto_mail"].asString, contact.view<TextView>(R.id.tv_mail).text.toString())
+        assertEquals(settings["contacto_call_center"].asString, contact.view<TextView>(R.id.tv_call_center).text.toString())
+        contact.view<View>(R.id.ly_email).performClick()
+        val mail = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertEquals("mailto:" + settings["contacto_mail"].asString, mail?.data.toString())
+
+        Router.actionMenu(caller, R.id.menu_politicas, preferencesManager = prefs)
+        val policies = MiscTestSupport.follow { it is ServicioClienteActivity }
+        policies.view<View>(R.id.c_terminos).performClick()
+        val page = MiscTestSupport.follow { it is WebActivity }
+        assertEquals(WebActivity::class.java, page.javaClass)
+        assertEquals("Terminos y condiciones", page.view<TextView>(R.id.tv_title).text.toString())
+        // a link of the page to a product opens the product's screen
+        val web = page.view<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://www.tienda.example/producto/700102")
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(DetalleProductoActivity::class.java.name, next?.component?.className)
+        assertEquals("700102", next?.getStringExtra("idProducto"))
+    }
+}
