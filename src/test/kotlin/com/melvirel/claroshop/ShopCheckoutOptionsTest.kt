@@ -13,11 +13,13 @@ import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.cupon.CajaCuponActivity
+import com.melvirel.claroshop.ui.caja.formasPago.tarjetaSears.CajaTarjetaSearsAddActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaMensualidadesActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoDireccionActivity
 import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalActivity
 import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalMesesActivity
+import com.melvirel.claroshop.ui.caja.promocionesSears.CajaPromocionesSearsActivity
 import com.melvirel.claroshop.ui.caja.recogeTienda.CajaRecogeTiendaActivity
 import com.melvirel.claroshop.ui.caja.telmex.CajaTelmexActivity
 import com.melvirel.claroshop.ui.carrito.CarritoActivity
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The checkout's other ways: a coupon, a card with months, PayPal, the phone bill, picking up in a store. */
+/** The checkout's other ways: a coupon, a Sears card, picking up in a store, a card with months (then saved), PayPal, the phone bill. */
 @RunWith(AppRunner::class)
 @Config(
     qualifiers = SHOP_SCREEN,
@@ -70,6 +72,28 @@ class ShopCheckoutOptionsTest {
         Shop.returnResult(payment, coupon)
         // 10% off $1,358.30
         assertTrue(AppStart.visibleTexts(payment).toString(), Shop.idleUntil { Shop.textView(payment, "$1,222.47") != null })
+    }
+
+    @Test
+    fun aSearsCardPaysInItsMonths() {
+        val payment = toPayment("sears@shop.example")
+        val add = Shop.after(payment, done = { it is CajaTarjetaSearsAddActivity }) { Shop.tap(payment, "Tarjeta Sears") }
+        Shop.view<EditText>(add, R.id.ed_num_tarjeta).setText("0112345678901")
+        Shop.view<EditText>(add, R.id.ed_nombre).setText("Ana Torres")
+        val plans = Shop.after(add, done = { it is CajaPromocionesSearsActivity && Shop.textView(it, "6 pagos mensuales de $226.38 MXN") != null }) {
+            Shop.tap(add, "Continuar")
+        }
+        val confirm = Shop.after(plans, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Shop.tap(plans, "6 pagos mensuales de $226.38 MXN")
+        }
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+        assertTrue(Shop.textView(thanks, "Terminación 8901") != null)
+        val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
+        val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
+        assertEquals("Tarjeta Sears", order.getString("formaDePago"))
+        assertEquals(6, order.getInt("meses"))
     }
 
     @Test
