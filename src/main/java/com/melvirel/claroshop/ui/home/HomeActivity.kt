@@ -561,7 +561,7 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
                     val elementt = ItemDetalle(
                         products.productId,
                         products.title,
-                        price = products.price.toString(),
+                        sale_price = products.price.toString(),
                         brand = products.brand ?: ""
                     )
 
@@ -671,7 +671,7 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
                 val elementt = ItemDetalle(
                     vProduct.productId,
                     vProduct.title,
-                    price = vProduct.price.toString(),
+                    sale_price = vProduct.price.toString(),
                     brand = vProduct.brand ?: ""
                 )
 
