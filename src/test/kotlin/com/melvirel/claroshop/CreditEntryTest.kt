@@ -1,6 +1,9 @@
 package com.melvirel.claroshop
 
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsService
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.ui.credito.notificaciones.NotificacionesCreditoActivity
 import com.melvirel.claroshop.ui.credito.solicitudcredito.LandingSolicitudCreditoActivity
@@ -10,6 +13,8 @@ import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.Ante
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 34: the credit menu's router sends each user where their credit stands. */
@@ -51,5 +56,23 @@ class CreditEntryTest {
         blocked.reach(CreditoValidateStatusActivity::class.java)
         val refusal = blocked.reach(NotificacionesCreditoActivity::class.java)
         blocked.until("the refusal shown") { blocked.texts(refusal).any { it.contains("no podemos continuar") } }
+    }
+
+    @Test
+    fun aVisitorSignsInFromTheLandingAndComesBackToTheCreditRouter() {
+        val flow = CreditFlow()
+        // no browser on this host offers custom tabs: binding to one fails, as on a phone without it
+        shadowOf(flow.app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        RouterCredito.validateStateCredito(Robolectric.buildActivity(Activity::class.java).setup().get(), flow.prefs)
+        val landing = flow.reach(LandingSolicitudCreditoActivity::class.java)
+        flow.click(landing.findViewById(R.id.btn_login))
+        flow.until("the realm's login page opened") { flow.external.any { it.dataString.orEmpty().contains("/protocol/openid-connect/auth") } }
+
+        flow.signIn("hector.visitante@shop.example", fromAScreen = true)
+        // back through the credit router (no credit yet: the status check sends the user to the landing again, signed in)
+        val again = flow.until("the landing again") { it is LandingSolicitudCreditoActivity && it !== landing }
+        assertTrue(!again.creditView<View>(R.id.btn_login).isShown)
+        flow.click(again.findViewById(R.id.cv_init_request))
+        flow.reach(AntesDeEmpezarctivity::class.java)
     }
 }

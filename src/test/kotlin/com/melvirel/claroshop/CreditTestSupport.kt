@@ -112,9 +112,12 @@ class CreditFlow {
      * Signs [user] in as the app's SSO flow does: the browser posts the realm's login form, the realm
      * redirects to the app's `authenticated` link, which the app routes and trades for tokens.
      */
-    fun signIn(user: String): String {
-        BaseApplication.viewComing = 0
-        BaseApplication.onResult = false
+    fun signIn(user: String, fromAScreen: Boolean = false): String {
+        // unless a screen of the app opened the sign-in (which then says where it goes back to), it ends at home
+        if (!fromAScreen) {
+            BaseApplication.viewComing = 0
+            BaseApplication.onResult = false
+        }
         val form = mapOf("username" to user, "password" to "secreto1", "client_id" to "YOUR_CLIENT_ID",
             "redirect_uri" to "shopapp://www.shop.example/authenticated", "response_mode" to "fragment", "state" to "1")
         val login = URL("https://login.shop.example/auth/realms/shop/login-actions/authenticate").openConnection() as HttpURLConnection
