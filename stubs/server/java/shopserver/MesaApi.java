@@ -339,8 +339,10 @@ final class MesaApi implements ShopServer.Area {
                 if (Json.str(y, "product_id").equals(p.id) && Json.str(y, "variant_id").equals(Json.str(g, "variant_id"))) gift = y;
             }
             if (gift == null) {
+                // a gift without a variant has no child sku (null), as the guests' screen reads it
+                String child = Json.str(g, "children_sku");
                 gift = Json.obj("product_id", p.id, "amount", 0, "quantity_for_gift", 0, "ean", p.ean, "sku", p.id,
-                        "children_sku", Json.str(g, "children_sku", "0"), "variant_id", Json.str(g, "variant_id"));
+                        "children_sku", child.isEmpty() || child.equals("0") ? null : child, "variant_id", Json.str(g, "variant_id"));
                 t.getAsJsonArray("gifts").add(gift);
             }
             gift.addProperty("amount", Math.max(quantity, Json.integer(gift, "quantity_for_gift", 0)));

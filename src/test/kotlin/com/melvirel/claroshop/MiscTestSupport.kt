@@ -80,7 +80,6 @@ object MiscTestSupport {
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 started += next
-                if (System.getenv("MISC_DEBUG") != null) println("follow: $next ${next.extras?.keySet()}")
                 val login = next.data?.takeIf { next.component == null && it.path.orEmpty().contains("/openid-connect/auth") }
                 when {
                     next.component?.packageName == app.packageName -> top = build(next)

@@ -144,7 +144,7 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
         val model = ItemProductModel(
             id = nameMesa,
             title = dateFormat,
-            typeWidgetRegalo = 0
+            typeView = 0
         )
         vm.models.add(model)
         regalosAdapter.dataChange(vm.models)

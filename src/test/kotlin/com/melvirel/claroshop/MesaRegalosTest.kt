@@ -1,0 +1,212 @@
+package com.melvirel.claroshop
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.melvirel.claroshop.MiscTestSupport.follow
+import com.melvirel.claroshop.MiscTestSupport.idleUntil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.melvirel.claroshop.router.Router
+import com.melvirel.claroshop.router.RouterMesaRegalos
+import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
+import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBuscadorActivity
+import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBusquedaResultadosActivity
+import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddFromDetalleProductActivity
+import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosInvitadoActivity
+import com.melvirel.claroshop.ui.mesaRegalos.misMesas.MesaRegalosMisMesasActivity
+import com.melvirel.claroshop.ui.SplashActivity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear1Activity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear2Activity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear3Activity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear5Activity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear6Activity
+import com.melvirel.claroshop.ui.mesaRegalos.home.MesaRegalosHomeMesasActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.melvirel.claroshop.MiscTestSupport.view
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+@RunWith(AppRunner::class)
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowIncodeWelcomeInitProvider::class],
+    instrumentedPackages = [INCODE_INIT_PROVIDER]
+)
+class MesaRegalosTest {
+
+    private val prefs get() = SplashActivity.preferencesManager
+
+    private fun type(screen: Activity, input: Int, text: String) {
+        screen.view<TextInputLayout>(input).editText!!.setText(text)
+    }
+
+    private fun click(screen: Activity, id: Int) = screen.view<View>(id).performClick()
+
+    /** Picks row [position] of the list dialog on top. */
+    private fun pickFromList(position: Int) {
+        val list = ShadowDialog.getLatestDialog().view<ListView>(R.id.listView)
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    }
+
+    /** The user's registries as the services hold them. */
+    private fun registries(): List<JsonObject> =
+        MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/gift-table?customer_sears_id=${prefs.getStringPrefVal("idUser")}&page=1")
+            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }
+
+    /**
+     * A registry that [user] made earlier (through the services), a birthday with [gifts] wished
+     * (two of each); its id.
+     */
+    private fun registryOf(user: String, vararg gifts: String): String {
+        val token = MiscTestSupport.token(user)
+        val me = MiscTestSupport.call("GET", "https://api.shop.example/app/v1/user-info", token = token).asJsonObject["data"].asJsonObject
+        val date = LocalDate.now().plusMonths(2)
+        val id = MiscTestSupport.call("POST", "https://api.shop.example/gift-table/v1/gift-table", """{"customer":{"id":"${me["id"].asString}",
+            "email":"${me["email"].asString}"},"event":{"id":"5","other_event":null},"plan_id":"2","guest_range_id":"1","event_date":"$date",
+            "celebrate_labels":[{"label_id":"8","name":"Eva","last_name":"Soto","is_responsable":true}],"gift_table":{"name":"Cumple de Eva"}}""")
+            .asJsonObject["data"].asJsonObject["id"].asString
+        if (gifts.isNotEmpty()) {
+            MiscTestSupport.call("PATCH", "https://api.shop.example/gift-table/v1/gift-table/$id",
+                """{"gifts":[${gifts.joinToString(",") { """{"product_id":"$it","quantity":2}""" }}]}""", token)
+        }
+        return id
+    }
+
+    private fun registry(id: String): JsonObject =
+        MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/gift-table/$id").asJsonObject["data"].asJsonObject
+
+    @Test
+    fun aSignedInUserCreatesAVirtualRegistryStepByStep() {
+        RouterMesaRegalos.goMesaMiddleware(Robolectric.buildActivity(Activity::class.java).setup().get(), prefs)
+        // signed out: the sign-in, then the registries' entry, which finds none and starts creating one
+        val step1 = follow(user = MiscTestSupport.newUser("ana.ruiz")) {
+            it is MesaRegalosCrear1Activity && it.view<ViewGroup>(R.id.flex_eventos).childCount > 0
+        }
+        assertEquals(MesaRegalosCrear1Activity::class.java, step1.javaClass)
+        val firstEvent = step1.view<ViewGroup>(R.id.flex_eventos).getChildAt(0)
+        val eventName = firstEvent.view<TextView>(R.id.title).text.toString()
+        firstEvent.view<View>(R.id.item).performClick()
+
+        val step2 = follow { it is MesaRegalosCrear2Activity }
+        click(step2, R.id.virtual)
+        val step3 = follow { it is MesaRegalosCrear3Activity }
+        type(step3, R.id.txt_input_nombre, "Ana")
+        type(step3, R.id.txt_input_apellido, "Ruiz")
+        type(step3, R.id.txt_input_nombre_2, "Luis")
+        type(step3, R.id.txt_input_apellido_2, "Paz")
+        click(step3, R.id.radioFestejado1)
+        click(step3, R.id.btn_action)
+
+        val step4 = follow { it is MesaRegalosCrear5Activity }
+        assertEquals("4 de 5", step4.view<TextView>(R.id.tvStep).text.toString())
+        click(step4, R.id.ed_fecha)
+        idleUntil(2_000) { false }
+        val picker = (step4 as AppCompatActivity).supportFragmentManager.findFragmentByTag("date-picker") as DialogFragment
+        val date = LocalDate.now().plusMonths(3)
+        (picker.dialog as DatePickerDialog).apply {
+            updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idleUntil(2_000) { step4.view<TextView>(R.id.ed_fecha).text.toString() != "Selecciona" }
+        click(step4, R.id.btn_action)
+
+        val step5 = follow { it is MesaRegalosCrear6Activity }
+        idleUntil(3_000) { false }
+        click(step5, R.id.ed_fecha)
+        pickFromList(1)
+        step5.view<CompoundButton>(R.id.switchTerminos).isChecked = true
+        click(step5, R.id.btn_action)
+
+        val home = follow { it is MesaRegalosHomeMesasActivity && it.view<TextView>(R.id.nameEvent).text.isNotEmpty() }
+        val created = registries().single()
+        assertEquals("open", created["status"].asString)
+        assertEquals(eventName, created["event_name"].asString)
+        assertEquals(date.toString(), created["date"].asString)
+        assertEquals(listOf("Ana Ruiz", "Luis Paz"), created["celebrate_labels"].asJsonArray.map { it.asJsonObject["label"].asJsonObject["value"].asString })
+        assertEquals(created["name"].asString, home.view<TextView>(R.id.nameEvent).text.toString())
+    }
+
+    @Test
+    fun aProductsDetailAddsItAsAGiftOfTheUsersRegistry() {
+        val user = MiscTestSupport.newUser("eva.soto")
+        val id = registryOf(user)
+        Router.goDetalle(Robolectric.buildActivity(Activity::class.java).setup().get(), "700303")
+        // loaded: a product without sizes hides their row
+        val detail = follow { it is DetalleProductoActivity && it.findViewById<View>(R.id.ly_talla)?.visibility == View.GONE }
+        click(detail, R.id.mesa_regalos)
+        // signed out: the sign-in first, then the product goes to the user's one open registry
+        val added = follow(user = user) { it is MesaRegalosAddFromDetalleProductActivity && it.view<View>(R.id.lySuccess).isShown }
+        assertEquals(MesaRegalosAddFromDetalleProductActivity::class.java, added.javaClass)
+        assertEquals(listOf("700303"), registry(id)["gifts"].asJsonArray.map { it.asJsonObject["product_id"].asString })
+    }
+
+    @Test
+    fun theOwnerSeesTheirRegistriesAndCancelsOneThatReceivedNothing() {
+        val user = MiscTestSupport.newUser("eva.soto")
+        val id = registryOf(user)
+        RouterMesaRegalos.goMesaMiddleware(Robolectric.buildActivity(Activity::class.java).setup().get(), prefs)
+        val home = follow(user = user) { it is MesaRegalosHomeMesasActivity && it.view<TextView>(R.id.nameEvent).text.isNotEmpty() }
+        assertEquals("Cumple de Eva", home.view<TextView>(R.id.nameEvent).text.toString())
+
+        home.view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.menu_mis_mesas, 0)
+        val mine = follow { it is MesaRegalosMisMesasActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        val row = mine.view<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertEquals(id, row.view<TextView>(R.id.id).text.toString())
+        assertEquals("open", row.view<TextView>(R.id.status).text.toString())
+        row.view<View>(R.id.eliminar).performClick()
+        ShadowDialog.getLatestDialog().view<View>(R.id.btn_aceptar).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            view<TextView>(R.id.msg).text = "Cambiamos la fecha"
+            view<View>(R.id.enviar).performClick()
+        }
+        idleUntil { registry(id)["status"].asString == "cancelled" }
+        assertEquals("cancelled", registry(id)["status"].asString)
+        idleUntil { mine.view<RecyclerView>(R.id.recyclerView).getChildAt(0)?.findViewById<TextView>(R.id.status)?.text?.toString() == "cancelled" }
+        assertEquals("cancelled", mine.view<RecyclerView>(R.id.recyclerView).getChildAt(0).view<TextView>(R.id.status).text.toString())
+    }
+
+    @Test
+    fun aGuestOpensTheSharedLinkAndPutsAGiftInTheirGiftCart() {
+        val id = registryOf(MiscTestSupport.newUser("eva.soto"), "700303")
+        val link = MiscTestSupport.appLink("https://www.tienda.example/Mesa-de-Regalos/$id/cumple-de-eva")
+        // signed out: the sign-in, then a guest with no registry of their own gets the search: by its number
+        val search = follow(link, user = MiscTestSupport.newUser("invitado")) { it is MesaRegalosBuscadorActivity }
+        assertEquals(MesaRegalosBuscadorActivity::class.java, search.javaClass)
+        type(search, R.id.numeroEvento, id)
+        click(search, R.id.btn_action)
+        val found = follow { it is MesaRegalosBusquedaResultadosActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        found.view<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        // not the guest's own: it opens for guests
+        val guest = follow {
+            it is MesaRegalosInvitadoActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 1
+        }
+        assertEquals(MesaRegalosInvitadoActivity::class.java, guest.javaClass)
+        val list = guest.view<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppStart.visibleTexts(guest).toString(), "Cumple de Eva" in AppStart.visibleTexts(guest))
+        // the gift's card: its add button
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.add) }.performClick()
+
+        val cartOf = { MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/gift-table-cart?customer_sears_id=" +
+            prefs.getStringPrefVal("idUser") + "&gifttable_id=$id").asJsonObject["data"] }
+        idleUntil { cartOf().isJsonArray && cartOf().asJsonArray.size() > 0 }
+        val cart = cartOf().asJsonArray.single().asJsonObject
+        assertEquals(listOf("700303" to 1), cart["products"].asJsonArray.map {
+            it.asJsonObject["product_sears_id"].asString to it.asJsonObject["quantity"].asInt
+        })
+    }
+}
