@@ -22,7 +22,11 @@ import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBuscadorActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBusquedaResultadosActivity
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddFromDetalleProductActivity
+import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
+import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosCarritoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosInvitadoActivity
+import com.melvirel.claroshop.ui.mesaRegalos.finalizarPago.MesaRegalosFinalizar1Activity
+import com.melvirel.claroshop.ui.mesaRegalos.finalizarPago.MesaRegalosFinalizar2Activity
 import com.melvirel.claroshop.ui.mesaRegalos.misMesas.MesaRegalosMisMesasActivity
 import com.melvirel.claroshop.ui.SplashActivity
 import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear1Activity
@@ -37,6 +41,7 @@ import com.melvirel.claroshop.MiscTestSupport.view
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -208,5 +213,22 @@ class MesaRegalosTest {
         assertEquals(listOf("700303" to 1), cart["products"].asJsonArray.map {
             it.asJsonObject["product_sears_id"].asString to it.asJsonObject["quantity"].asInt
         })
+
+        // the bag: the gift cart, a message for the one celebrated, then the shop's checkout pays it
+        idleUntil(2_000) { false }
+        shadowOf(guest).clickMenuItem(R.id.action_bolsa)
+        val bag = follow { it is MesaRegalosCarritoActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        click(bag, R.id.btn_comprar)
+        val message = follow { it is MesaRegalosFinalizar1Activity && it.view<TextView>(R.id.ed_fecha).text.isNotEmpty() }
+        type(message, R.id.txt_input_nombre, "Invitada")
+        type(message, R.id.txt_input_mensaje, "¡Felicidades, Eva!")
+        click(message, R.id.btn_action)
+        val confirm = follow { it is MesaRegalosFinalizar2Activity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        confirm.view<CompoundButton>(R.id.checkBox).isChecked = true
+        click(confirm, R.id.btn_comprar)
+        val pay = follow { it is CajaFormasPagoGuardadasActivity }
+        assertEquals(CajaFormasPagoGuardadasActivity::class.java, pay.javaClass)
+        assertEquals("Invitada", cartOf().asJsonArray.single().asJsonObject["guest_name"].asString)
+        assertTrue("the checkout under way", prefs.getStringPrefVal("csc-key").isNotEmpty())
     }
 }
