@@ -22,6 +22,7 @@ import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBuscadorActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBusquedaResultadosActivity
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddFromDetalleProductActivity
+import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosCarritoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosInvitadoActivity
@@ -226,8 +227,9 @@ class MesaRegalosTest {
         val confirm = follow { it is MesaRegalosFinalizar2Activity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
         confirm.view<CompoundButton>(R.id.checkBox).isChecked = true
         click(confirm, R.id.btn_comprar)
-        val pay = follow { it is CajaFormasPagoGuardadasActivity }
-        assertEquals(CajaFormasPagoGuardadasActivity::class.java, pay.javaClass)
+        // the saved ways to pay, which go on to the ways to pay when the guest has none saved
+        val pay = follow { it is CajaFormasPagoGuardadasActivity || it is CajaFormasPagoActivity }
+        assertTrue(pay is CajaFormasPagoGuardadasActivity || pay is CajaFormasPagoActivity)
         assertEquals("Invitada", cartOf().asJsonArray.single().asJsonObject["guest_name"].asString)
         assertTrue("the checkout under way", prefs.getStringPrefVal("csc-key").isNotEmpty())
     }

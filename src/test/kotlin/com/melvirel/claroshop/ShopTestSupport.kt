@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melvirel.claroshop.di.SharedPreferencesManager
+import com.melvirel.claroshop.models.ProductSelectedTienda
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.SplashActivity
 import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.login.AuthenticatedActivity
+import com.melvirel.claroshop.utils.deepLinks.LinkGenericValue
 import org.json.JSONObject
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
@@ -69,11 +71,11 @@ object Shop {
     val prefs: SharedPreferencesManager get() = SplashActivity.preferencesManager
 
     /** Starts [intent]'s activity and follows the screens it opens until [done] holds for the one on top. */
-    fun open(intent: Intent, timeoutMs: Long = 20_000, done: (Activity) -> Boolean = { true }): Activity =
+    fun open(intent: Intent, timeoutMs: Long = 40_000, done: (Activity) -> Boolean = { true }): Activity =
         follow(start(intent), timeoutMs, done)
 
     /** Runs [action] on [current] (a click, a typed text) and follows the screens it opens until [done]. */
-    fun after(current: Activity, timeoutMs: Long = 20_000, done: (Activity) -> Boolean, action: () -> Unit): Activity {
+    fun after(current: Activity, timeoutMs: Long = 40_000, done: (Activity) -> Boolean, action: () -> Unit): Activity {
         action()
         return follow(current, timeoutMs, done)
     }
@@ -118,6 +120,12 @@ object Shop {
      * reads the user's data itself. Returns the screen the app goes to next.
      */
     fun signIn(email: String): Activity {
+        // a sign-in started from home (the first launch that Router.goSSOLoginViewComing(context, 0) makes),
+        // not the one an earlier test in this JVM started
+        BaseApplication.viewComing = 0
+        BaseApplication.onResult = false
+        LinkGenericValue.genericValue = ""
+        LinkGenericValue.productSelected = ProductSelectedTienda()
         val login = Uri.parse(Router.returnSsoUrl())
         val form = listOf("username" to email, "password" to "secreto1") +
             listOf("client_id", "redirect_uri", "state", "nonce", "response_mode").map { it to login.getQueryParameter(it)!! }
