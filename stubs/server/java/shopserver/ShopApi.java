@@ -49,6 +49,7 @@ final class ShopApi implements ShopServer.Area {
         }
         if (req.is("GET", "/management/v2/home-app")) return Res.json(Json.obj("data", home()));
         if (req.is("GET", "/app/ApiRest/Categorias")) return Res.json(Json.obj("data", departments()));
+        if (req.is("GET", "/anteater/search")) return Res.json(search(req));
         if ((m = req.match("GET", "/app/v1/product/([^/]+)")) != null) return product(m.group(1));
         if (req.is("POST", "/shipping/v1/delivery")) return delivery(req.obj());
         if ((m = req.match("GET", "/shipping/v1/zoning/([^/]*)")) != null) return zoning(m.group(1));
@@ -138,9 +139,67 @@ final class ShopApi implements ShopServer.Area {
                         "visible", 1, "subcat", new JsonArray()));
             }
             out.add(Json.obj("id_cat", d.id, "nombre", d.name,
-                    "icon", "https://static.example/discovery_icons/off/" + d.icon + ".png", "visible", 1, "subcat", sub));
+                    "icon", "https://static.example/discovery_icons/off/" + d.icon + ".png", "visible", 1, "estatus", 1, "subcat", sub));
         }
         return out;
+    }
+
+    // ---- catalog search (the search appliance's JSON answer) ----
+
+    /**
+     * The products in stock that q's words find, of the department or category that requiredobjects names
+     * ("categories->id:ID"), from start, num of them: RES holds their count (M), each one's name/value fields
+     * (R, none when nothing is found) and the counts that the filters read (PARM).
+     */
+    private JsonObject search(Req req) {
+        String category = req.q("requiredobjects").replaceFirst("^categories->id:", "");
+        List<Catalog.Product> found = catalog.products.stream()
+                .filter(p -> catalog.stock(p) > 0 && Catalog.matches(Catalog.searchText(p), req.q("q")))
+                .filter(p -> category.isEmpty() || p.cat.id.equals(category) || p.cat.dept.id.equals(category))
+                .collect(Collectors.toList());
+        int start = Math.max(0, Json.integer(Json.obj("v", req.q("start")), "v", 0));
+        int num = Math.max(1, Json.integer(Json.obj("v", req.q("num")), "v", 10));
+        JsonArray rows = new JsonArray();
+        found.stream().skip(start).limit(num).forEach(p -> rows.add(Json.obj("MT", fields(p))));
+        JsonObject res = Json.obj("M", String.valueOf(found.size()), "PARM", Json.obj("PMT", Json.arr(
+                facet("breadcrumbs", found, p -> p.cat.id + "|" + p.cat.name + "|" + p.cat.dept.id),
+                facet("marcas", found, p -> p.brand),
+                facet("discount", found, p -> String.valueOf(p.discount)),
+                facet("review", found, p -> String.valueOf((int) Math.round(Catalog.score(p)))),
+                facet("fulfillment", found, p -> p.express ? "1" : "0"),
+                Json.obj("DN", "sale_precio", "PV", Json.obj(
+                        "MIN", found.stream().mapToDouble(Catalog::salePrice).min().orElse(0),
+                        "MAX", found.stream().mapToDouble(Catalog::salePrice).max().orElse(0))))));
+        if (rows.size() > 0) res.add("R", rows);
+        return Json.obj("GSP", Json.obj("Q", req.q("q"), "RES", res));
+    }
+
+    /** A product's fields; the card price is the most months without interest while a month is 100 or more. */
+    private JsonArray fields(Catalog.Product p) {
+        double sale = Catalog.salePrice(p);
+        int months = 0;
+        for (int m : new int[]{3, 6, 9, 12}) if (sale / m >= 100) months = m;
+        Object[] nv = {"id", p.id, "title", p.title, "store", Json.str(p.seller, "name"), "store_logo", Catalog.sellerLogo(p.seller),
+                "price", Catalog.money(p.price), "sale_price", Catalog.money(sale), "discount", String.valueOf(p.discount),
+                "review", String.valueOf(Catalog.score(p)), "total_review", String.valueOf(p.reviews.size()),
+                "cyr", p.pickup ? "1" : "0", "shipping_price", catalog.freeShipping(p) ? "1" : "0", "fulfillment", p.express ? "1" : "0",
+                "attribute_marca", p.brand, "categories", Json.arr(p.cat.dept.name, p.cat.name), "link_thumbnail", Catalog.thumbnail(p, 1),
+                "credit_card_price", months == 0 ? "0" : Catalog.money(sale / months), "credit_card_months", String.valueOf(months),
+                "ean", p.ean};
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < nv.length; i += 2) out.add(Json.obj("N", nv[i], "V", nv[i + 1]));
+        return out;
+    }
+
+    /** How many of the products have each value (V, count C); breadcrumbs as their categories (id, name, padre). */
+    private static JsonObject facet(String name, List<Catalog.Product> products, java.util.function.Function<Catalog.Product, String> value) {
+        Map<String, Long> counts = products.stream().collect(Collectors.groupingBy(value, java.util.LinkedHashMap::new, Collectors.counting()));
+        JsonArray pv = new JsonArray();
+        counts.forEach((v, c) -> {
+            String[] cat = v.split("\\|");
+            pv.add(name.equals("breadcrumbs") ? Json.obj("id", cat[0], "name", cat[1], "padre", cat[2], "C", c) : Json.obj("V", v, "C", c));
+        });
+        return Json.obj("DN", name, "PV", pv);
     }
 
     // ---- product ----

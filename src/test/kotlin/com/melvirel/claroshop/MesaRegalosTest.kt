@@ -22,6 +22,7 @@ import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBuscadorActivity
 import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBusquedaResultadosActivity
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddFromDetalleProductActivity
+import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAgregarRegaloActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosCarritoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosInvitadoActivity
@@ -158,6 +159,29 @@ class MesaRegalosTest {
         val added = follow(user = user) { it is MesaRegalosAddFromDetalleProductActivity && it.view<View>(R.id.lySuccess).isShown }
         assertEquals(MesaRegalosAddFromDetalleProductActivity::class.java, added.javaClass)
         assertEquals(listOf("700303"), registry(id)["gifts"].asJsonArray.map { it.asJsonObject["product_id"].asString })
+    }
+
+    @Test
+    fun theOwnerAddsAGiftFromTheCatalogScreen() {
+        val user = MiscTestSupport.newUser("eva.soto")
+        val id = registryOf(user)
+        RouterMesaRegalos.goMesaMiddleware(Robolectric.buildActivity(Activity::class.java).setup().get(), prefs)
+        val home = follow(user = user) { it is MesaRegalosHomeMesasActivity && it.view<TextView>(R.id.nameEvent).text.isNotEmpty() }
+        home.view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.menu_agregar_regalos, 0)
+        // the catalog's products of the category suggested for the registry's event
+        val grid = { screen: Activity -> screen.view<RecyclerView>(R.id.recyclerView) }
+        val catalog = follow { it is MesaRegalosAgregarRegaloActivity && (grid(it).adapter?.itemCount ?: 0) > 0 }
+        val card = grid(catalog).getChildAt(0)
+        val title = card.view<TextView>(R.id.title).text.toString()
+        card.view<View>(R.id.add).performClick()
+
+        idleUntil { registry(id)["gifts"].asJsonArray.size() > 0 }
+        val gift = registry(id)["gifts"].asJsonArray.single().asJsonObject
+        assertEquals(1, gift["amount"].asInt)
+        assertEquals(title, MiscTestSupport.call("GET", "https://api.shop.example/app/v1/product/${gift["product_id"].asString}")
+            .asJsonObject["data"].asJsonObject["title"].asString)
+        // the card now shows the gift as added
+        assertTrue(idleUntil { grid(catalog).getChildAt(0).view<View>(R.id.lyRegalo).isShown })
     }
 
     @Test

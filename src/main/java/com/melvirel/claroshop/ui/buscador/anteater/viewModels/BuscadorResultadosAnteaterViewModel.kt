@@ -456,6 +456,7 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             val paymentMethodModel = PaymentMethods("4468", promotion = arrayListOf(Promotion(monthlyPayments)))
 
             var item = ItemProductModel(
+                id = id,
                 sku = id,
                 title = title,
                 images = images,
