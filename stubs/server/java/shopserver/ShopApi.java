@@ -1,4 +1,4 @@
-// Stand-in for the shop's catalog services: configuration, home feed, departments, product detail, delivery dates, postal codes, reviews, stores and the assistant chat.
+// Stand-in for the shop's catalog services: configuration, home feed, departments, catalog search, product detail, delivery dates, postal codes, reviews, stores and the assistant chat.
 package shopserver;
 
 import com.google.gson.JsonArray;
