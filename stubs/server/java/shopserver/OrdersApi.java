@@ -26,8 +26,8 @@ final class OrdersApi implements ShopServer.Area {
     static final String REFUNDING = "Reembolso en proceso";
     /** The courier stand-in's clock: a paid order's parcel moves one step (collected, delivered) every this many seconds. */
     static final long SHIP_SECONDS = Long.getLong("shopserver.shipSeconds", 30);
-    /** Couriers: id, name. */
-    static final Object[][] COURIERS = {{1, "Paquetería Express"}, {2, "Envíos Nacionales"}};
+    /** Couriers: id, name (the shop's own couriers, whose tracking the app reads: ids 1 and 14). */
+    static final Object[][] COURIERS = {{1, "Paquetería Express"}, {14, "Envíos Nacionales"}};
     /** Reasons offered for cancelling an order and for returning a product: id, text, whether a comment is asked. */
     static final Object[][] CANCEL_REASONS = {
             {1, "Ya no lo necesito", false}, {2, "Encontré un mejor precio", false},

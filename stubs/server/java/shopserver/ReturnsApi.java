@@ -32,9 +32,9 @@ final class ReturnsApi implements ShopServer.Area {
     public Res handle(Req req) {
         Matcher m;
         if ((m = req.match("GET", "/pcl/tracking_interno/([^/]+)/([^/]+)")) != null) {
-            return Res.json(Json.obj("original", tracking(m.group(2))));
+            return Res.json(Json.obj("original", tracking(m.group(2), m.group(1))));
         }
-        if ((m = req.match("GET", "/webhook-maestro/query/detail-guia/([^/]+)")) != null) return Res.json(tracking(m.group(1)));
+        if ((m = req.match("GET", "/webhook-maestro/query/detail-guia/([^/]+)")) != null) return Res.json(tracking(m.group(1), null));
         if ((m = req.match("GET|HEAD", "/devoluciones/([A-Za-z0-9]+)\\.pdf")) != null) return document(m.group(1));
         if (req.is("POST", "/products/v1/all")) {
             State.User u = state.requireUser(req);
@@ -261,21 +261,22 @@ final class ReturnsApi implements ShopServer.Area {
         return Res.json(404, Json.obj("success", false, "message", "El documento no existe"));
     }
 
-    /** The courier's events for a guide: collected, then delivered, on the courier stand-in's clock. */
-    private JsonObject tracking(String guide) {
+    /** The courier's events for a guide (of that courier, when given), newest first: collected, then delivered, on the courier stand-in's clock. */
+    private JsonObject tracking(String guide, String courierId) {
         for (State.User u : state.users()) {
             synchronized (u) {
                 for (JsonObject order : u.orders) {
                     if (!OrdersApi.guide(order).equals(guide) || OrdersApi.shipStep(order) < 1 || Json.bool(order, "cancelado", false)) continue;
                     Object[] courier = OrdersApi.courier(order);
+                    if (courierId != null && !courierId.equals(String.valueOf(courier[0]))) break;
                     String eta = ShopApi.businessDays(OrdersApi.paidAt(order).toLocalDate(), 5).toString();
                     JsonArray details = new JsonArray();
                     String[][] steps = {{"RC", "Recolectado", "Recolección"}, {"EN", "Entregado", "Entrega"}};
-                    for (int s = 1; s <= OrdersApi.shipStep(order); s++) {
+                    for (int s = OrdersApi.shipStep(order); s >= 1; s--) {
                         LocalDateTime at = OrdersApi.stepAt(order, s);
                         details.add(Json.obj("id_seller", Json.integer(Json.arrOf(order, "productos").get(0).getAsJsonObject(), "idTienda", 0),
                                 "codigo", steps[s - 1][0], "descripcion", steps[s - 1][1], "familia_interna", steps[s - 1][2],
-                                "familia_generica", steps[s - 1][2], "guia", guide, "fecha", at.toLocalDate().toString(),
+                                "familia_generica", steps[s - 1][2], "guia", guide, "fecha", at.toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy")),
                                 "fecha_estimada", eta, "id_mensajeria", courier[0], "hora", at.toLocalTime().withNano(0).toString()));
                     }
                     return Json.obj("success", true, "message", "Guía " + guide + " de " + courier[1], "error", "", "details", details);

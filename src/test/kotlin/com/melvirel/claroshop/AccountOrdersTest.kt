@@ -78,6 +78,22 @@ class AccountOrdersTest {
     }
 
     @Test
+    fun tracksThePaidOrdersParcel() {
+        flow.signIn()
+        val number = flow.placeOrder("700301", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+        flow.clickId(R.id.lyTrack)
+        // the courier's events, each with its day
+        flow.until("the parcel's events") { it.javaClass.simpleName == "TrackStatusActivity" && flow.shows("Recolectado") }
+        val shown = flow.shown()
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d{2} de [A-Z][a-z]+ de \\d{4}")) })
+    }
+
+    @Test
     fun asksToReturnADeliveredProduct() {
         flow.signIn()
         val number = flow.placeOrder("700302", paid = true)
