@@ -254,9 +254,9 @@ final class MesaApi implements ShopServer.Area {
         return Res.json(201, Json.obj("data", detail(t)));
     }
 
-    /** A 16-digit wallet code made from the registry id, with a check digit. */
+    /** A 16-digit wallet code made from the registry id, with a check digit (a wallet's prefix 1501, as the checkout reads it). */
     static String walletCode(String id) {
-        String base = "77" + String.format("%013d", Long.parseLong(id) * 7919 % 10_000_000_000_000L);
+        String base = "1501" + String.format("%011d", Long.parseLong(id) * 7919 % 100_000_000_000L);
         for (int d = 0; d < 10; d++) if (Payments.luhn(base + d)) return base + d;
         return base + "0";
     }

@@ -234,6 +234,18 @@ class AccountFlow {
             })
         }
         call("GET", "caja/api/inicio-caja")
+        return pay(paid)
+    }
+
+    /** A guest's gift cart [cart] of registry [registry], checked out apart from the cart and paid by PayPal; the order's number. */
+    fun payGifts(registry: String, cart: String): String {
+        call("POST", "caja/api/inicio/mesa-regalos", JsonObject().apply {
+            addProperty("customer_sears_id", prefs.getStringPrefVal("idUser")); addProperty("cart_id", cart); addProperty("gift_table_id", registry)
+        })
+        return pay(true)
+    }
+
+    private fun pay(paid: Boolean): String {
         val csc = mapOf("csc-key" to cscKey)
         call("POST", "caja/api/formas-de-pago", JsonObject().apply { addProperty("idFormaDePago", if (paid) "5" else "1389") }, csc)
         val result = if (paid) {

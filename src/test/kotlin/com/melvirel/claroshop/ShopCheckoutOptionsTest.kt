@@ -13,6 +13,7 @@ import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.cupon.CajaCuponActivity
+import com.melvirel.claroshop.ui.caja.monedero.CajaMonederoActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tarjetaSears.CajaTarjetaSearsAddActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaMensualidadesActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
@@ -27,6 +28,8 @@ import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
 import com.melvirel.claroshop.ui.miCuenta.direcciones.DireccionesEntregaActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The checkout's other ways: a coupon, a Sears card, picking up in a store, a card with months (then saved), PayPal, the phone bill. */
+/** The checkout's other ways: a coupon, a Sears card, a gift registry's wallet, picking up in a store, a card with months (then saved), PayPal, the phone bill. */
 @RunWith(AppRunner::class)
 @Config(
     qualifiers = SHOP_SCREEN,
@@ -45,9 +48,10 @@ import org.robolectric.shadows.ShadowDialog
 class ShopCheckoutOptionsTest {
 
     /** Signs [email] in with two coffee makers in the cart ($1,358.30) and goes to the checkout's ways to pay. */
-    private fun toPayment(email: String): Activity {
+    private fun toPayment(email: String, before: () -> Unit = {}): Activity {
         val home = Shop.signIn(email)
         Shop.addAddress("Casa")
+        before()
         Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":2}]}""")
         val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
             Shop.tap(home, "Carrito")
@@ -94,6 +98,41 @@ class ShopCheckoutOptionsTest {
         val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
         assertEquals("Tarjeta Sears", order.getString("formaDePago"))
         assertEquals(6, order.getInt("meses"))
+    }
+
+    @Test
+    fun aVirtualRegistrysWalletPaysWithWhatItsGiftsCredited() {
+        var wallet = JSONObject()
+        val payment = toPayment("monedero@shop.example") {
+            // the user's virtual registry, and three coffee makers given to it ($2,037.45 into its wallet)
+            val registry = Shop.server("https://api.shop.example/gift-table/v1/gift-table", "POST", """{"customer":{"id":"${Shop.prefs.getStringPrefVal("idUser")}"},
+                "event":{"id":"5"},"plan_id":"2","guest_range_id":"1","event_date":"${LocalDate.now().plusMonths(2)}",
+                "celebrate_labels":[{"label_id":"8","name":"Eva","last_name":"Soto","is_responsable":true}],"gift_table":{"name":"Cumple de Eva"}}""")
+                .getJSONObject("data")
+            val id = registry.getString("id")
+            MiscTestSupport.call("PATCH", "https://api.shop.example/gift-table/v1/gift-table/$id", """{"gifts":[{"product_id":"700303","quantity":3}]}""",
+                Shop.prefs.getStringPrefVal("access_token"))
+            val cart = Shop.server("https://api.shop.example/gift-table/v1/gift-table/$id/carts", "POST",
+                """{"customer_sears_id":"${Shop.prefs.getStringPrefVal("idUser")}","product_sears_id":"700303","quantity":3}""")
+                .getJSONObject("data").getString("cart_id")
+            AccountFlow().payGifts(id, cart)
+            wallet = registry.getJSONObject("wallet")
+        }
+        val form = Shop.after(payment, done = { it is CajaMonederoActivity }) { Shop.tap(payment, "Monedero") }
+        Shop.view<TextInputLayout>(form, R.id.txt_input_tipo_pago).editText!!.performClick()
+        pick(dialogList(), 1)
+        Shop.view<TextInputLayout>(form, R.id.txt_input_monedero).editText!!.setText(wallet.getString("wallet_code"))
+        val confirm = Shop.after(form, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Shop.tap(form, "Continuar")
+        }
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+        val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
+        val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
+        assertEquals("Monedero", order.getString("formaDePago"))
+        val left = Shop.server("https://api.shop.example/gift-table/v1/electronic-wallet/${wallet.getInt("wallet_id")}").getJSONObject("data")
+        assertEquals(679.15, left.getDouble("current_amount"), 0.001)
     }
 
     @Test
