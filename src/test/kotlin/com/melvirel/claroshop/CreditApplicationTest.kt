@@ -16,6 +16,7 @@ import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.Form
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioEnterasteActivity
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioIngresoActivity
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.FormularioOcupacionActivity
+import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.MisDatosTelmexActivity
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.SolicitudCredito3Activity
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.SolicitudCreditoSuccessActivity
 import org.json.JSONObject
@@ -58,6 +59,42 @@ class CreditApplicationTest {
         assertTrue(flow.texts(scan).any { it.contains("frontal") })
         assertEquals("no error on the scan screen", emptyList<String>(), flow.dialogTexts())
     }
+    @Test
+    fun aWrongPhoneCodeIsToldAndTheRightOneGoesOn() {
+        val flow = CreditFlow()
+        flow.signIn("olga.codigo@shop.example")
+        val sent = flow.messageCount()
+        RouterCredito.goOtp(flow.current, 412)
+        val otp = flow.reach(OtpCodeConfirmationActivity::class.java)
+        val code = flow.codeAfter(sent)
+        flow.typeCode(otp, code.dropLast(1) + (code.last().digitToInt() + 1) % 10)
+        val error = otp.creditView<TextView>(R.id.tvCodeError)
+        flow.until("the wrong code told") { error.isShown }
+        assertEquals("El código es incorrecto", error.text.toString())
+
+        // the last digit deleted to correct the code, then the code sent typed
+        otp.creditView<EditText>(R.id.etDigit6).apply { requestFocus(); setText("") }
+        flow.typeCode(otp, code)
+        flow.reach(EscanearID::class.java)
+    }
+
+    @Test
+    fun aPhoneLinesHolderSendsTheLinesDataAndConfirmsThePhone() {
+        val flow = CreditFlow()
+        flow.signIn("pablo.linea@shop.example")
+        RouterCredito.goToDatosTelmex(flow.current, 412, "")
+        val form = flow.reach(MisDatosTelmexActivity::class.java)
+        form.creditView<EditText>(R.id.ed_telefono).setText("5544332211")
+        form.creditView<EditText>(R.id.ed_password).setText("contrasena1")
+        val sent = flow.messageCount()
+        flow.click(form.findViewById(R.id.btn_validar))
+
+        val otp = flow.reach(OtpCodeConfirmationActivity::class.java)
+        flow.typeCode(otp, flow.codeAfter(sent))
+        val scan = flow.reach(EscanearID::class.java)
+        assertTrue("the line's holder goes on as one", scan.intent.getBooleanExtra("telmex", false))
+    }
+
     @Test
     fun theFormsAfterTheIdScanAndTheNipGrantTheLine() {
         val flow = CreditFlow()

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
+import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoTarjetasCreditoActivity
+import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoAgregarTarjetas.CreditoDireccionesListActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConTarjetas.PagarTarjetaCreditoActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConTarjetas.PagoExitosoActivity
 import android.widget.TextView
@@ -39,8 +41,7 @@ class CreditPaymentTest {
         RouterCredito.goCreditoMiddleware(flow.current)
         val account = flow.reach(CreditoActivity::class.java)
         flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
-        // the credit home's pay handler (its layout holds no pay button: an account with a balance due opens the overdue screen)
-        account.pagar(account.creditView(R.id.tvCreditAvailable))
+        Shop.tap(account, "Pagar")
         val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
         flow.click(amount.findViewById(R.id.btnPayAdvance))
         assertTrue("nothing to pay is refused", flow.dialogTexts().any { it.contains("cantidad mínima") })
@@ -74,7 +75,7 @@ class CreditPaymentTest {
         RouterCredito.goCreditoMiddleware(flow.current)
         val account = flow.reach(CreditoActivity::class.java)
         flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
-        account.pagar(account.creditView(R.id.tvCreditAvailable))
+        Shop.tap(account, "Pagar")
 
         val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
         flow.click(amount.findViewById(R.id.lyOtherPay))
@@ -91,5 +92,55 @@ class CreditPaymentTest {
         val movements = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards/${flow.prefs.getStringPrefVal("card_ending")}" +
             "/movements?NoInternet=${flow.prefs.getStringPrefVal("no_internet")}").second["movimientos"].asJsonArray
         assertTrue("the payment on the account", movements.any { it.asJsonObject["descripcion"].asString == "Abono" && it.asJsonObject["importe"].asDouble == 200.0 })
+    }
+
+    @Test
+    fun anAmountIsPaidWithAnotherCard() {
+        val flow = CreditFlow()
+        flow.signIn("jorge.otratarjeta@shop.example")
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+        flow.savedCard()
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
+        Shop.tap(account, "Pagar")
+        val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
+        flow.click(amount.findViewById(R.id.lyOtherPay))
+        amount.creditView<EditText>(R.id.edOtherPay).setText("250")
+        flow.click(amount.findViewById(R.id.btnPayAdvance))
+        val cards = flow.reach(CreditoTarjetasCreditoActivity::class.java)
+        flow.until("the saved card shown") { (cards.creditView<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1 }
+        flow.click(cards.findViewById(R.id.btnAddCar))
+
+        val ways = flow.reach(SeleccionarFormaPagoActivity::class.java)
+        flow.click(ways.findViewById(R.id.tvTitleCards))
+        val add = flow.reach(CajaTarjetaCreditoAddActivity::class.java)
+        add.creditView<EditText>(R.id.ed_num_tarjeta).setText("5555555555554444")
+        add.creditView<EditText>(R.id.ed_nombre).setText("JORGE OTRA TARJETA")
+        flow.click(add.findViewById(R.id.ed_mes)); flow.pick(11)
+        flow.click(add.findViewById(R.id.ed_anio)); flow.pick(3)
+        add.creditView<EditText>(R.id.ed_cvv).setText("321")
+        Shop.tap(add, "Continuar")
+        val addresses = flow.reach(CreditoDireccionesListActivity::class.java)
+        flow.until("the addresses") { addresses.findViewById<View>(R.id.chb_select_address) != null }
+        flow.click(addresses.findViewById(R.id.chb_select_address))
+        flow.until("the address picked") { Shop.textView(addresses, "Elegir dirección") != null }
+        Shop.tap(addresses, "Elegir dirección")
+
+        val again = flow.until("the cards again") { it is CreditoTarjetasCreditoActivity && it !== cards }
+        val pager = again.creditView<ViewPager2>(R.id.viewpager)
+        flow.until("both cards shown") { (pager.adapter?.itemCount ?: 0) > 2 }
+        pager.currentItem = 1
+        flow.click(again.findViewById(R.id.btn_comenzar))
+        val pay = flow.reach(PagarTarjetaCreditoActivity::class.java)
+        requireNotNull(pay.creditView<TextInputLayout>(R.id.tilCvv).editText).setText("321")
+        flow.click(pay.findViewById(R.id.btnPay))
+        flow.reach(PagoExitosoActivity::class.java)
+
+        val movements = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards/${flow.prefs.getStringPrefVal("card_ending")}" +
+            "/movements?NoInternet=${flow.prefs.getStringPrefVal("no_internet")}").second["movimientos"].asJsonArray
+        assertTrue("paid with the other card", movements.any { it.asJsonObject["transaction_description"].asString.endsWith("4444") &&
+            it.asJsonObject["importe"].asDouble == 250.0 })
     }
 }

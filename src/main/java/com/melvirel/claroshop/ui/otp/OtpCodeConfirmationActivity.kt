@@ -261,7 +261,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                     // starting at box 1, whichever box received it.
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit1.setSelection(1)
+                        binding.etDigit1.setSelection(binding.etDigit1.length())
                     }
                     // One character moves focus to the next box while it is empty. Once the next
                     // box is filled, the code is checked instead, so filling the last gap submits.
@@ -281,7 +281,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 when(it.length) {
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit2.setSelection(1)
+                        binding.etDigit2.setSelection(binding.etDigit2.length())
                     }
                     1 -> {
                         if (binding.etDigit3.text.toString() == "") {
@@ -299,7 +299,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 when(it.length) {
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit3.setSelection(1)
+                        binding.etDigit3.setSelection(binding.etDigit3.length())
                     }
                     1 -> {
                         if (binding.etDigit4.text.toString() == "") {
@@ -316,7 +316,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 when(it.length) {
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit4.setSelection(1)
+                        binding.etDigit4.setSelection(binding.etDigit4.length())
                     }
                     1 -> {
                         if (binding.etDigit5.text.toString() == "") {
@@ -333,7 +333,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 when(it.length) {
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit5.setSelection(1)
+                        binding.etDigit5.setSelection(binding.etDigit5.length())
                     }
                     1 -> {
                         if (binding.etDigit6.text.toString() == "") {
@@ -351,7 +351,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                 when(it.length) {
                     0, 2 , 3, 4, 5, 6 -> {
                         pasteTextValidation1(""+it)
-                        binding.etDigit6.setSelection(1)
+                        binding.etDigit6.setSelection(binding.etDigit6.length())
                     }
                     // The last box has no next box, so one character always triggers the check.
                     1 -> checkCode()
