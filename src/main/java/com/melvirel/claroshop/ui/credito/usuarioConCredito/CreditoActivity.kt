@@ -155,6 +155,12 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
         val list = mutableListOf<ItemProductModel>()
         val dataArray = obj.getJSONArray("data")
         try {
+            // The newest viewed product is the one that the account's "Agregar al carrito" adds.
+            dataArray.optJSONObject(0)?.let {
+                jsonLastSeen = JSONObject().put("idProducto", it.getString("id"))
+                sizeColorAvailable = (it.optJSONArray("size_color")?.length() ?: 0) > 0
+                UtilsFunctions.show(binding.lyReal.btnAddCarrito)
+            }
             // The last-seen section is filled only when there are more than three items. With
             // three or fewer it keeps its current visibility.
             if (dataArray.length() > 3) {
