@@ -439,10 +439,11 @@ final class MesaApi implements ShopServer.Area {
         }
     }
 
-    /** Where a registry's gifts go: its own address, else its owner's first. */
+    /** Where a registry's gifts go: its own address, else its owner's first; nowhere (an empty address) for a virtual one. */
     JsonObject shipTo(String tableId) {
         synchronized (state.giftTables) {
             JsonObject t = table(tableId);
+            if (Json.str(t, "plan_id").equals("2")) return new JsonObject();
             JsonObject a = Json.objOf(t, "address");
             if (a.size() > 0 && !Json.str(a, "street").isEmpty()) {
                 return Json.obj("nombre", Json.str(a, "name"), "calle", Json.str(a, "street"), "numeroExterior", Json.str(a, "number"),

@@ -24,7 +24,6 @@ import com.melvirel.claroshop.ui.mesaRegalos.actions.buscarMesa.MesaRegalosBusqu
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddFromDetalleProductActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAgregarRegaloActivity
-import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoGuardadasActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosCarritoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.carrito.MesaRegalosInvitadoActivity
 import com.melvirel.claroshop.ui.mesaRegalos.finalizarPago.MesaRegalosFinalizar1Activity
@@ -37,6 +36,17 @@ import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear3Activity
 import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear5Activity
 import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear6Activity
 import com.melvirel.claroshop.ui.mesaRegalos.home.MesaRegalosHomeMesasActivity
+import com.melvirel.claroshop.models.CrearMesaRegalos
+import android.widget.EditText
+import com.melvirel.claroshop.ui.caja.CajaConfirmarPagoActivity
+import com.melvirel.claroshop.ui.caja.CajaThankYouPageActivity
+import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaMensualidadesActivity
+import com.melvirel.claroshop.ui.caja.telmex.CajaTelmexActivity
+import com.melvirel.claroshop.ui.mesaRegalos.misMesas.regalosRecibidos.MesaRegalosRegalosRecibidosActivity
+import com.melvirel.claroshop.ui.mesaRegalos.actions.barcode.MesaRegalosBarcodeActivity
+import com.melvirel.claroshop.ui.mesaRegalos.agregarRegalos.MesaRegalosAddProductSizeActivity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrear4Activity
+import com.melvirel.claroshop.ui.mesaRegalos.crearMesa.MesaRegalosCrearDirActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.melvirel.claroshop.MiscTestSupport.view
@@ -76,15 +86,15 @@ class MesaRegalosTest {
             .asJsonObject["data"].asJsonArray.map { it.asJsonObject }
 
     /**
-     * A registry that [user] made earlier (through the services), a birthday with [gifts] wished
-     * (two of each); its id.
+     * A registry that [user] made earlier (through the services), a birthday (or [event]) with [gifts]
+     * wished (two of each); its id.
      */
-    private fun registryOf(user: String, vararg gifts: String): String {
+    private fun registryOf(user: String, vararg gifts: String, event: String = "5"): String {
         val token = MiscTestSupport.token(user)
         val me = MiscTestSupport.call("GET", "https://api.shop.example/app/v1/user-info", token = token).asJsonObject["data"].asJsonObject
         val date = LocalDate.now().plusMonths(2)
         val id = MiscTestSupport.call("POST", "https://api.shop.example/gift-table/v1/gift-table", """{"customer":{"id":"${me["id"].asString}",
-            "email":"${me["email"].asString}"},"event":{"id":"5","other_event":null},"plan_id":"2","guest_range_id":"1","event_date":"$date",
+            "email":"${me["email"].asString}"},"event":{"id":"$event","other_event":null},"plan_id":"2","guest_range_id":"1","event_date":"$date",
             "celebrate_labels":[{"label_id":"8","name":"Eva","last_name":"Soto","is_responsable":true}],"gift_table":{"name":"Cumple de Eva"}}""")
             .asJsonObject["data"].asJsonObject["id"].asString
         if (gifts.isNotEmpty()) {
@@ -96,6 +106,18 @@ class MesaRegalosTest {
 
     private fun registry(id: String): JsonObject =
         MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/gift-table/$id").asJsonObject["data"].asJsonObject
+
+    /** [user] signs in from the registries' entry, and their registry's home opens its add-gift screen, once it shows products. */
+    private fun addGiftScreen(user: String): Activity {
+        RouterMesaRegalos.goMesaMiddleware(Robolectric.buildActivity(Activity::class.java).setup().get(), prefs)
+        val home = follow(user = user) { it is MesaRegalosHomeMesasActivity && it.view<TextView>(R.id.nameEvent).text.isNotEmpty() }
+        home.view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.menu_agregar_regalos, 0)
+        return follow { it is MesaRegalosAgregarRegaloActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Hands [caller] the result that [finished], which it started for one, ended with. */
+    private fun returnResult(caller: Activity, finished: Activity) =
+        shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
 
     @Test
     fun aSignedInUserCreatesAVirtualRegistryStepByStep() {
@@ -166,12 +188,9 @@ class MesaRegalosTest {
     fun theOwnerAddsAGiftFromTheCatalogScreen() {
         val user = MiscTestSupport.newUser("eva.soto")
         val id = registryOf(user)
-        RouterMesaRegalos.goMesaMiddleware(Robolectric.buildActivity(Activity::class.java).setup().get(), prefs)
-        val home = follow(user = user) { it is MesaRegalosHomeMesasActivity && it.view<TextView>(R.id.nameEvent).text.isNotEmpty() }
-        home.view<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.menu_agregar_regalos, 0)
         // the catalog's products of the category suggested for the registry's event
         val grid = { screen: Activity -> screen.view<RecyclerView>(R.id.recyclerView) }
-        val catalog = follow { it is MesaRegalosAgregarRegaloActivity && (grid(it).adapter?.itemCount ?: 0) > 0 }
+        val catalog = addGiftScreen(user)
         val card = grid(catalog).getChildAt(0)
         val title = card.view<TextView>(R.id.title).text.toString()
         card.view<View>(R.id.add).performClick()
@@ -183,6 +202,74 @@ class MesaRegalosTest {
             .asJsonObject["data"].asJsonObject["title"].asString)
         // the card now shows the gift as added
         assertTrue(idleUntil { grid(catalog).getChildAt(0).view<View>(R.id.lyRegalo).isShown })
+    }
+
+    @Test
+    fun theOwnerPicksASizeAndTheGiftIsAddedWithIt() {
+        val user = MiscTestSupport.newUser("eva.soto")
+        // an anniversary, whose suggested category is the phones'
+        val id = registryOf(user, event = "2")
+        val grid = addGiftScreen(user).view<RecyclerView>(R.id.recyclerView)
+        val catalog = grid.context as Activity
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.view<TextView>(R.id.title).text.toString() == "Smartphone Nova X 128 GB" }.view<View>(R.id.add).performClick()
+        // the product with variations: its data, and the sizes of the colour with most stock
+        val sizes = follow { it is MesaRegalosAddProductSizeActivity && it.view<ViewGroup>(R.id.flex_tallas).childCount > 0 }
+        assertEquals("Smartphone Nova X 128 GB", sizes.view<TextView>(R.id.title).text.toString())
+        val flex = sizes.view<ViewGroup>(R.id.flex_tallas)
+        assertEquals(listOf("128 GB", "256 GB"), (0 until flex.childCount).map { flex.getChildAt(it).view<TextView>(R.id.tv_talla).text.toString() })
+        flex.getChildAt(1).view<View>(R.id.ly_container).performClick()
+        click(sizes, R.id.btnAdd)
+        returnResult(catalog, sizes)
+
+        idleUntil { registry(id)["gifts"].asJsonArray.size() > 0 }
+        val gift = registry(id)["gifts"].asJsonArray.single().asJsonObject
+        assertEquals("700101" to "700101-2", gift["product_id"].asString to gift["children_sku"].asString)
+    }
+
+    @Test
+    fun theOwnerTypesAProductsBarcodeAndAddsItFromItsDetail() {
+        val user = MiscTestSupport.newUser("eva.soto")
+        val id = registryOf(user)
+        val catalog = addGiftScreen(user)
+        Shop.tap(catalog, "Escanear")
+        // no camera here: the code typed in the scanner's sheet comes back, and the product of that EAN opens
+        val scanner = follow { it is MesaRegalosBarcodeActivity }
+        click(scanner, R.id.code)
+        ShadowDialog.getLatestDialog().apply {
+            view<TextView>(R.id.ed_code).text = "7500000700204"
+            view<View>(R.id.btn).performClick()
+        }
+        returnResult(catalog, scanner)
+        val detail = follow { it is DetalleProductoActivity && Shop.textView(it, "Barra de sonido Lumen") != null }
+        click(detail, R.id.mesa_regalos)
+        follow { it is MesaRegalosAddFromDetalleProductActivity && it.view<View>(R.id.lySuccess).isShown }
+        assertEquals(listOf("700204"), registry(id)["gifts"].asJsonArray.map { it.asJsonObject["product_id"].asString })
+    }
+
+    @Test
+    fun aRegistryToBeDeliveredSavesANewAddressInItsCreation() {
+        val home = Shop.signIn(MiscTestSupport.newUser("ana.ruiz"))
+        // step 4 of a registry whose gifts are delivered: with no address yet, the form for one
+        RouterMesaRegalos.goCrearMesa4(home, CrearMesaRegalos(idEvento = "5", idPlan = "1"))
+        val form = follow { it is MesaRegalosCrearDirActivity }
+        type(form, R.id.txt_input_cp, "06700")
+        idleUntil { form.view<View>(R.id.linear_hide).isShown }
+        click(form, R.id.ed_s_colonia)
+        pickFromList(0)
+        type(form, R.id.txt_input_nombre, "Casa de Ana")
+        type(form, R.id.txt_input_calle, "Orizaba")
+        type(form, R.id.txt_input_numero_exterior, "15")
+        type(form, R.id.txt_input_telefono, "5512345678")
+        click(form, R.id.btn_action)
+        assertTrue("saved", idleUntil { form.isFinishing })
+
+        // back at step 4, the new address is the one to pick, and the registry goes on with it
+        RouterMesaRegalos.goCrearMesa4(home, CrearMesaRegalos(idEvento = "5", idPlan = "1"))
+        val step4 = follow { it is MesaRegalosCrear4Activity && Shop.textView(it, "Orizaba 15") != null }
+        Shop.tap(step4, "Orizaba 15")
+        val step5 = follow { it is MesaRegalosCrear5Activity }
+        assertEquals("Casa de Ana", (step5.intent.getSerializableExtra("mesa") as CrearMesaRegalos).address.name)
     }
 
     @Test
@@ -211,8 +298,10 @@ class MesaRegalosTest {
     }
 
     @Test
-    fun aGuestOpensTheSharedLinkAndPutsAGiftInTheirGiftCart() {
-        val id = registryOf(MiscTestSupport.newUser("eva.soto"), "700303")
+    @Config(qualifiers = SHOP_SCREEN) // room for every way to pay
+    fun aGuestOpensTheSharedLinkAndPaysAGiftThatTheOwnerSeesReceived() {
+        val owner = MiscTestSupport.newUser("eva.soto")
+        val id = registryOf(owner, "700303")
         val link = MiscTestSupport.appLink("https://www.tienda.example/Mesa-de-Regalos/$id/cumple-de-eva")
         // signed out: the sign-in, then a guest with no registry of their own gets the search: by its number
         val search = follow(link, user = MiscTestSupport.newUser("invitado")) { it is MesaRegalosBuscadorActivity }
@@ -252,9 +341,30 @@ class MesaRegalosTest {
         confirm.view<CompoundButton>(R.id.checkBox).isChecked = true
         click(confirm, R.id.btn_comprar)
         // the saved ways to pay, which go on to the ways to pay when the guest has none saved
-        val pay = follow { it is CajaFormasPagoGuardadasActivity || it is CajaFormasPagoActivity }
-        assertTrue(pay is CajaFormasPagoGuardadasActivity || pay is CajaFormasPagoActivity)
+        val ways = follow { it is CajaFormasPagoActivity && Shop.textView(it, "Recibo Telmex") != null }
         assertEquals("Invitada", cartOf().asJsonArray.single().asJsonObject["guest_name"].asString)
         assertTrue("the checkout under way", prefs.getStringPrefVal("csc-key").isNotEmpty())
+
+        // paid with the guest's phone bill, in one month
+        Shop.tap(ways, "Recibo Telmex")
+        val telmex = follow { it is CajaTelmexActivity }
+        telmex.view<EditText>(R.id.ed_telefono).setText("5512345678")
+        Shop.tap(telmex, "Continuar")
+        idleUntil { telmex.view<View>(R.id.ed_password).isShown }
+        telmex.view<EditText>(R.id.ed_password).setText("secreto123")
+        Shop.tap(telmex, "Continuar")
+        val months = follow { it is CajaMensualidadesActivity && (it.view<ListView>(R.id.listView).adapter?.count ?: 0) > 0 }
+        months.view<ListView>(R.id.listView).let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        val order = follow { it is CajaConfirmarPagoActivity && Shop.textView(it, "Finalizar compra") != null }
+        Shop.tap(order, "Finalizar compra")
+        follow { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }
+
+        // the owner's received gifts list it with the guest's name, and the virtual registry's wallet has its price
+        val signedIn = Shop.signIn(owner)
+        RouterMesaRegalos.goRegalosRecibidos(signedIn)
+        val received = follow { it is MesaRegalosRegalosRecibidosActivity && it.view<RecyclerView>(R.id.recyclerView).getChildAt(0) != null }
+        assertEquals("Invitada", received.view<RecyclerView>(R.id.recyclerView).getChildAt(0).view<TextView>(R.id.name).text.toString())
+        val wallet = MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/electronic-wallet/" + registry(id)["wallet"].asJsonObject["wallet_id"].asString)
+        assertEquals(679.15, wallet.asJsonObject["data"].asJsonObject["current_amount"].asDouble, 0.001)
     }
 }

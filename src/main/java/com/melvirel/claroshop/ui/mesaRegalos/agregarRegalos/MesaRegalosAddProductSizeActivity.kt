@@ -82,8 +82,7 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
         vmProduct.getProduct(idProducto).observe(this){
             when(it.status){
                 NetworkResponse.Status.SUCCESS -> {
-                    // the response data is read but not used here
-                    it.data
+                    it.data?.let { valdiateDetalle(it) }
                 }
                 else -> {
 

@@ -43,6 +43,7 @@ class MesaRegalosBarcodeActivity: AppCompatActivity(), DecoratedBarcodeView.Torc
 
         barcodeScannerView = binding.zxingBarcodeScanner
         viewfinderView = binding.root.findViewById(R.id.zxing_viewfinder_view)
+        switchFlashlightButton = binding.switchFlashlight
 
         // This activity is the torch listener, but onTorchOn and onTorchOff do nothing, so luces
         // is not updated from these callbacks.
