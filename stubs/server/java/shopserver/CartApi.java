@@ -210,7 +210,12 @@ final class CartApi implements ShopServer.Area {
             if (req.is("POST", "/caja/api/telmex")) {
                 JsonObject b = req.obj();
                 String phone = Json.str(b, "telefono").replaceAll("\\D", "");
-                if (phone.length() != 10 || Json.str(b, "contrasena").length() < 6) {
+                if (Json.integer(b, "action", 1) == 2) {
+                    // action 2: the registration form of a line that has no password yet (its holder and address)
+                    if (phone.length() < 10 || Json.str(b, "nombre").isEmpty() || catalog.postalCode(Json.str(b, "codigoPostal")) == null) {
+                        return Res.json(Json.obj("status", false, "error", "Revisa los datos del formulario"));
+                    }
+                } else if (phone.length() != 10 || Json.str(b, "contrasena").length() < 6) {
                     return Res.json(Json.obj("status", false, "error", "El teléfono o la contraseña no son correctos"));
                 }
                 if (u.telmex == null || !Json.str(u.telmex, "phone").equals(phone)) u.telmex = Json.obj("phone", phone);
@@ -273,7 +278,19 @@ final class CartApi implements ShopServer.Area {
                 return Res.json(Json.obj("status", true, "id", Integer.parseInt(id)));
             }
             if (req.is("GET", "/caja/api/tarjetas")) {
-                if (req.q("autorizacion").equals("1")) return Res.json(Json.obj("status", true, "message", "Tarjetas vinculadas"));
+                if (req.q("autorizacion").equals("1")) {
+                    // links the gateway's cards to the checkout: each saved card as the gateway now holds it (an edit)
+                    for (JsonObject card : u.cards) {
+                        JsonObject vault = payments.card(Json.str(card, "token"));
+                        if (vault == null) continue;
+                        String[] name = Json.str(vault, "nombre").trim().split("\\s+", 2);
+                        card.addProperty("nombre", name[0]);
+                        card.addProperty("apellido", name.length > 1 ? name[1] : "");
+                        card.addProperty("anio", Json.integer(vault, "expiracion_anio", 0));
+                        card.addProperty("mes", Json.integer(vault, "expiracion_mes", 0));
+                    }
+                    return Res.json(Json.obj("status", true, "message", "Tarjetas vinculadas", "data", Json.list(u.cards)));
+                }
                 return Res.json(Json.obj("data", Json.list(u.cards)));
             }
             if ((m = req.match("GET|DELETE", "/caja/api/tarjetas/([^/]+)")) != null && !m.group(1).equals("estatus")) {

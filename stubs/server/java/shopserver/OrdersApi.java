@@ -146,6 +146,7 @@ final class OrdersApi implements ShopServer.Area {
         boolean known = false;
         boolean giveBack = step.equals("initCancel") && Json.str(body, "type").equals("devolucion");
         for (Object[] r : giveBack ? RETURN_REASONS : CANCEL_REASONS) known |= (int) r[0] == reason;
+        known |= giveBack && reason == 111; // the parcel did not come or came empty (its own sheet, not a listed reason)
         if (!known) return Res.json(Json.obj("success", false, "message", "Elige un motivo"));
         switch (step) {
             case "initCancel": {
@@ -161,6 +162,7 @@ final class OrdersApi implements ShopServer.Area {
                     line.add("devolucion", Json.obj("motivo", reason, "detalle", Json.str(body, "reasonCancelDetail"), "fecha", now,
                             "historial", Json.arr(Json.obj("estatus", "Solicitud de devolución", "fecha", now, "activo", true,
                                     "motivo", Json.str(body, "reasonCancelDetail"), "mensaje", null))));
+                    if (line.has("evidencias")) Json.objOf(line, "devolucion").add("evidencias", line.remove("evidencias"));
                 }
                 if (!order.has("solicitudes")) order.add("solicitudes", new JsonArray());
                 JsonObject request = Json.obj("id", Integer.parseInt(state.newId()), "pedido", Json.str(order, "numPedido"),
@@ -416,7 +418,7 @@ final class OrdersApi implements ShopServer.Area {
                     "url_imagen", Json.str(l, "foto"), "nuevo_estatus", lineStatus, "historial_estatus", history,
                     "historial_devolucion", returns, "fecha_estatus", date, "fecha_estatus_texto", date.substring(0, 10),
                     "guia_devolucion", Json.str(ret, "guia"), "url_guia_devolucion", Json.str(ret, "urlGuia"),
-                    "fecha_limite_devolucion", delivered.isEmpty() ? "" : LocalDate.parse(delivered.substring(0, 10)).plusDays(RETURN_DAYS).toString(),
+                    "fecha_limite_devolucion", delivered.isEmpty() ? "" : LocalDate.parse(delivered.substring(0, 10)).plusDays(RETURN_DAYS).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
                     "evidencias_registradas", Json.arrOf(ret, "evidencias").size(), "codigo_barras", Json.str(ret, "codigo"),
                     "tienda_externa", "0", "categoria_admitida", 1,
                     "tipo_producto", "smallticket", "tipo_guia_envio", "automatica", "descuento", "0", "return_type", Json.str(ret, "tipo", "0")));

@@ -95,6 +95,8 @@ final class Payments implements ShopServer.Area {
         for (String f : new String[]{"nombre", "expiracion_mes", "expiracion_anio"}) {
             if (body.has(f)) card.addProperty(f, Json.str(body, f));
         }
+        // the year as create keeps it (two digits), whether the app sends "28" or "2028"
+        if (body.has("expiracion_anio")) card.addProperty("expiracion_anio", String.valueOf(Json.integer(body, "expiracion_anio", 0) % 100));
         if (body.has("default")) card.addProperty("default", Json.bool(body, "default", false));
         if (body.has("direccion")) card.add("direccion", Json.objOf(body, "direccion"));
         card.addProperty("actualizacion", LocalDateTime.now().withNano(0).toString().replace('T', ' '));

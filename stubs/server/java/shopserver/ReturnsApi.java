@@ -75,9 +75,10 @@ final class ReturnsApi implements ShopServer.Area {
                 if (found == null) return Res.json(Json.obj("success", false, "message", "El producto no está en tus pedidos"));
                 JsonObject order = found[0], line = found[1];
                 JsonObject ret = Json.objOf(line, "devolucion");
+                // photos of a parcel that came empty or damaged come before its return: they wait on the line for it
+                if (req.path.equals("/saveEvidence")) return evidence(ret.size() == 0 ? line : ret, body);
                 if (ret.size() == 0) return Res.json(Json.obj("success", false, "message", "Primero pide la devolución del producto"));
                 switch (req.path) {
-                    case "/saveEvidence": return evidence(ret, body);
                     case "/returnType": return returnType(order, ret, body);
                     case "/refund": return refund(u, order, line, ret, body);
                     default: return refundForm(ret, body);
@@ -113,7 +114,7 @@ final class ReturnsApi implements ShopServer.Area {
                 "motivo", Json.str(ret, "detalle"), "mensaje", null));
     }
 
-    /** A photo of the product (base64 JPEG or PNG) kept with the return. */
+    /** A photo of the product (base64 JPEG or PNG) kept with the return (or the line, until its return is asked). */
     private static Res evidence(JsonObject ret, JsonObject body) {
         byte[] image;
         try {

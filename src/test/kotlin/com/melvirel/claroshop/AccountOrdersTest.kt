@@ -1,6 +1,9 @@
 package com.melvirel.claroshop
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.gson.JsonObject
@@ -9,7 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The orders jobs (v2): list, search and status, cancelling, buying again, returns. */
 @RunWith(AppRunner::class)
@@ -113,8 +120,39 @@ class AccountOrdersTest {
         flow.clickId(R.id.lyPackage1)
         flow.click("Continuar")
         flow.reach("FinishReturnProcessGuideActivity")
+        // the return's deadline, day first
+        assertTrue(flow.shown().toString(), flow.shown().any { it.contains(Regex("antes del \\d{2} \\p{L}+ \\d{4}\\.")) })
         val line = summary(number)["productos"].asJsonArray[0].asJsonObject
         assertEquals("En proceso de devolución", line["EstatusProducto"].asString)
         assertTrue(line.toString(), line["guia_devolucion"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun refundsAnEmptyParcelOnItsPhotos() {
+        flow.signIn()
+        val number = flow.placeOrder("700302", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.until("until when it can go back") { it.javaClass.simpleName == "DeliveredPedidosActivity" && flow.shows("Puedes devolverlo hasta el") }
+        flow.clickId(R.id.lyNotReceive)
+        flow.click("Llegó vacío")
+        flow.click("Siguiente")
+        // three photos from the gallery: the parcel's box, its label and the product's box
+        val evidence = flow.reach("SendEvidenceActivity")
+        val photo = File(flow.app.cacheDir, "foto.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        for (slot in listOf(R.id.btnPhotoBox, R.id.btnPhotoLabel, R.id.btnPhotoBoxProduct)) {
+            flow.clickId(slot)
+            flow.click("Galería")
+            val picker = shadowOf(evidence).nextStartedActivityForResult.intent
+            shadowOf(evidence).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        flow.until("the photos taken") { it.findViewById<View>(R.id.btnContinuar)?.isEnabled == true }
+        flow.click("Continuar")
+        flow.until("the refund under way") { flow.shows("pudo llegar vacío") }
+        val line = summary(number)["productos"].asJsonArray[0].asJsonObject
+        assertEquals("En proceso de devolución", line["EstatusProducto"].asString)
+        assertEquals(3, line["evidencias_registradas"].asInt)
     }
 }

@@ -18,11 +18,13 @@ import com.melvirel.claroshop.ui.caja.formasPago.tarjetaSears.CajaTarjetaSearsAd
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaMensualidadesActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoDireccionActivity
+import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoEditarActivity
 import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalActivity
 import com.melvirel.claroshop.ui.caja.paypal.CajaPaypalMesesActivity
 import com.melvirel.claroshop.ui.caja.promocionesSears.CajaPromocionesSearsActivity
 import com.melvirel.claroshop.ui.caja.recogeTienda.CajaRecogeTiendaActivity
 import com.melvirel.claroshop.ui.caja.telmex.CajaTelmexActivity
+import com.melvirel.claroshop.ui.caja.telmex.CajaTelmexFormularioActivity
 import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
 import com.melvirel.claroshop.ui.miCuenta.direcciones.DireccionesEntregaActivity
@@ -38,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The checkout's other ways: a coupon, a Sears card, a gift registry's wallet, picking up in a store, a card with months (then saved), PayPal, the phone bill. */
+/** The checkout's other ways: a coupon, a Sears card, a gift registry's wallet, picking up in a store, a card with months (then saved, or edited), PayPal, the phone bill (a line signed in or registered). */
 @RunWith(AppRunner::class)
 @Config(
     qualifiers = SHOP_SCREEN,
@@ -226,6 +228,49 @@ class ShopCheckoutOptionsTest {
     }
 
     @Test
+    fun aSavedCardEditedToANewDatePays() {
+        val home = Shop.signIn("tarjeta-editada@shop.example")
+        Shop.addAddress("Casa")
+        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":2}]}""")
+        val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            Shop.tap(home, "Carrito")
+        }
+        val addresses = Shop.after(cart, done = { it is DireccionesEntregaActivity && Shop.textView(it, "Casa") != null }) {
+            Shop.view<View>(cart, R.id.btn_comprar).performClick()
+        }
+        saveCard("5555555555554444", "Ana Torres Ruiz")
+        Shop.tap(addresses, "Casa")
+        val saved = Shop.after(addresses, done = { it is CajaFormasPagoGuardadasActivity && Shop.textView(it, "Terminación **** 4444") != null }) {
+            Shop.view<View>(addresses, R.id.btn_enviar).performClick()
+        }
+        val edit = Shop.after(saved, done = { it is CajaTarjetaCreditoEditarActivity && Shop.textView(it, "Ana Torres Ruiz") != null }) {
+            Shop.tap(saved, "Editar")
+        }
+        // its date three years on, then the shipping address as the card's, 3 months, the CVV and the order
+        Shop.view<View>(edit, R.id.ed_anio).performClick()
+        pick(dialogList(), 3)
+        val billing = Shop.after(edit, done = { it is CajaTarjetaCreditoDireccionActivity && Shop.textView(it, "Orizaba 15") != null }) {
+            Shop.tap(edit, "Continuar")
+        }
+        Shop.view<CheckBox>(billing, R.id.checkBox).isChecked = true
+        val months = Shop.after(billing, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
+            Shop.tap(billing, "Aceptar")
+        }
+        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            pick(Shop.view(months, R.id.listView), 1)
+        }
+        Shop.view<EditText>(confirm, R.id.ed_nip).setText("123")
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+        assertTrue(Shop.textView(thanks, "Terminación 4444") != null)
+        // the saved card holds its new date
+        val csc = mapOf("csc-key" to Shop.prefs.getStringPrefVal("csc-key"))
+        val card = AccountFlow().call("GET", "caja/api/tarjetas", headers = csc).second!!.asJsonObject["data"].asJsonArray.single().asJsonObject
+        assertEquals((LocalDate.now().year + 3) % 100, card["anio"].asInt)
+    }
+
+    @Test
     fun payPalApprovedOnItsPageBringsTheBuyerBackToPayInMonths() {
         val payment = toPayment("paypal@shop.example")
         val paypal = Shop.after(payment, done = { it is CajaPaypalActivity }) { Shop.tap(payment, "PayPal") }
@@ -277,6 +322,47 @@ class ShopCheckoutOptionsTest {
         val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
         assertEquals("Recibo Telmex", order.getString("formaDePago"))
         assertEquals(3, order.getInt("meses"))
+    }
+
+    @Test
+    fun aPhoneLineWithNoPasswordRegistersItsHolderThenPaysInMonths() {
+        val payment = toPayment("telmex-registro@shop.example")
+        val telmex = Shop.after(payment, done = { it is CajaTelmexActivity }) { Shop.tap(payment, "Recibo Telmex") }
+        // a line that the phone company's check does not know opens the holder's form
+        Shop.view<EditText>(telmex, R.id.ed_telefono).setText("55123456789")
+        val form = Shop.after(telmex, done = { it is CajaTelmexFormularioActivity }) { Shop.tap(telmex, "Continuar") }
+        Shop.view<EditText>(form, R.id.ed_nombre).setText("Ana Torres")
+        Shop.view<EditText>(form, R.id.ed_cp).setText("06700")
+        assertTrue("the postal code's places", Shop.idleUntil { Shop.textView(form, "Agregar dirección") != null })
+        Shop.view<View>(form, R.id.ed_scolonia).performClick()
+        pick(dialogList(), 0)
+        Shop.view<EditText>(form, R.id.ed_calle).setText("Orizaba")
+        Shop.view<EditText>(form, R.id.ed_numero_exterior).setText("15")
+        val months = Shop.after(form, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
+            Shop.tap(form, "Agregar dirección")
+        }
+        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            pick(Shop.view(months, R.id.listView), 1)
+        }
+        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
+        val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
+        val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
+        assertEquals("Recibo Telmex", order.getString("formaDePago"))
+        assertEquals(3, order.getInt("meses"))
+    }
+
+    /** Saves card [pan] as the card form does: the gateway keeps it for the checkout's client, then the checkout links it. */
+    private fun saveCard(pan: String, name: String) {
+        val flow = AccountFlow()
+        val csc = mapOf("csc-key" to Shop.prefs.getStringPrefVal("csc-key"))
+        val client = flow.call("POST", "caja/api/cliente", "{}", csc).second!!.asJsonObject["data"].asJsonObject["clienteT1"].asString
+        val card = JSONObject(mapOf("pan" to pan, "nombre" to name, "expiracion_mes" to "12",
+            "expiracion_anio" to "${LocalDate.now().year + 1}", "cvv2" to "123", "cliente_id" to client))
+        val token = flow.call("POST", "https://api.payments.example/v1/tarjeta", card, mapOf("authorization" to "Bearer ${Shop.prefs.getTokenT1()}"))
+            .second!!.asJsonObject["data"].asJsonObject["tarjeta"].asJsonObject["token"].asString
+        flow.call("POST", "caja/api/tarjetaPagos", JSONObject(mapOf("token" to token)), csc)
     }
 
     private fun dialogList(): ListView = requireNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.listView))

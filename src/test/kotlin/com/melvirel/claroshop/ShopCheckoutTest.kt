@@ -1,6 +1,7 @@
 package com.melvirel.claroshop
 
 import android.view.View
+import android.widget.CompoundButton
 import com.melvirel.claroshop.ui.caja.CajaConfirmarPagoActivity
 import com.melvirel.claroshop.ui.caja.CajaThankYouPageActivity
 import com.melvirel.claroshop.ui.caja.formasPago.CajaFormasPagoActivity
@@ -23,10 +24,11 @@ class ShopCheckoutTest {
     @Test
     fun aSignedInUserPaysTheCartInCashAndGetsTheOrder() {
         val home = Shop.signIn("caja@shop.example")
+        Shop.addAddress("Casa")
         Shop.addAddress("Oficina")
         Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":2}]}""")
 
-        // the bottom bar's bag, "Comprar", the address to send to, a way to pay, then "Finalizar compra"
+        // the bottom bar's bag, "Comprar", the second address and its "Enviar", a way to pay, then "Finalizar compra"
         val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
             Shop.tap(home, "Carrito")
         }
@@ -34,8 +36,10 @@ class ShopCheckoutTest {
             Shop.view<View>(cart, R.id.btn_comprar).performClick()
         }
         Shop.tap(addresses, "Oficina")
+        // the chosen row's buttons show once the list is bound again
+        assertTrue("Oficina chosen", Shop.idleUntil { (Shop.textView(addresses, "Casa") as? CompoundButton)?.isChecked == false })
         val payment = Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null }) {
-            Shop.view<View>(addresses, R.id.btn_enviar).performClick()
+            Shop.tap(addresses, "Enviar")
         }
         val confirm = Shop.after(payment, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
             Shop.tap(payment, "Pago en oxxo")
@@ -50,6 +54,7 @@ class ShopCheckoutTest {
         assertTrue("the cash reference", Shop.textView(thanks, "Captura esta pantalla") != null)
         val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").toString()
         assertTrue(order, order.contains("Cafetera de goteo 12 tazas"))
+        assertTrue("sent to the address tapped: $order", order.contains("\"entregar\":\"Oficina\""))
         assertEquals(0, Shop.server(Shop.CART).getJSONObject("data").getJSONArray("products").length())
     }
 }

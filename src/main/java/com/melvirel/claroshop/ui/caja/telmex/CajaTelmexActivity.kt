@@ -198,6 +198,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
     private fun goFormularioTelmex() {
         val exInt = Intent(this, CajaTelmexFormularioActivity::class.java)
         exInt.putExtra("telefono", telefono)
+        exInt.putExtra("viewComing", viewComing)
         startActivity(exInt)
     }
 
