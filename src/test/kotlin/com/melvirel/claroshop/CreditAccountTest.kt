@@ -3,7 +3,9 @@ package com.melvirel.claroshop
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.melvirel.claroshop.router.RouterCredito
+import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.AccountStatementsActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.ResumeCreditActivity
@@ -48,5 +50,21 @@ class CreditAccountTest {
         flow.click(month.findViewById(R.id.lyDownload))
         flow.until("the statement opened") { flow.external.any { i -> i.action == Intent.ACTION_VIEW && i.type == "application/pdf" } }
         assertTrue(flow.dialogTexts().isEmpty())
+    }
+
+    @Test
+    fun theAccountAddsTheNewestViewedProductToTheCart() {
+        val flow = CreditFlow()
+        flow.signIn("gloria.visto@shop.example")
+        flow.grantCredit(accept = true)
+        flow.call("POST", "https://api.shop.example/pixel-tracking/api/v1", """{"productId":"700303"}""")
+
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the viewed product offered") { account.findViewById<View>(R.id.btnAddCarrito).isShown }
+        flow.click(account.findViewById(R.id.btnAddCarrito))
+        flow.reach(CarritoActivity::class.java)
+        val cart = flow.call("GET", "https://csapi.shop.example/cart/api/v1?hidrate=true").second.toString()
+        assertTrue(cart, cart.contains("700303"))
     }
 }

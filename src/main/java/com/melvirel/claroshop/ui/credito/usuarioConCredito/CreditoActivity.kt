@@ -159,7 +159,7 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
             dataArray.optJSONObject(0)?.let {
                 jsonLastSeen = JSONObject().put("idProducto", it.getString("id"))
                 sizeColorAvailable = (it.optJSONArray("size_color")?.length() ?: 0) > 0
-                UtilsFunctions.show(binding.lyReal.btnAddCarrito)
+                UtilsFunctions.show(binding.lyReal.root.findViewById(R.id.btnAddCarrito))
             }
             // The last-seen section is filled only when there are more than three items. With
             // three or fewer it keeps its current visibility.
