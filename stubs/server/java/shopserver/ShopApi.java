@@ -148,7 +148,8 @@ final class ShopApi implements ShopServer.Area {
 
     /**
      * The products in stock that q's words find, of the department or category that requiredobjects names
-     * ("categories->id:ID"), from start, num of them: RES holds their count (M), each one's name/value fields
+     * ("categories->id:ID") that meet requiredfields, by sale price where sort asks ("meta:sale_price:A|D:Y"), from
+     * start, num of them: RES holds their count (M), each one's name/value fields
      * (R, none when nothing is found) and the counts that the filters read (PARM).
      */
     private JsonObject search(Req req) {
@@ -156,13 +157,16 @@ final class ShopApi implements ShopServer.Area {
         List<Catalog.Product> found = catalog.products.stream()
                 .filter(p -> catalog.stock(p) > 0 && Catalog.matches(Catalog.searchText(p), req.q("q")))
                 .filter(p -> category.isEmpty() || p.cat.id.equals(category) || p.cat.dept.id.equals(category))
+                .filter(p -> required(fields(p), req.q("requiredfields")))
+                .sorted(Comparator.comparingDouble((Catalog.Product p) -> req.q("sort").contains(":sale_price:")
+                        ? (req.q("sort").contains(":D:") ? -1 : 1) * Catalog.salePrice(p) : 0))
                 .collect(Collectors.toList());
         int start = Math.max(0, Json.integer(Json.obj("v", req.q("start")), "v", 0));
         int num = Math.max(1, Json.integer(Json.obj("v", req.q("num")), "v", 10));
         JsonArray rows = new JsonArray();
         found.stream().skip(start).limit(num).forEach(p -> rows.add(Json.obj("MT", fields(p))));
         JsonObject res = Json.obj("M", String.valueOf(found.size()), "PARM", Json.obj("PMT", Json.arr(
-                facet("breadcrumbs", found, p -> p.cat.id + "|" + p.cat.name + "|" + p.cat.dept.id),
+                facet("breadcrumbs", found, p -> p.cat.id + "|" + p.cat.name + "|" + p.cat.dept.name),
                 facet("marcas", found, p -> p.brand),
                 facet("discount", found, p -> String.valueOf(p.discount)),
                 facet("review", found, p -> String.valueOf((int) Math.round(Catalog.score(p)))),
@@ -172,6 +176,29 @@ final class ShopApi implements ShopServer.Area {
                         "MAX", found.stream().mapToDouble(Catalog::salePrice).max().orElse(0))))));
         if (rows.size() > 0) res.add("R", rows);
         return Json.obj("GSP", Json.obj("Q", req.q("q"), "RES", res));
+    }
+
+    /** Whether fields meet all of required's conditions ("."), each one of its choices ("(a|b)"): name:value, name>=n, name<=n. */
+    private static boolean required(JsonArray fields, String required) {
+        for (String all : required.split("\\.")) {
+            boolean any = all.isEmpty();
+            for (String c : all.replaceAll("[()]", "").split("\\|")) {
+                Matcher m = java.util.regex.Pattern.compile("(\\w+)(:|>=|<=)(.*)").matcher(c);
+                for (JsonElement f : fields) {
+                    if (!m.matches() || !Json.str(f.getAsJsonObject(), "N").equals(m.group(1))) continue;
+                    double v = Json.num(f.getAsJsonObject(), "V", 0), n = Json.num(Json.obj("n", m.group(3)), "n", 0);
+                    any |= m.group(2).equals(">=") ? v >= n : m.group(2).equals("<=") ? v <= n
+                            : like(Json.str(f.getAsJsonObject(), "V")).equals(like(m.group(3)));
+                }
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    /** A value as the app's filter labels write it (separators as spaces), without case or accents. */
+    private static String like(String s) {
+        return Catalog.fold(s).replaceAll("[\\s\\-()]", " ").trim();
     }
 
     /** A product's fields; the card price is the most months without interest while a month is 100 or more. */
@@ -191,7 +218,7 @@ final class ShopApi implements ShopServer.Area {
         return out;
     }
 
-    /** How many of the products have each value (V, count C); breadcrumbs as their categories (id, name, padre). */
+    /** How many of the products have each value (V, count C); breadcrumbs as their categories (id, name, padre: its department's name). */
     private static JsonObject facet(String name, List<Catalog.Product> products, java.util.function.Function<Catalog.Product, String> value) {
         Map<String, Long> counts = products.stream().collect(Collectors.groupingBy(value, java.util.LinkedHashMap::new, Collectors.counting()));
         JsonArray pv = new JsonArray();

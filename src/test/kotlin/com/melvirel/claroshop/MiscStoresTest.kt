@@ -7,7 +7,10 @@ import com.melvirel.claroshop.MiscTestSupport.app
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.SplashActivity
 import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity
+import com.melvirel.claroshop.ui.miCuenta.localizadorTiendas.LocalizadorTiendasActivity
 import com.melvirel.claroshop.ui.miCuenta.menuActivities.TiendasActivity
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.melvirel.claroshop.MiscTestSupport.view
@@ -55,5 +58,21 @@ class MiscStoresTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(BuscadorResultadosAlgoliaActivity::class.java.name, next.component?.className)
         assertEquals(one["id"].asString, next.getStringExtra("idComingView"))
+    }
+
+    @Test
+    fun theStoreLocatorsListTabShowsTheStores() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.goLocalizadorTiendas(caller)
+        // the list tab once the stores have loaded (the loading dialog is gone)
+        val screen = MiscTestSupport.follow { it is LocalizadorTiendasActivity && ShadowDialog.getLatestDialog()?.isShowing == false }
+        screen.view<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val stores = MiscTestSupport.call("GET", "https://stores-a.example/sellers/v1/subsidiaries").asJsonObject["data"].asJsonArray
+            .map { it.asJsonObject["name"].asString }.sorted()
+        assertTrue(MiscTestSupport.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == stores.size })
+        val list = screen.view<RecyclerView>(R.id.recyclerView)
+        val shown = (0 until list.childCount).map { list.getChildAt(it).view<android.widget.TextView>(R.id.title).text.toString() }
+        assertEquals(stores.take(shown.size), shown)
+        assertTrue(shown.isNotEmpty())
     }
 }

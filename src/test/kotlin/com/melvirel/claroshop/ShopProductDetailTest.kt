@@ -62,6 +62,18 @@ class ShopProductDetailTest {
     }
 
     @Test
+    fun aSizePickedOnTheDetailGoesIntoTheCartWithIt() {
+        Shop.signIn("talla@shop.example")
+        val shoes = Shop.detail("700402", "Tenis urbanos Zancada Clásico")
+        val sizes = Shop.view<android.view.ViewGroup>(shoes, R.id.flex_tallas)
+        assertTrue("the sizes", Shop.idleUntil { sizes.isShown && sizes.childCount == 3 })
+        Shop.tap(sizes.getChildAt(1).findViewById<View>(R.id.tv_talla)!!)
+        Shop.view<View>(shoes, R.id.btn_agregar).performClick()
+        val line = { Shop.server(Shop.CART).getJSONObject("data").getJSONArray("products").optJSONObject(0) }
+        assertTrue("size 25 in the cart", Shop.idleUntil { line()?.optJSONObject("selectedSize")?.optString("size") == "25" })
+    }
+
+    @Test
     fun pickUpListsTheStoresThatHaveTheProduct() {
         val detail = Shop.detail("700303", "Cafetera de goteo 12 tazas")
         val stores = open(detail, R.id.recoger_tienda, DetalleRecogeTiendaActivity::class.java, "Sucursal Centro")
