@@ -331,8 +331,7 @@ final class CartApi implements ShopServer.Area {
                 double total = Json.num(detail(u), "total", 0);
                 for (int n : new int[]{1, 3, 6, 12}) {
                     if (n > 1 && total / n < 100) break;
-                    double rate = n <= 3 ? 0 : 0.01 * n;
-                    months.add(Json.obj("months", n, "payment", Math.round(total * (1 + rate) / n * 100) / 100.0,
+                    months.add(Json.obj("months", n, "payment", OrdersApi.paypalMonthly(total, n),
                             "discount", 0, "discount_percentage", 0));
                 }
                 return Res.json(Json.obj("status", true, "data", Json.obj("monthly_payments", months)));

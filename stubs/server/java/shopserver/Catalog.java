@@ -43,7 +43,7 @@ final class Catalog {
     }
 
     static final class Product {
-        String id, title, brand, description, ean;
+        String id, title, brand, description, ean, video;
         Cat cat;
         double price;
         int discount, images;
@@ -88,6 +88,7 @@ final class Catalog {
             p.brand = Json.str(o, "brand");
             p.description = Json.str(o, "description");
             p.ean = Json.str(o, "ean");
+            p.video = Json.str(o, "video");
             p.cat = cats.get(Json.str(o, "category"));
             p.price = Json.num(o, "price", 0);
             p.discount = Json.integer(o, "discount", 0);
@@ -305,7 +306,7 @@ final class Catalog {
                 Json.obj("manufacturer", Json.obj("time", Json.str(p.warranty, "manufacturer", "12 meses"))),
                 Json.obj("seller", Json.obj("time", Json.str(p.warranty, "seller", "30 días")))));
         d.add("attributes", p.specs);
-        d.add("videos", new JsonArray());
+        d.add("videos", p.video.isEmpty() ? new JsonArray() : Json.arr(Json.obj("url", IMAGES + "/videos/" + p.id + ".html")));
         d.add("telmex_months", new JsonArray());
         return d;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the shop's credit services: the application (score, ID reading, NIP, request), the account (summary, movements, statements), paying it through the card gateway, codes sent to the phone, the phone-company credit line and paying an order with credit at the payment gateway.
+// Stand-in for the shop's credit services: the application (score, ID reading, NIP, request), the account (summary, movements, statements), paying it through the card gateway, codes sent to the phone, the phone-company credit line, paying an order with credit at the payment gateway, and the credit's clock moved back (back office).
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -62,6 +62,9 @@ final class CreditApi implements ShopServer.Area {
                 return Res.json(Json.obj("messages", Json.list(state.outbox)));
             }
         }
+        // The back office's part (from this machine): the credit's clock moved back, as if that many days had gone by since
+        // the account (named by its internet number) opened and its movements were made, so statement cuts and payment days pass
+        if (req.is("POST", "/__shop-server/credit-clock")) return clock(Json.str(req.obj(), "noInternet"), Json.integer(req.obj(), "days", 0));
         if (req.host.startsWith("api.paygateway.") && req.path.startsWith("/v1/credito-claroshop/")) {
             State.User u = state.requireUser(req);
             synchronized (u) {
@@ -152,6 +155,19 @@ final class CreditApi implements ShopServer.Area {
         return c;
     }
 
+    private Res clock(String noInternet, int days) {
+        for (State.User u : state.users()) {
+            synchronized (u) {
+                Credit c = u.credit;
+                if (c == null || c.cardNumber == null || !c.noInternet.equals(noInternet)) continue;
+                c.opened = c.opened.minusDays(days);
+                for (JsonObject mv : c.movements) mv.addProperty("fecha", LocalDate.parse(Json.str(mv, "fecha")).minusDays(days).toString());
+                return Res.json(Json.obj("open_date", c.opened.toString()));
+            }
+        }
+        return Res.json(404, Json.obj("codMen", "La cuenta no existe"));
+    }
+
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }
@@ -197,13 +213,14 @@ final class CreditApi implements ShopServer.Area {
         }
         double due = round(Math.max(0, billed - paidSince));
         double monthlyDue = round(Math.min(due, monthly));
-        int type = due <= 0 ? 0 : LocalDate.now().isAfter(payLimit) ? 2 : 1;
-        String message = type == 0 ? "Estás al corriente" : type == 1 ? "Paga antes del " + payLimit : "Tu pago está vencido";
+        // as the overdue screen reads it: 1 due, 2 due today, 3 past the payment day
+        int type = due <= 0 ? 0 : LocalDate.now().isAfter(payLimit) ? 3 : LocalDate.now().isEqual(payLimit) ? 2 : 1;
+        String message = type == 0 ? "Estás al corriente" : type == 1 ? "Paga antes del " + payLimit : type == 2 ? "Paga hoy" : "Tu pago está vencido";
         return Json.obj("name", u.name, "paternal", u.lastName, "maternal", u.secondLastName, "email", u.email,
                 "card_id", Long.parseLong(c.accountNumber), "monthly_payment", monthlyDue,
                 "minimum_to_pay", round(Math.min(due, Math.max(monthlyDue * 0.5, Math.min(due, 200)))),
                 "new_balance_cutting", due, "payment_not_generate_interest", due,
-                "payday_limit", Long.parseLong(nextCut.format(YMD)), "credit_imit", c.limit, "credit_available", available(c),
+                "payday_limit", Long.parseLong(nextCut.format(YMD)), "credit_imit", c.limit, "credit_available", c.accepted ? available(c) : c.limit,
                 "status", c.active ? "ACTIVA" : "APAGADA", "status_app", c.accepted ? 1 : 0,
                 "cards", Json.arr(Json.obj("card_number", c.cardNumber)), "card_number", c.cardNumber,
                 "account_number", c.accountNumber, "bill_date", Long.parseLong((cut == null ? nextCut : cut).format(YMD)),

@@ -1,4 +1,4 @@
-// Stand-in for the shop's order services: the signed-in user's orders (placed through the checkout) with their filters, pages and summaries, and the first orders screen's list.
+// Stand-in for the shop's order services: the signed-in user's orders (placed through the checkout) with their filters, pages and summaries, the first orders screens' list and order detail with their help's view of an order, and a store's notice of a cash payment (back office).
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -67,6 +67,21 @@ final class OrdersApi implements ShopServer.Area {
                 return ordersV1(u, Math.max(1, Integer.parseInt(req.q("page", "1"))), req.q("max_days"));
             }
         }
+        Matcher one = req.match("GET", "/app/v1/orders/([^/]+)");
+        if (one != null) {
+            State.User u = state.requireUser(req);
+            synchronized (u) {
+                return orderV1(u, one.group(1));
+            }
+        }
+        if (req.is("POST", "/PostOrderDetail")) {
+            State.User u = helpUser(req);
+            synchronized (u) {
+                return helpDetail(u, req.obj());
+            }
+        }
+        // The back office's part (from this machine): a store's notice that a cash order was paid, naming the order or its reference
+        if (req.is("POST", "/__shop-server/cash-payment")) return cashPayment(Json.str(req.obj(), "reference"));
         if (!req.path.startsWith("/pcl/")) return null;
         Matcher m;
         State.User u = state.requireUser(req);
@@ -87,7 +102,7 @@ final class OrdersApi implements ShopServer.Area {
                         if (line != 0) {
                             JsonArray only = new JsonArray();
                             for (JsonElement p : Json.arrOf(o, "productos")) {
-                                if (Json.str(p.getAsJsonObject(), "id").equals(String.valueOf(line))) only.add(p);
+                                if (Long.parseLong(Json.str(p.getAsJsonObject(), "id")) == line) only.add(p);
                             }
                             o.add("productos", only);
                         }
@@ -310,7 +325,7 @@ final class OrdersApi implements ShopServer.Area {
     }
 
     /** One page of orders, newest first, filtered by number, product text, status and dates. */
-    private static JsonObject page(State.User u, JsonObject body) {
+    private JsonObject page(State.User u, JsonObject body) {
         JsonObject f = Json.objOf(body, "filter_by");
         long number = (long) Json.num(f, "order_number", 0);
         String text = Catalog.fold(Json.str(f, "search_bar")).trim();
@@ -352,35 +367,105 @@ final class OrdersApi implements ShopServer.Area {
             if (maxDays.isEmpty() || !day.isBefore(LocalDate.now().minusDays(Long.parseLong(maxDays)))) found.add(order);
         }
         JsonArray data = new JsonArray();
-        found.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(order -> {
-            String status = status(order);
-            JsonArray products = new JsonArray();
-            int n = 0;
-            for (JsonElement e : Json.arrOf(order, "productos")) {
-                JsonObject l = e.getAsJsonObject();
-                int step = shipStep(order);
-                Object[] courier = courier(order);
-                products.add(Json.obj("id", Json.str(l, "idProducto"), "related_product_id", Json.str(order, "numPedido").substring(1) + (++n),
-                        "name", Json.str(l, "nombre"), "status", lineStatus(order, l), "price", Json.num(l, "precio", 0),
-                        "images", Json.arr(Json.obj("url", Json.str(l, "foto"))),
-                        "tracking", Json.obj("code", step >= 1 ? guide(order) : null, "company_id", step >= 1 ? courier[0] : null,
-                                "company_name", step >= 1 ? courier[1] : null, "tracking_link", null),
-                        "delivery_date", Json.obj("delivery_date", step >= 2 ? stepAt(order, 2).toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) : null,
-                                "estimated_delivery_date", ShopApi.businessDays(LocalDate.parse(Json.str(order, "fecha").substring(0, 10)), 5).toString(),
-                                "estimated_delivery_date_info", "", "is_returnable", step >= 2),
-                        "shop", Json.obj("idTienda", Json.str(l, "idTienda"), "name", Json.str(l, "tienda"))));
-            }
-            data.add(Json.obj("order_number", Json.str(order, "numPedido"), "status", Json.obj("id", statusId(status), "name", status),
-                    "payment_method", Json.obj("id", Json.integer(order, "idFormaPago", 0), "name", Json.str(order, "nombreFormaPago")),
-                    "products", products));
-        });
+        found.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(order -> data.add(summaryV1(order)));
         if (data.size() == 0) return Res.json(404, Json.obj("status", false, "message", "No tienes pedidos", "data", data));
         return Res.json(Json.obj("pagination", Json.obj("page", page, "total_pages", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE),
                 "total", found.size()), "data", data));
     }
 
+    /** An order as the first orders screens read it: its status, way to pay and products. */
+    private static JsonObject summaryV1(JsonObject order) {
+        String status = status(order);
+        JsonArray products = new JsonArray();
+        int n = 0;
+        for (JsonElement e : Json.arrOf(order, "productos")) {
+            JsonObject l = e.getAsJsonObject();
+            int step = shipStep(order);
+            Object[] courier = courier(order);
+            products.add(Json.obj("id", Json.str(l, "idProducto"), "related_product_id", Json.str(order, "numPedido").substring(1) + (++n),
+                    "name", Json.str(l, "nombre"), "status", lineStatus(order, l), "price", Json.num(l, "precio", 0),
+                    "total", Json.num(l, "precio", 0) * Json.integer(l, "cantidad", 1), "quantity", Json.integer(l, "cantidad", 1),
+                    "images", Json.arr(Json.obj("url", Json.str(l, "foto"))),
+                    "tracking", Json.obj("code", step >= 1 ? guide(order) : null, "company_id", step >= 1 ? courier[0] : null,
+                            "company_name", step >= 1 ? courier[1] : null, "tracking_link", null),
+                    "delivery_date", Json.obj("delivery_date", step >= 2 ? stepAt(order, 2).toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) : null,
+                            "estimated_delivery_date", ShopApi.businessDays(LocalDate.parse(Json.str(order, "fecha").substring(0, 10)), 5).toString(),
+                            "estimated_delivery_date_info", "", "is_returnable", step >= 2),
+                    "shop", Json.obj("idTienda", Json.str(l, "idTienda"), "name", Json.str(l, "tienda"))));
+        }
+        return Json.obj("order_number", Json.str(order, "numPedido"), "status", Json.obj("id", statusId(status), "name", status),
+                "payment_method", Json.obj("id", Json.integer(order, "idFormaPago", 0), "name", Json.str(order, "nombreFormaPago")),
+                "products", products);
+    }
+
+    /** One order of the user as the first order detail reads it (under "0": the order with its amounts and address); 404 when none. */
+    private static Res orderV1(State.User u, String number) {
+        for (JsonObject order : u.orders) {
+            if (!Json.str(order, "numPedido").equals(number)) continue;
+            JsonObject o = summaryV1(order);
+            o.addProperty("buy_date", Json.str(order, "fecha"));
+            o.addProperty("sub_total", Json.num(order, "subtotal", 0));
+            o.addProperty("shipping", Json.num(order, "totalEnvio", 0));
+            o.addProperty("total", Json.num(order, "totalVenta", 0));
+            o.addProperty("address", address(Json.objOf(order, "direccion")));
+            o.addProperty("deliery_to", Json.str(Json.objOf(order, "direccion"), "nombre"));
+            return Res.json(Json.obj("data", Json.obj("0", o)));
+        }
+        return Res.json(404, Json.obj("status", false, "message", "El pedido no existe"));
+    }
+
+    /** The help service's view of an order's products (the first orders screen's help): what each may have (delivered how long ago, return rules). */
+    private static Res helpDetail(State.User u, JsonObject body) {
+        for (JsonObject order : u.orders) {
+            if (!Json.str(order, "numPedido").equals(Json.str(body, "orderNumber"))) continue;
+            JsonArray lines = Json.arrOf(order, "productos"), products = new JsonArray();
+            int step = shipStep(order);
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject l = lines.get(i).getAsJsonObject();
+                products.add(Json.obj("relationId", Json.str(order, "numPedido").substring(1) + (i + 1), "name", Json.str(l, "nombre"),
+                        "originStore", Json.integer(l, "idTienda", 0), "externalStore", 0, "shipmentLabel", step >= 1 ? guide(order) : "",
+                        "courier", step >= 1 ? courier(order)[1] : "", "shipmentStatus", lineStatus(order, l),
+                        "elapsedTime", step >= 2 ? java.time.temporal.ChronoUnit.DAYS.between(stepAt(order, 2).toLocalDate(), LocalDate.now()) : 0,
+                        "validations", Json.obj("customerWhiteList", false, "category", true, "productType", "smallticket",
+                                "shippingLabelType", "automatica")));
+            }
+            return Res.json(Json.obj("success", true, "message", "", "detail", Json.arr(Json.obj("name", "Pedido " + Json.str(order, "numPedido"), "products", products))));
+        }
+        return Res.json(Json.obj("success", false, "message", "El pedido no existe", "detail", new JsonArray()));
+    }
+
+    /** A store's notice of a cash payment: the unpaid cash order of that number or reference is paid now (the courier's clock starts). */
+    private Res cashPayment(String reference) {
+        for (State.User u : state.users()) {
+            synchronized (u) {
+                for (JsonObject o : u.orders) {
+                    boolean named = reference.equals(Json.str(o, "numPedido")) || reference.equals(Json.str(o, "referencia"))
+                            || reference.equals(Json.str(o, "codigoBarras"));
+                    if (!named || !(o.has("referencia") || o.has("codigoBarras")) || Json.bool(o, "pagado", false) || Json.bool(o, "cancelado", false)) continue;
+                    o.addProperty("pagado", true);
+                    o.addProperty("pagadoEn", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                    o.addProperty("estatus", "2");
+                    return Res.json(Json.obj("numPedido", Json.str(o, "numPedido"), "pagado", true));
+                }
+            }
+        }
+        return Res.json(404, Json.obj("message", "No hay un pedido por pagar en efectivo con esa referencia"));
+    }
+
+    /** PayPal's monthly payment in months, with its rate (none up to 3 months, then 1 % a month). */
+    static double paypalMonthly(double total, int months) {
+        double rate = months <= 3 ? 0 : 0.01 * months;
+        return Math.round(total * (1 + rate) / Math.max(1, months) * 100) / 100.0;
+    }
+
+    /** An address on one line, as the order screens show it. */
+    static String address(JsonObject a) {
+        return (Json.str(a, "calle") + " " + Json.str(a, "numeroExterior") + ", " + Json.str(a, "colonia") + ", C.P. "
+                + Json.str(a, "codigoPostal") + ", " + Json.str(a, "ciudad") + ", " + Json.str(a, "estado")).trim();
+    }
+
     /** An order as the order screens read it. */
-    static JsonObject order(JsonObject order) {
+    JsonObject order(JsonObject order) {
         boolean paid = Json.bool(order, "pagado", false);
         String status = status(order);
         JsonObject a = Json.objOf(order, "direccion");
@@ -410,7 +495,7 @@ final class OrdersApi implements ShopServer.Area {
                     "precio", Json.num(l, "precio", 0), "total", Json.num(l, "precio", 0) * quantity,
                     "metodoentrega", Json.str(order, "sucursal").isEmpty() ? "Envío a domicilio" : "Recoger en tienda", "tienda", Json.str(l, "tienda"), "idTienda", Json.str(l, "idTienda"),
                     "guia", step >= 1 ? guide(order) : "", "mensajeria", step >= 1 ? courier[1] : "", "idCompania", step >= 1 ? courier[0] : 0,
-                    "t1envios", 0, "EstatusProducto", lineStatus, "IdEstatusProducto", statusId(lineStatus),
+                    "t1envios", Json.bool(catalog.sellers.get(Json.str(l, "idTienda")), "t1envios", false) ? 1 : 0, "EstatusProducto", lineStatus, "IdEstatusProducto", statusId(lineStatus),
                     "FechaEstimadaEntrega", eta, "FechaEstimadaEntregaMsj", "Llega a más tardar el " + eta,
                     "fecha_entrega", delivered, "fecha_entrega_texto", delivered.isEmpty() ? "" : delivered.substring(0, 10),
                     "url_imagen", Json.str(l, "foto"), "nuevo_estatus", lineStatus, "historial_estatus", history,
@@ -421,8 +506,7 @@ final class OrdersApi implements ShopServer.Area {
                     "tienda_externa", "0", "categoria_admitida", 1,
                     "tipo_producto", "smallticket", "tipo_guia_envio", "automatica", "descuento", "0", "return_type", Json.str(ret, "tipo", "0")));
         }
-        String address = (Json.str(a, "calle") + " " + Json.str(a, "numeroExterior") + ", " + Json.str(a, "colonia") + ", C.P. "
-                + Json.str(a, "codigoPostal") + ", " + Json.str(a, "ciudad") + ", " + Json.str(a, "estado")).trim();
+        String address = address(a);
         return Json.obj("num_pedido", Json.str(order, "numPedido"), "countPedidos", "1", "fechaCompra", date,
                 "meses", Json.integer(order, "mensualidades", 1), "idEstatus", statusId(status), "estatus_axii", status,
                 "entregar", Json.str(a, "nombre"), "direccion", address, "telefono", Json.str(a, "telefono"),
@@ -434,7 +518,8 @@ final class OrdersApi implements ShopServer.Area {
                 "fecha_limite_pago", paid ? "" : LocalDate.parse(date.substring(0, 10)).plusDays(2).toString(),
                 "total_productos", units, "banco", "", "estatus_texto", status, "imagen_metodo_pago", "",
                 "nuevo_estatus", status, "productos", products, "motivo_pedido", Json.str(order, "motivo"),
-                "monto_mensual", Json.num(order, "totalVenta", 0) / Math.max(1, Json.integer(order, "mensualidades", 1)),
+                "monto_mensual", Json.integer(order, "idFormaPago", 0) == 5 ? paypalMonthly(Json.num(order, "totalVenta", 0), Json.integer(order, "mensualidades", 1))
+                        : Json.num(order, "totalVenta", 0) / Math.max(1, Json.integer(order, "mensualidades", 1)),
                 "tarjeta_terminacion", Json.str(order, "tarjetaDigitos"), "cancelado_por", Json.bool(order, "cancelado", false) ? "cliente" : "", "pagado", paid ? 1 : 0,
                 "cancelado_mismo_dia", false, "rechazado_mismo_dia", 0, "cancelado_tiempo_excedido", "");
     }

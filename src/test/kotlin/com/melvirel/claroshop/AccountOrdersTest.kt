@@ -3,8 +3,12 @@ package com.melvirel.claroshop
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.melvirel.claroshop.models.ModelPedidosV2
+import com.melvirel.claroshop.router.RouterPedidos
 import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity
+import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosDetalleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +58,15 @@ class AccountOrdersTest {
         flow.until("the order's product") { it is PedidosActivity && flow.shows("Podadora eléctrica Verde 1400 W") }
     }
 
+    /** The first order detail (v1): nothing in the app opens it any more. */
+    @Test
+    fun theFirstOrderDetailShowsTheOrdersProductAndPayment() {
+        flow.signIn()
+        val number = flow.placeOrder("700306", paid = true)
+        flow.open(Intent(flow.top, PedidosDetalleActivity::class.java).putExtra("orderNumber", number))
+        flow.until("the order's detail") { it is PedidosDetalleActivity && flow.shows("Manguera extensible 15 m") && flow.shows("Detalles del pago") }
+    }
+
     @Test
     fun cancelsAnOrderPendingPaymentThenBuysItAgain() {
         flow.signIn()
@@ -91,6 +104,51 @@ class AccountOrdersTest {
         flow.until("the parcel's events") { it.javaClass.simpleName == "TrackStatusActivity" && flow.shows("Recolectado") }
         val shown = flow.shown()
         assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d{2} de [A-Z][a-z]+ de \\d{4}")) })
+    }
+
+    @Test
+    fun tracksAnOrderStillBeingPreparedByItsHistory() {
+        flow.signIn()
+        val number = flow.placeOrder("700106", paid = true)
+        // the order's row as the orders list hands it on, while it is still being prepared
+        val order = Gson().fromJson(summary(number), ModelPedidosV2::class.java).apply { productoSingle = productos[0] }
+        assertEquals("Preparando tu producto", order.productoSingle!!.nuevoStatus)
+        RouterPedidos.goToTrackShipmentPedidos(flow.top, order)
+        flow.until("the order's history") { it.javaClass.simpleName == "TrackStatusActivity" && flow.shows("Pago confirmado") }
+    }
+
+    @Test
+    fun tracksAParcelOfTheT1CourierOnItsOwnScreen() {
+        flow.signIn()
+        // its seller ships by T1
+        val number = flow.placeOrder("700503", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+        flow.clickId(R.id.lyTrack)
+        flow.until("the courier's events") { it.javaClass.simpleName == "TrackShipmentT1PedidosActivity" && flow.shows("Recolectado") }
+    }
+
+    @Test
+    fun aCashOrderPaidAtTheStoreIsRefundedToABankAccount() {
+        flow.signIn()
+        val number = flow.placeOrder("700302", paid = false)
+        // the store's notice of the payment, naming its reference, as the back office sends it
+        flow.call("POST", "__shop-server/cash-payment", JsonObject().apply { addProperty("reference", summary(number)["referencia_pago"].asString) })
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+        flow.clickId(R.id.lyDevolucion)
+        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
+        flow.click("Siguiente")
+        flow.until("the reasons") { flow.shows("No me quedó") }
+        flow.click("No me quedó")
+        flow.click("Siguiente")
+        flow.until("the bank account's form") { it.javaClass.simpleName == "RefundInformationActivity" && flow.shows("Información para tu reembolso") }
     }
 
     @Test

@@ -25,9 +25,13 @@ class CreditAcceptOfferTest {
         val flow = CreditFlow()
         flow.signIn("elena.oferta@shop.example")
         flow.grantCredit(accept = false)
+        // the next sign-in reads the account: the line offered is what is available
+        flow.signIn("elena.oferta@shop.example")
+        flow.until("the offer's line read") { flow.prefs.getDoublePrefVal("credit_available") > 0 }
 
         RouterCredito.goAceptarCredito(flow.current, 20)
         val offer = flow.reach(AceptarCreditoCSActivity::class.java)
+        assertTrue(offer.creditView<TextView>(R.id.tv_credito).text.contains("15,000"))
         val sent = flow.messageCount()
         flow.click(offer.findViewById(R.id.btn))
         val otp = flow.reach(OtpCodeConfirmationActivity::class.java)

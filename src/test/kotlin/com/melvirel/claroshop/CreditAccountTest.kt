@@ -5,12 +5,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoVencidoActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.AccountStatementsActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.ResumeCreditActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.util.UUID
 
 /** Job 37: the credit account's summary, its movements and its statements. */
 @RunWith(AppRunner::class)
@@ -48,5 +50,19 @@ class CreditAccountTest {
         flow.click(month.findViewById(R.id.lyDownload))
         flow.until("the statement opened") { flow.external.any { i -> i.action == Intent.ACTION_VIEW && i.type == "application/pdf" } }
         assertTrue(flow.dialogTexts().isEmpty())
+    }
+
+    @Test
+    fun aPurchaseUnpaidPastItsPaymentDayOpensTheOverdueAccount() {
+        val flow = CreditFlow()
+        flow.signIn("rosa.vencida-${UUID.randomUUID().toString().take(8)}@shop.example")
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+        // the back office moves the credit's clock back 55 days: a cut bills the purchase and its payment day passes
+        flow.call("POST", "https://api.shop.example/__shop-server/credit-clock", """{"noInternet":"${flow.prefs.getStringPrefVal("no_internet")}","days":55}""")
+
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val overdue = flow.reach(CreditoVencidoActivity::class.java)
+        flow.until("the payment overdue") { flow.texts(overdue).any { it.startsWith("Pago vencido el") } }
     }
 }

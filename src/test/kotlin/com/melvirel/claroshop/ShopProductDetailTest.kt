@@ -2,6 +2,7 @@ package com.melvirel.claroshop
 
 import android.app.Activity
 import android.view.View
+import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity
 import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
 import com.melvirel.claroshop.ui.detalle.DetalleZoomActivity
 import com.melvirel.claroshop.ui.detalle.productoAyudas.DetalleGuiaTallasActivity
@@ -33,9 +34,12 @@ class ShopProductDetailTest {
     }
 
     @Test
-    fun theGalleryOpensAtTheFirstOfTheProductsImages() {
+    fun theGalleryOpensAtTheFirstOfTheProductsImagesAndTheVideoInItsPlayer() {
         val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
         open(detail, R.id.btn_ver_imagenes, DetalleZoomActivity::class.java, "1 / 3")
+        val video = Shop.view<View>(detail, R.id.imgvideo)
+        assertTrue("the video's button shown", Shop.idleUntil { video.isShown })
+        assertTrue(Shop.after(detail, done = { it is VideosWebviewActivity }) { video.performClick() } is VideosWebviewActivity)
     }
 
     @Test
