@@ -7,12 +7,14 @@ import android.view.View
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoVencidoActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.AccountStatementsActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.resumen.ResumeCreditActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.util.UUID
 
 /** Job 37: the credit account's summary, its movements and its statements. */
 @RunWith(AppRunner::class)
@@ -55,7 +57,7 @@ class CreditAccountTest {
     @Test
     fun theAccountAddsTheNewestViewedProductToTheCart() {
         val flow = CreditFlow()
-        flow.signIn("gloria.visto@shop.example")
+        flow.signIn("gloria.visto-${UUID.randomUUID().toString().take(8)}@shop.example")
         flow.grantCredit(accept = true)
         flow.call("POST", "https://api.shop.example/pixel-tracking/api/v1", """{"productId":"700303"}""")
 
@@ -66,5 +68,19 @@ class CreditAccountTest {
         flow.reach(CarritoActivity::class.java)
         val cart = flow.call("GET", "https://csapi.shop.example/cart/api/v1?hidrate=true").second.toString()
         assertTrue(cart, cart.contains("700303"))
+    }
+
+    @Test
+    fun aPurchaseUnpaidPastItsPaymentDayOpensTheOverdueAccount() {
+        val flow = CreditFlow()
+        flow.signIn("rosa.vencida-${UUID.randomUUID().toString().take(8)}@shop.example")
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+        // the back office moves the credit's clock back 55 days: a cut bills the purchase and its payment day passes
+        flow.call("POST", "https://api.shop.example/__shop-server/credit-clock", """{"noInternet":"${flow.prefs.getStringPrefVal("no_internet")}","days":55}""")
+
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val overdue = flow.reach(CreditoVencidoActivity::class.java)
+        flow.until("the payment overdue") { flow.texts(overdue).any { it.startsWith("Pago vencido el") } }
     }
 }
