@@ -178,6 +178,7 @@ final class OrdersApi implements ShopServer.Area {
                             "historial", Json.arr(Json.obj("estatus", "Solicitud de devolución", "fecha", now, "activo", true,
                                     "motivo", Json.str(body, "reasonCancelDetail"), "mensaje", null))));
                     if (line.has("evidencias")) Json.objOf(line, "devolucion").add("evidencias", line.remove("evidencias"));
+                    if (line.has("cuenta")) Json.objOf(line, "devolucion").add("cuenta", line.remove("cuenta"));
                 }
                 if (!order.has("solicitudes")) order.add("solicitudes", new JsonArray());
                 JsonObject request = Json.obj("id", Integer.parseInt(state.newId()), "pedido", Json.str(order, "numPedido"),

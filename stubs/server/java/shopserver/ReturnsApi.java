@@ -75,13 +75,13 @@ final class ReturnsApi implements ShopServer.Area {
                 if (found == null) return Res.json(Json.obj("success", false, "message", "El producto no está en tus pedidos"));
                 JsonObject order = found[0], line = found[1];
                 JsonObject ret = Json.objOf(line, "devolucion");
-                // photos of a parcel that came empty or damaged come before its return: they wait on the line for it
+                // photos of a parcel that came empty or damaged, and a cash refund's bank account, come before its return: they wait on the line for it
                 if (req.path.equals("/saveEvidence")) return evidence(ret.size() == 0 ? line : ret, body);
+                if (req.path.equals("/checkRefundForm")) return refundForm(ret.size() == 0 ? line : ret, body);
                 if (ret.size() == 0) return Res.json(Json.obj("success", false, "message", "Primero pide la devolución del producto"));
                 switch (req.path) {
                     case "/returnType": return returnType(order, ret, body);
-                    case "/refund": return refund(u, order, line, ret, body);
-                    default: return refundForm(ret, body);
+                    default: return refund(u, order, line, ret, body);
                 }
             }
         }

@@ -156,6 +156,14 @@ class AccountOrdersTest {
         flow.click("No me quedó")
         flow.click("Siguiente")
         flow.until("the bank account's form") { it.javaClass.simpleName == "RefundInformationActivity" && flow.shows("Información para tu reembolso") }
+        flow.type(R.id.edClabe, "002180001234567896")
+        flow.clickId(R.id.lySelectBank)
+        flow.click("BANAMEX")
+        flow.type(R.id.edTitular, "Ana López")
+        flow.type(R.id.edRFC, "LOAA800101AB1")
+        flow.click("Finalizar")
+        // the account is taken before the return is asked, then the return goes on as a paid one's
+        flow.reach("ReturnOptionsActivity")
     }
 
     @Test

@@ -63,7 +63,7 @@ class CreditAccountTest {
 
         RouterCredito.goCreditoMiddleware(flow.current)
         val account = flow.reach(CreditoActivity::class.java)
-        flow.until("the viewed product offered") { account.findViewById<View>(R.id.btnAddCarrito).isShown }
+        flow.until("the viewed product offered") { account.creditView<View>(R.id.btnAddCarrito).isShown }
         flow.click(account.findViewById(R.id.btnAddCarrito))
         flow.reach(CarritoActivity::class.java)
         val cart = flow.call("GET", "https://csapi.shop.example/cart/api/v1?hidrate=true").second.toString()
