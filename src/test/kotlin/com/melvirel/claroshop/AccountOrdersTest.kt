@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.melvirel.claroshop.models.ModelPedidosV2
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -157,7 +159,12 @@ class AccountOrdersTest {
         flow.click("Siguiente")
         flow.until("the bank account's form") { it.javaClass.simpleName == "RefundInformationActivity" && flow.shows("Información para tu reembolso") }
         flow.type(R.id.edClabe, "002180001234567896")
-        flow.clickId(R.id.lySelectBank)
+        // the banks come with the form: a list opened before they arrive is empty
+        flow.until("the banks") {
+            flow.clickId(R.id.lySelectBank)
+            val list = ShadowDialog.getLatestDialog()
+            (requireNotNull(list.findViewById<ListView>(R.id.listView)).adapter.count > 0).also { if (!it) list.dismiss() }
+        }
         flow.click("BANAMEX")
         flow.type(R.id.edTitular, "Ana López")
         flow.type(R.id.edRFC, "LOAA800101AB1")
