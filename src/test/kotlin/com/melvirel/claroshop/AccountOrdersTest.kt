@@ -38,6 +38,15 @@ class AccountOrdersTest {
         flow.call("POST", "https://api.shop.example/pcl/order-summary/$number", JsonObject()).second!!
             .asJsonObject["data"].asJsonArray[0].asJsonObject
 
+    /** Waits until order [number]'s parcel is delivered, then opens it from the orders list, as the user does. */
+    private fun openDelivered(number: String) {
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.click("Mis pedidos")
+        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
+        flow.click("Entregado")
+        flow.reach("DeliveredPedidosActivity")
+    }
+
     @Test
     fun findsThePaidOrderByItsNumberAndOpensItsStatus() {
         flow.signIn()
@@ -103,11 +112,7 @@ class AccountOrdersTest {
     fun tracksThePaidOrdersParcel() {
         flow.signIn()
         val number = flow.placeOrder("700301", paid = true)
-        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
-        flow.click("Mis pedidos")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
-        flow.click("Entregado")
-        flow.reach("DeliveredPedidosActivity")
+        openDelivered(number)
         flow.clickId(R.id.lyTrack)
         // the courier's events, each with its day
         flow.until("the parcel's events") { it.javaClass.simpleName == "TrackStatusActivity" && flow.shows("Recolectado") }
@@ -131,11 +136,7 @@ class AccountOrdersTest {
         flow.signIn()
         // its seller ships by T1
         val number = flow.placeOrder("700503", paid = true)
-        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
-        flow.click("Mis pedidos")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
-        flow.click("Entregado")
-        flow.reach("DeliveredPedidosActivity")
+        openDelivered(number)
         flow.clickId(R.id.lyTrack)
         flow.until("the courier's events") { it.javaClass.simpleName == "TrackShipmentT1PedidosActivity" && flow.shows("Recolectado") }
     }
@@ -146,11 +147,7 @@ class AccountOrdersTest {
         val number = flow.placeOrder("700302", paid = false)
         // the store's notice of the payment, naming its reference, as the back office sends it
         flow.call("POST", "__shop-server/cash-payment", JsonObject().apply { addProperty("reference", summary(number)["referencia_pago"].asString) })
-        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
-        flow.click("Mis pedidos")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
-        flow.click("Entregado")
-        flow.reach("DeliveredPedidosActivity")
+        openDelivered(number)
         flow.clickId(R.id.lyDevolucion)
         flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
         flow.click("Siguiente")
@@ -177,11 +174,7 @@ class AccountOrdersTest {
     fun asksToReturnADeliveredProduct() {
         flow.signIn()
         val number = flow.placeOrder("700302", paid = true)
-        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
-        flow.click("Mis pedidos")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
-        flow.click("Entregado")
-        flow.reach("DeliveredPedidosActivity")
+        openDelivered(number)
         flow.clickId(R.id.lyDevolucion)
         flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
         flow.click("Siguiente")
@@ -204,11 +197,8 @@ class AccountOrdersTest {
     fun refundsAnEmptyParcelOnItsPhotos() {
         flow.signIn()
         val number = flow.placeOrder("700302", paid = true)
-        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
-        flow.click("Mis pedidos")
-        flow.until("the order listed") { it.javaClass.simpleName == "HomePedidosActivity" && flow.shows("Entregado") }
-        flow.click("Entregado")
-        flow.until("until when it can go back") { it.javaClass.simpleName == "DeliveredPedidosActivity" && flow.shows("Puedes devolverlo hasta el") }
+        openDelivered(number)
+        flow.until("until when it can go back") { flow.shows("Puedes devolverlo hasta el") }
         flow.clickId(R.id.lyNotReceive)
         flow.click("Llegó vacío")
         flow.click("Siguiente")

@@ -1,5 +1,6 @@
 package com.melvirel.claroshop
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
@@ -30,6 +31,25 @@ import org.robolectric.annotation.Config
     instrumentedPackages = [INCODE_INIT_PROVIDER]
 )
 class CreditPaymentTest {
+
+    /** Signs [email] in with a credit bought on and a saved card, and goes from the account's "Pagar" with [amount] to its cards. */
+    private fun toSavedCards(flow: CreditFlow, email: String, amount: String): Activity {
+        flow.signIn(email)
+        flow.grantCredit(accept = true)
+        flow.buyOnCredit(flow.unpaidOrder())
+        flow.savedCard()
+        RouterCredito.goCreditoMiddleware(flow.current)
+        val account = flow.reach(CreditoActivity::class.java)
+        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
+        Shop.tap(account, "Pagar")
+        val choice = flow.reach(SeleccionarMontoPagarActivity::class.java)
+        flow.click(choice.findViewById(R.id.lyOtherPay))
+        choice.creditView<EditText>(R.id.edOtherPay).setText(amount)
+        flow.click(choice.findViewById(R.id.btnPayAdvance))
+        val cards = flow.reach(CreditoTarjetasCreditoActivity::class.java)
+        flow.until("the saved card shown") { (cards.creditView<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1 }
+        return cards
+    }
 
     @Test
     fun anAmountOfOnesChoiceIsPaidBySpeiOrAtAStore() {
@@ -68,21 +88,7 @@ class CreditPaymentTest {
     @Test
     fun anAmountIsPaidWithASavedCard() {
         val flow = CreditFlow()
-        flow.signIn("irma.tarjeta@shop.example")
-        flow.grantCredit(accept = true)
-        flow.buyOnCredit(flow.unpaidOrder())
-        flow.savedCard()
-        RouterCredito.goCreditoMiddleware(flow.current)
-        val account = flow.reach(CreditoActivity::class.java)
-        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
-        Shop.tap(account, "Pagar")
-
-        val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
-        flow.click(amount.findViewById(R.id.lyOtherPay))
-        amount.creditView<EditText>(R.id.edOtherPay).setText("200")
-        flow.click(amount.findViewById(R.id.btnPayAdvance))
-        val cards = flow.reach(CreditoTarjetasCreditoActivity::class.java)
-        flow.until("the saved card shown") { (cards.creditView<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1 }
+        val cards = toSavedCards(flow, "irma.tarjeta@shop.example", "200")
         flow.click(cards.findViewById(R.id.btn_comenzar))
         val pay = flow.reach(PagarTarjetaCreditoActivity::class.java)
         requireNotNull(pay.creditView<TextInputLayout>(R.id.tilCvv).editText).setText("123")
@@ -97,20 +103,7 @@ class CreditPaymentTest {
     @Test
     fun anAmountIsPaidWithAnotherCard() {
         val flow = CreditFlow()
-        flow.signIn("jorge.otratarjeta@shop.example")
-        flow.grantCredit(accept = true)
-        flow.buyOnCredit(flow.unpaidOrder())
-        flow.savedCard()
-        RouterCredito.goCreditoMiddleware(flow.current)
-        val account = flow.reach(CreditoActivity::class.java)
-        flow.until("the account loaded") { flow.prefs.getStringPrefVal("account_number").isNotEmpty() }
-        Shop.tap(account, "Pagar")
-        val amount = flow.reach(SeleccionarMontoPagarActivity::class.java)
-        flow.click(amount.findViewById(R.id.lyOtherPay))
-        amount.creditView<EditText>(R.id.edOtherPay).setText("250")
-        flow.click(amount.findViewById(R.id.btnPayAdvance))
-        val cards = flow.reach(CreditoTarjetasCreditoActivity::class.java)
-        flow.until("the saved card shown") { (cards.creditView<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1 }
+        val cards = toSavedCards(flow, "jorge.otratarjeta@shop.example", "250")
         flow.click(cards.findViewById(R.id.btnAddCar))
 
         val ways = flow.reach(SeleccionarFormaPagoActivity::class.java)

@@ -182,18 +182,7 @@ class ShopCheckoutOptionsTest {
         val billing = Shop.after(add, done = { it is CajaTarjetaCreditoDireccionActivity && Shop.textView(it, "Orizaba 15") != null }) {
             Shop.tap(add, "Continuar")
         }
-        // the shipping address is the card's too; then 3 months of $452.77, the CVV, and the order
-        Shop.view<CheckBox>(billing, R.id.checkBox).isChecked = true
-        val months = Shop.after(billing, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
-            Shop.tap(billing, "Aceptar")
-        }
-        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
-            pick(Shop.view(months, R.id.listView), 1)
-        }
-        Shop.view<EditText>(confirm, R.id.ed_nip).setText("123")
-        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
-            Shop.tap(confirm, "Finalizar compra")
-        }
+        val thanks = payInThreeMonths(billing)
         assertTrue(Shop.textView(thanks, "Terminación 1111") != null)
         val number = Shop.textView(thanks, "Pedido No.")!!.text.toString().substringAfter("No.").trim()
         val order = Shop.server("https://csapi.shop.example/pcl/order-summary/$number", "POST", "{}").getJSONArray("data").getJSONObject(0)
@@ -246,23 +235,13 @@ class ShopCheckoutOptionsTest {
         val edit = Shop.after(saved, done = { it is CajaTarjetaCreditoEditarActivity && Shop.textView(it, "Ana Torres Ruiz") != null }) {
             Shop.tap(saved, "Editar")
         }
-        // its date three years on, then the shipping address as the card's, 3 months, the CVV and the order
+        // its date three years on, then paid in 3 months
         Shop.view<View>(edit, R.id.ed_anio).performClick()
         pick(dialogList(), 3)
         val billing = Shop.after(edit, done = { it is CajaTarjetaCreditoDireccionActivity && Shop.textView(it, "Orizaba 15") != null }) {
             Shop.tap(edit, "Continuar")
         }
-        Shop.view<CheckBox>(billing, R.id.checkBox).isChecked = true
-        val months = Shop.after(billing, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
-            Shop.tap(billing, "Aceptar")
-        }
-        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
-            pick(Shop.view(months, R.id.listView), 1)
-        }
-        Shop.view<EditText>(confirm, R.id.ed_nip).setText("123")
-        val thanks = Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
-            Shop.tap(confirm, "Finalizar compra")
-        }
+        val thanks = payInThreeMonths(billing)
         assertTrue(Shop.textView(thanks, "Terminación 4444") != null)
         // the saved card holds its new date
         val csc = mapOf("csc-key" to Shop.prefs.getStringPrefVal("csc-key"))
@@ -363,6 +342,21 @@ class ShopCheckoutOptionsTest {
         val token = flow.call("POST", "https://api.payments.example/v1/tarjeta", card, mapOf("authorization" to "Bearer ${Shop.prefs.getTokenT1()}"))
             .second!!.asJsonObject["data"].asJsonObject["tarjeta"].asJsonObject["token"].asString
         flow.call("POST", "caja/api/tarjetaPagos", JSONObject(mapOf("token" to token)), csc)
+    }
+
+    /** From a card's billing screen: the shipping address as the card's, 3 months of $452.77, the CVV, and the order's thank-you page. */
+    private fun payInThreeMonths(billing: Activity): Activity {
+        Shop.view<CheckBox>(billing, R.id.checkBox).isChecked = true
+        val months = Shop.after(billing, done = { it is CajaMensualidadesActivity && Shop.textView(it, "3x $452.77MXN") != null }) {
+            Shop.tap(billing, "Aceptar")
+        }
+        val confirm = Shop.after(months, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
+            pick(Shop.view(months, R.id.listView), 1)
+        }
+        Shop.view<EditText>(confirm, R.id.ed_nip).setText("123")
+        return Shop.after(confirm, done = { it is CajaThankYouPageActivity && Shop.textView(it, "Pedido No.") != null }) {
+            Shop.tap(confirm, "Finalizar compra")
+        }
     }
 
     private fun dialogList(): ListView = requireNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.listView))
