@@ -159,7 +159,10 @@ final class OrdersApi implements ShopServer.Area {
         if (Json.bool(order, "cancelado", false)) return Res.json(Json.obj("success", false, "message", "El pedido ya está cancelado"));
         int reason = Json.integer(body, "reason", 0);
         boolean known = false;
-        boolean giveBack = step.equals("initCancel") && Json.str(body, "type").equals("devolucion");
+        JsonObject asked = line(order, Json.str(body, "relationId"));
+        // the first orders screens send no type: their request on a delivered line is its return
+        String type = body.has("type") ? Json.str(body, "type") : asked != null && lineStatus(order, asked).equals(DELIVERED) ? "devolucion" : "";
+        boolean giveBack = step.equals("initCancel") && type.equals("devolucion");
         for (Object[] r : giveBack ? RETURN_REASONS : CANCEL_REASONS) known |= (int) r[0] == reason;
         known |= giveBack && reason == 111; // the parcel did not come or came empty (its own sheet, not a listed reason)
         if (!known) return Res.json(Json.obj("success", false, "message", "Elige un motivo"));
@@ -183,7 +186,7 @@ final class OrdersApi implements ShopServer.Area {
                 if (!order.has("solicitudes")) order.add("solicitudes", new JsonArray());
                 JsonObject request = Json.obj("id", Integer.parseInt(state.newId()), "pedido", Json.str(order, "numPedido"),
                         "idRelacion", Json.str(body, "relationId"), "idMotivo", reason, "detalle", Json.str(body, "reasonCancelDetail"),
-                        "tipo", Json.str(body, "type"));
+                        "tipo", type);
                 order.getAsJsonArray("solicitudes").add(request);
                 return Res.json(Json.obj("success", true, "message", "Solicitud registrada", "Datos", Json.arr(request)));
             }

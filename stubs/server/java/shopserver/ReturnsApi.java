@@ -54,6 +54,9 @@ final class ReturnsApi implements ShopServer.Area {
                     setting(5, "important", "Antes de pedir tu devolución", "Tienes " + OrdersApi.RETURN_DAYS
                                     + " días desde la entrega para pedirla.", "El producto debe estar completo, con sus accesorios y empaque.",
                             "Te reembolsamos por el mismo medio de pago; si pagaste en efectivo, a tu cuenta bancaria."),
+                    // the first orders screens' last step of a store return (its body is the first two texts, then the time left)
+                    setting(6, "terminated", "¿Qué sigue?", "Entrega el producto en la tienda con tu código",
+                            "Cuando lo recibamos, tu reembolso quedará en proceso", "Tienes " + OrdersApi.RETURN_DAYS + " días para entregarlo."),
                     setting(9, "terminated_v2", "¿Qué sigue?", "Entrega el producto en la tienda con tu código en los próximos "
                                     + OrdersApi.RETURN_DAYS + " días.",
                             "Cuando lo recibamos, te avisaremos y tu reembolso quedará en proceso.")))));

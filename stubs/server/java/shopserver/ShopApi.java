@@ -51,6 +51,7 @@ final class ShopApi implements ShopServer.Area {
         if (req.is("GET", "/app/ApiRest/Categorias")) return Res.json(Json.obj("data", departments()));
         if (req.is("GET", "/anteater/search")) return Res.json(search(req));
         if ((m = req.match("GET", "/app/v1/product/([^/]+)")) != null) return product(m.group(1));
+        if (req.is("GET", "/videos/telmex\\.html")) return videoPage("Compra a meses con tu recibo Telmex", Catalog.banner("video", "telmex"), "Crédito Telmex");
         if ((m = req.match("GET", "/videos/([^/]+)\\.html")) != null) return video(catalog.product(m.group(1)));
         if (req.is("POST", "/shipping/v1/delivery")) return delivery(req.obj());
         if ((m = req.match("GET", "/shipping/v1/zoning/([^/]*)")) != null) return zoning(m.group(1));
@@ -235,8 +236,13 @@ final class ShopApi implements ShopServer.Area {
     /** A product's video page (the detail's video button opens it): the video's title over a player showing the product's first picture. */
     private static Res video(Catalog.Product p) {
         if (p == null || p.video.isEmpty()) return Res.html(404, "<!DOCTYPE html><html><body><p>El video no existe</p></body></html>");
-        return Res.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.video + "</title></head><body><h1>" + p.video
-                + "</h1><video controls width=\"100%\" poster=\"" + Catalog.image(p, 1) + "\"></video><p>" + p.title + "</p></body></html>");
+        return videoPage(p.video, Catalog.image(p, 1), p.title);
+    }
+
+    /** A video page: its title over a player showing the poster, then a caption (the Telmex credit's video, setting video_telmex, is one too). */
+    private static Res videoPage(String title, String poster, String caption) {
+        return Res.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><video controls width=\"100%\" poster=\"" + poster + "\"></video><p>" + caption + "</p></body></html>");
     }
 
     private Res product(String id) {

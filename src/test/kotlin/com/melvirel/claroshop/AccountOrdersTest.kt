@@ -85,6 +85,30 @@ class AccountOrdersTest {
         flow.until("the order's detail") { it is PedidosDetalleActivity && flow.shows("Manguera extensible 15 m") && flow.shows("Detalles del pago") }
     }
 
+    /** The first orders screens' help (v1): a delivered product's return, left at a store. */
+    @Test
+    fun theFirstOrdersScreensHelpReturnsADeliveredProductAtAStore() {
+        flow.signIn()
+        // sold by the official store (3496), whose returns go home or to a store
+        val number = flow.placeOrder("700202", paid = true)
+        flow.until("the parcel delivered", 40_000) { summary(number)["estatus_axii"].asString == "Entregado" }
+        flow.open(Intent(flow.top, PedidosActivity::class.java))
+        flow.until("the delivered product") { it is PedidosActivity && flow.shows("Entregado") }
+        flow.clickId(R.id.ly_ayuda)
+        // the help's screen shows no change when the product's detail comes: its Continuar carries the product from then on
+        flow.until("the product's detail") {
+            it.javaClass.simpleName == "AyudaDinamicaReasonActivity" && it.javaClass.getDeclaredField("modelProduct").apply { isAccessible = true }.get(it) != null
+        }
+        flow.clickId(R.id.btnProced)
+        flow.reach("AyudaDinamicaDetailActivity")
+        flow.clickId(R.id.btnNext)
+        flow.click("El producto llegó dañado")
+        flow.reach("AyudaDinamicaRefoundOptionsActivity")
+        flow.clickId(R.id.lyStore)
+        flow.until("the store's code") { it.javaClass.simpleName == "AyudaDinamicaFinishActivity" && flow.shows("¿Qué sigue?") }
+        assertEquals("En proceso de devolución", summary(number)["productos"].asJsonArray[0].asJsonObject["EstatusProducto"].asString)
+    }
+
     @Test
     fun cancelsAnOrderPendingPaymentThenBuysItAgain() {
         flow.signIn()

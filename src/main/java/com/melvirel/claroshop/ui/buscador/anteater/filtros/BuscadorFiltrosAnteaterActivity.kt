@@ -210,6 +210,7 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
         }else{
             binding.txtDescuento.visibility = View.GONE
             binding.txtDescuento.text = ""
+            vmBuscador.urlDiscount = ""
         }
     }
 
@@ -294,9 +295,9 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
         vmBuscador.numResultados.observe(this){ numResultados ->
             this.numResultados = when{
                 // Counts of 1000 or more get a leading "+", for example "+1,000 resultados"
-                // depending on numberFormat's separators.
-                numResultados >= 1000 -> "+${Utils.numberFormat(numResultados, 0)} resultados"
-                else -> "${Utils.numberFormat(numResultados, 0)} resultados"
+                // depending on numberFormatEspecial's separators.
+                numResultados >= 1000 -> "+${Utils.numberFormatEspecial(numResultados)} resultados"
+                else -> "${Utils.numberFormatEspecial(numResultados)} resultados"
             }
         }
 
