@@ -133,14 +133,15 @@ final class ReturnsApi implements ShopServer.Area {
         return Res.json(Json.obj("success", true, "message", "Foto recibida"));
     }
 
-    /** How the product comes back: 0 by courier (a guide), 1 at a store (a code), 2 not at all (refund on the evidence). */
+    /** How the product comes back: 0 by courier (a guide), 1 at a store (a code), 2 not yet (a refund on the photos, or a guide sent later by mail). */
     private Res returnType(JsonObject order, JsonObject ret, JsonObject body) {
         int type = Json.integer(body, "type", -1);
         String number = Json.str(order, "numPedido");
         JsonObject out = Json.obj("success", true, "message", "", "label_refund_store", "", "url_shipping_guide", "", "salescheck", "");
         switch (type) {
             case TYPE_COURIER: {
-                int courier = Json.integer(body, "idCourier", 0);
+                // the first orders screens' home pickup names no courier: the shop's first one picks it up
+                int courier = Json.integer(body, "idCourier", (int) OrdersApi.COURIERS[0][0]);
                 Object[] chosen = null;
                 for (Object[] c : OrdersApi.COURIERS) if ((int) c[0] == courier) chosen = c;
                 if (chosen == null) return Res.json(Json.obj("success", false, "message", "Elige una paquetería"));
@@ -163,9 +164,10 @@ final class ReturnsApi implements ShopServer.Area {
                 break;
             }
             case TYPE_REFUND:
-                if (Json.arrOf(ret, "evidencias").size() == 0) return Res.json(Json.obj("success", false, "message", "Envía fotos del producto"));
-                out.addProperty("message", "Revisaremos tus fotos");
-                history(ret, "Evidencias en revisión");
+                // without photos (the first orders screens' marketplace and big products) the guide or pickup comes by mail
+                boolean photos = Json.arrOf(ret, "evidencias").size() > 0;
+                out.addProperty("message", photos ? "Revisaremos tus fotos" : "Te enviaremos tu guía de devolución por correo");
+                history(ret, photos ? "Evidencias en revisión" : "Guía de devolución en preparación");
                 break;
             default:
                 return Res.json(Json.obj("success", false, "message", "Tipo de devolución no válido"));
