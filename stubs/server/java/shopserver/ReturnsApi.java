@@ -17,6 +17,8 @@ final class ReturnsApi implements ShopServer.Area {
     static final String[][] BANKS = {{"002", "BANAMEX"}, {"012", "BBVA MEXICO"}, {"014", "SANTANDER"}, {"021", "HSBC"},
             {"036", "INBURSA"}, {"072", "BANORTE"}, {"127", "AZTECA"}, {"137", "BANCOPPEL"}, {"646", "STP"}};
     static final int TYPE_COURIER = 0, TYPE_STORE = 1, TYPE_REFUND = 2;
+    /** Products under this price are refunded and kept (the help screens ask for no return under it). */
+    static final double MIN_RETURN_PRICE = 200;
 
     private final Catalog catalog;
     private final State state;
@@ -81,6 +83,12 @@ final class ReturnsApi implements ShopServer.Area {
                 // photos of a parcel that came empty or damaged, and a cash refund's bank account, come before its return: they wait on the line for it
                 if (req.path.equals("/saveEvidence")) return evidence(ret.size() == 0 ? line : ret, body);
                 if (req.path.equals("/checkRefundForm")) return refundForm(ret.size() == 0 ? line : ret, body);
+                // a delivered product under the help's minimum price stays with the user: its refund opens its return
+                if (ret.size() == 0 && req.path.equals("/refund") && keeps(order, line, Json.integer(body, "reason", 0))) {
+                    line.add("devolucion", ret = Json.obj("motivo", Json.integer(body, "reason", 0), "fecha", now()));
+                    if (line.has("cuenta")) ret.add("cuenta", line.remove("cuenta"));
+                    history(ret, "Solicitud de devolución");
+                }
                 if (ret.size() == 0) return Res.json(Json.obj("success", false, "message", "Primero pide la devolución del producto"));
                 switch (req.path) {
                     case "/returnType": return returnType(order, ret, body);
@@ -89,6 +97,14 @@ final class ReturnsApi implements ShopServer.Area {
             }
         }
         return null;
+    }
+
+    /** Whether delivered line [line] may be refunded and kept: under the minimum price, in time, for a listed reason. */
+    private static boolean keeps(JsonObject order, JsonObject line, int reason) {
+        boolean listed = false;
+        for (Object[] r : OrdersApi.RETURN_REASONS) listed |= (int) r[0] == reason;
+        return listed && Json.num(line, "precio", 0) < MIN_RETURN_PRICE && OrdersApi.lineStatus(order, line).equals(OrdersApi.DELIVERED)
+                && !LocalDateTime.now().isAfter(OrdersApi.stepAt(order, 2).plusDays(OrdersApi.RETURN_DAYS));
     }
 
     private static JsonObject setting(int id, String type, String title, String... texts) {

@@ -218,6 +218,22 @@ class AccountOrdersTest {
     }
 
     @Test
+    fun refundsAProductUnderTheMinimumPriceWithoutItsReturn() {
+        flow.signIn()
+        // 199.20 with its discount: under the help's minimum price, the user keeps it
+        val number = flow.placeOrder("700105", paid = true)
+        openDelivered(number)
+        flow.clickId(R.id.lyDevolucion)
+        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
+        flow.click("Siguiente")
+        flow.until("the reasons") { flow.shows("No me quedó") }
+        flow.click("No me quedó")
+        flow.click("Siguiente")
+        flow.until("the refund under way") { flow.shows("Quédate con el producto") }
+        assertEquals("Reembolso en proceso", summary(number)["productos"].asJsonArray[0].asJsonObject["EstatusProducto"].asString)
+    }
+
+    @Test
     fun refundsAnEmptyParcelOnItsPhotos() {
         flow.signIn()
         val number = flow.placeOrder("700302", paid = true)
