@@ -47,6 +47,20 @@ class AccountOrdersTest {
         flow.reach("DeliveredPedidosActivity")
     }
 
+    /** Orders [product], paid, and once it is delivered asks for its return because it didn't fit; the order's number. */
+    private fun returnNotFitting(product: String): String {
+        flow.signIn()
+        val number = flow.placeOrder(product, paid = true)
+        openDelivered(number)
+        flow.clickId(R.id.lyDevolucion)
+        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
+        flow.click("Siguiente")
+        flow.until("the reasons") { flow.shows("No me quedó") }
+        flow.click("No me quedó")
+        flow.click("Siguiente")
+        return number
+    }
+
     @Test
     fun findsThePaidOrderByItsNumberAndOpensItsStatus() {
         flow.signIn()
@@ -196,15 +210,7 @@ class AccountOrdersTest {
 
     @Test
     fun asksToReturnADeliveredProduct() {
-        flow.signIn()
-        val number = flow.placeOrder("700302", paid = true)
-        openDelivered(number)
-        flow.clickId(R.id.lyDevolucion)
-        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
-        flow.click("Siguiente")
-        flow.until("the reasons") { flow.shows("No me quedó") }
-        flow.click("No me quedó")
-        flow.click("Siguiente")
+        val number = returnNotFitting("700302")
         // a parcel of the courier stand-in: sent back with a guide
         flow.reach("ReturnOptionsActivity")
         flow.clickId(R.id.lyPackage1)
@@ -219,16 +225,8 @@ class AccountOrdersTest {
 
     @Test
     fun refundsAProductUnderTheMinimumPriceWithoutItsReturn() {
-        flow.signIn()
         // 199.20 with its discount: under the help's minimum price, the user keeps it
-        val number = flow.placeOrder("700105", paid = true)
-        openDelivered(number)
-        flow.clickId(R.id.lyDevolucion)
-        flow.until("the return's terms") { flow.shows("Antes de pedir tu devolución") }
-        flow.click("Siguiente")
-        flow.until("the reasons") { flow.shows("No me quedó") }
-        flow.click("No me quedó")
-        flow.click("Siguiente")
+        val number = returnNotFitting("700105")
         flow.until("the refund under way") { flow.shows("Quédate con el producto") }
         assertEquals("Reembolso en proceso", summary(number)["productos"].asJsonArray[0].asJsonObject["EstatusProducto"].asString)
     }

@@ -54,13 +54,7 @@ class ShopCheckoutOptionsTest {
         val home = Shop.signIn(email)
         Shop.addAddress("Casa")
         before()
-        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":2}]}""")
-        val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
-            Shop.tap(home, "Carrito")
-        }
-        val addresses = Shop.after(cart, done = { it is DireccionesEntregaActivity && Shop.textView(it, "Casa") != null }) {
-            Shop.view<View>(cart, R.id.btn_comprar).performClick()
-        }
+        val addresses = Shop.toAddresses(home, 2)
         Shop.tap(addresses, "Casa")
         return Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null }) {
             Shop.view<View>(addresses, R.id.btn_enviar).performClick()
@@ -220,13 +214,7 @@ class ShopCheckoutOptionsTest {
     fun aSavedCardEditedToANewDatePays() {
         val home = Shop.signIn("tarjeta-editada@shop.example")
         Shop.addAddress("Casa")
-        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":2}]}""")
-        val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
-            Shop.tap(home, "Carrito")
-        }
-        val addresses = Shop.after(cart, done = { it is DireccionesEntregaActivity && Shop.textView(it, "Casa") != null }) {
-            Shop.view<View>(cart, R.id.btn_comprar).performClick()
-        }
+        val addresses = Shop.toAddresses(home, 2)
         saveCard("5555555555554444", "Ana Torres Ruiz")
         Shop.tap(addresses, "Casa")
         val saved = Shop.after(addresses, done = { it is CajaFormasPagoGuardadasActivity && Shop.textView(it, "Terminación **** 4444") != null }) {

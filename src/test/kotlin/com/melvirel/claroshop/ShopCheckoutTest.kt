@@ -33,13 +33,7 @@ class ShopCheckoutTest {
     private fun addressList(email: String): Activity {
         val home = Shop.signIn(email)
         Shop.addAddress("Casa")
-        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":1}]}""")
-        val cart = Shop.after(home, done = { it is CarritoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
-            Shop.tap(home, "Carrito")
-        }
-        return Shop.after(cart, done = { it is DireccionesEntregaActivity && Shop.textView(it, "Casa") != null }) {
-            Shop.view<View>(cart, R.id.btn_comprar).performClick()
-        }
+        return Shop.toAddresses(home, 1)
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.models.ProductSelectedTienda
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.SplashActivity
+import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.login.AuthenticatedActivity
+import com.melvirel.claroshop.ui.miCuenta.direcciones.DireccionesEntregaActivity
 import com.melvirel.claroshop.utils.deepLinks.LinkGenericValue
 import org.json.JSONObject
 import org.junit.runners.model.FrameworkMethod
@@ -157,6 +159,15 @@ object Shop {
         server("https://csapi.shop.example/app/v1/address", "POST", JSONObject(mapOf("nombre" to name, "calle" to "Orizaba",
             "numeroExterior" to "15", "codigoPostal" to "06700", "colonia" to "Roma Norte", "municipio" to "Alcaldía",
             "estado" to "Ciudad de México", "ciudad" to "Ciudad de México", "telefono" to "5512345678")).toString())
+    }
+
+    /** Puts [quantity] coffee makers in the cart, opens it from [home]'s "Carrito" and taps "Comprar": the checkout's address list, once it shows "Casa". */
+    fun toAddresses(home: Activity, quantity: Int): Activity {
+        server(CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":$quantity}]}""")
+        val cart = after(home, done = { it is CarritoActivity && textView(it, "Cafetera de goteo") != null }) { tap(home, "Carrito") }
+        return after(cart, done = { it is DireccionesEntregaActivity && textView(it, "Casa") != null }) {
+            view<View>(cart, R.id.btn_comprar).performClick()
+        }
     }
 
     /** The stand-in's answer to [method] [url] (with the JSON [body]) for the signed-in user (the app's access token). */
