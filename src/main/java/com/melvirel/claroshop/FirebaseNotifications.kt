@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.RequiresApi
 import com.melvirel.claroshop.ui.SplashActivity
 import com.bumptech.glide.Glide
@@ -171,6 +173,7 @@ class FirebaseNotifications: FirebaseMessagingService() {
     fun getBitmapfromUrl(imageUrl: String, title: String, body:String, clickAction:String) {
         // Glide loads the image asynchronously, and the notification is posted from
         // onResourceReady once the download finishes.
+        Handler(Looper.getMainLooper()).post {
         Glide.with(this).asBitmap().load(imageUrl)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
@@ -182,6 +185,11 @@ class FirebaseNotifications: FirebaseMessagingService() {
 
                 // Nothing needs releasing, because the bitmap is only used inside onResourceReady.
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    createNotification(title, body, clickAction)
+                }
             })
+        }
     }
 }
