@@ -65,7 +65,7 @@ public class AtributesCustomAdapter extends ArrayAdapter<JsonModel> {
 
     /**
      * Dispatches to the holder for this position's view type. A JSONException thrown by any holder
-     * is printed, and the row is returned as null. Other exceptions, such as a failed cast, are
+     * is printed, and an empty view is returned for the row. Other exceptions, such as a failed cast, are
      * not caught here.
      */
     @Override
@@ -104,7 +104,7 @@ public class AtributesCustomAdapter extends ArrayAdapter<JsonModel> {
             return view;
         }catch(JSONException j) {
             j.printStackTrace();
-            return null;
+            return new View(context);
         }
     }
 
@@ -113,7 +113,7 @@ public class AtributesCustomAdapter extends ArrayAdapter<JsonModel> {
      */
     @Override
     public int getItemViewType (int position) {
-        String widget = null;
+        String widget = "";
         try {
             widget = modelData.get(position).getObject().getString("widget");
         }catch(JSONException j) {
@@ -140,7 +140,7 @@ public class AtributesCustomAdapter extends ArrayAdapter<JsonModel> {
     private View deliveryHolder(int position, View _row, ViewGroup parent) throws JSONException {
         Boolean isFree = modelData.get(position).getObject().getBoolean("isfree");
         // The value is discarded, but getString still throws when "cp" is missing, so such an
-        // entry gets no row.
+        // entry gets an empty row.
         modelData.get(position).getObject().getString("cp");
         JSONObject productSeller = modelData.get(position).getObject().getJSONObject("object");
         Boolean fullfilmentRedCode = false;
