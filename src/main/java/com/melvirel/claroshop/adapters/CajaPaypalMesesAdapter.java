@@ -88,6 +88,8 @@ public class CajaPaypalMesesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (discount > 0 && discount_percentage > 0){
             holder0.tv_promotion.setVisibility(View.VISIBLE);
             holder0.tv_promotion.setText("Con un "+discount_percentage+"% de descuento por pagar con PayPal");
+        }else{
+            holder0.tv_promotion.setVisibility(View.GONE);
         }
 
 
