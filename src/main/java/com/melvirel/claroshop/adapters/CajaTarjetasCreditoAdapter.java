@@ -141,6 +141,8 @@ public class CajaTarjetasCreditoAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!tipo.toLowerCase().equals("sanborns") && !tipo.toLowerCase().equals("sears")) {
                 String meses = mes < 10 ? "0" + mes : mes + "";
                 holder0.tv_vencimiento.setText(Html.fromHtml("Vence: <b>" + meses + "/" + anio + "</b>"));
+            } else {
+                holder0.tv_vencimiento.setText("");
             }
 
             //Filtro para saber su estatus del TC
@@ -206,6 +208,10 @@ public class CajaTarjetasCreditoAdapter extends RecyclerView.Adapter<RecyclerVie
             // buttons.
             if (activate){
                 setActive(holder0);
+            } else {
+                holder0.radio.setChecked(false);
+                holder0.cardView.setCardElevation(holder0.elevacionInicial);
+                holder0.layout_actions.setVisibility(holder0.visibilidadAccionesInicial);
             }
 
             // Tapping the card and tapping the radio both send "activate" with the position, so
@@ -329,6 +335,8 @@ public class CajaTarjetasCreditoAdapter extends RecyclerView.Adapter<RecyclerVie
         LinearLayout isFvorite, noFvorite, layout_actions;
         RadioGroup radioGroup;
         RadioButton radio;
+        float elevacionInicial;
+        int visibilidadAccionesInicial;
 
         public SimpleHolder(@NonNull View itemView) {
             super(itemView);
@@ -345,6 +353,8 @@ public class CajaTarjetasCreditoAdapter extends RecyclerView.Adapter<RecyclerVie
             noFvorite = itemView.findViewById(R.id.noFvorite);
             txt_predeterminada = itemView.findViewById(R.id.txt_predeterminada);
             layout_actions = itemView.findViewById(R.id.layout_actions);
+            elevacionInicial = cardView.getCardElevation();
+            visibilidadAccionesInicial = layout_actions.getVisibility();
 
             btn_enviar = itemView.findViewById(R.id.btn_enviar);
             btn_editar = itemView.findViewById(R.id.btn_editar);
