@@ -2,6 +2,7 @@ package com.melvirel.claroshop.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -208,6 +209,16 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 productHolder.ly_cantidad.setVisibility(View.GONE);
                 productHolder.tiempo_entrega_link.setVisibility(View.GONE);
 
+            }else{
+                productHolder.ly_agotado.setVisibility(View.GONE);
+                productHolder.img.clearColorFilter();
+                productHolder.img.setImageAlpha(255);
+                productHolder.title.setTextColor(productHolder.title_colors);
+                productHolder.color.setTextColor(productHolder.color_colors);
+                productHolder.talla.setTextColor(productHolder.talla_colors);
+                productHolder.ly_sale_price.setVisibility(View.VISIBLE);
+                productHolder.ly_cantidad.setVisibility(View.VISIBLE);
+                productHolder.tiempo_entrega_link.setVisibility(model.isDigital() ? View.GONE : View.VISIBLE);
             }
 
             if (model.getFf() == true){
@@ -319,6 +330,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if(cantidad_actual > 1){
 
                                 int nuevo_stock = cantidad_actual - 1;
+                                productHolder.tv_mas.setEnabled(true);
                                 productHolder.ed_cantidad.setText(nuevo_stock+"");
 
                                 JSONObject jsonObjectProduct = createObjectToInterface(modelData, nuevo_stock);
@@ -372,6 +384,12 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int cant = Integer.parseInt(ed_cantidad.getText().toString().trim());
                     if (cant > stock){
                         cant = stock;
+                    }
+                    if (cant > 99){
+                        cant = 99;
+                    }
+                    if (cant < 1){
+                        cant = 1;
                     }
                     productHolder.ed_cantidad.setText(cant + "");
                     JSONObject jsonObjectProduct = createObjectToInterface(modelData, cant);
@@ -480,6 +498,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         EditText ed_cantidad;
         TextView tv_menos, tv_mas;
+        ColorStateList title_colors, talla_colors, color_colors;
 
         public ProductHolder(@NonNull View itemView) {
             super(itemView);
@@ -507,6 +526,10 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ed_cantidad = (EditText) itemView.findViewById(R.id.ed_cantidad);
             tv_menos = (TextView) itemView.findViewById(R.id.tv_menos);
             tv_mas = (TextView) itemView.findViewById(R.id.tv_mas);
+
+            title_colors = title.getTextColors();
+            talla_colors = talla.getTextColors();
+            color_colors = color.getTextColors();
         }
     }
 
