@@ -214,6 +214,10 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // only when the model row has getActivate() true.
             if (model.get(position).getActivate()) {
                 setActive(tempHolder);
+            } else {
+                tempHolder.radio.setChecked(false);
+                tempHolder.cardView.setCardElevation(tempHolder.defaultElevation);
+                tempHolder.layout_actions.setVisibility(View.GONE);
             }
 
             // Tapping the card and tapping the radio send the same "activate" action. The payload
@@ -283,6 +287,9 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (model.get(position).getActivate()) {
                 setActiveDirTC(tempHolder);
+            } else {
+                tempHolder.checkbox.setChecked(false);
+                tempHolder.layout_actions.setVisibility(View.GONE);
             }
 
             // Tapping the card flips the checkbox. Because setChecked also fires the change
@@ -451,6 +458,7 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CardView cardView;
         RadioGroup radioGroup;
         RadioButton radio;
+        float defaultElevation;
         TextView txt_telefono;
         TextView txt_dir;
         LinearLayout isFvorite;
@@ -465,6 +473,7 @@ public class DireccionesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             cardView = (CardView) itemView.findViewById(R.id.cardView);
             radioGroup = (RadioGroup) itemView.findViewById(R.id.radioGroup);
+            defaultElevation = cardView.getCardElevation();
             radio = (RadioButton) itemView.findViewById(R.id.radio);
             txt_telefono = (TextView) itemView.findViewById(R.id.txt_telefono);
             txt_dir = (TextView) itemView.findViewById(R.id.txt_dir);
