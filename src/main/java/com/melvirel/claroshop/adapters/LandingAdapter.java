@@ -66,7 +66,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_grid_products,parent, false);
             return new LandingAdapter.GridProductsHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())){};
     }
 
     @Override
