@@ -148,6 +148,8 @@ class LocalizadorTiendasAdapter(
             // Any other value hides the radio and leaves lyTools as inflated.
             when(oItem.viwType ){
                 WIDGET_TIENDA -> {
+                    itemBinding.radio.visibility = View.GONE
+                    itemBinding.cardView.setOnClickListener(null)
                     itemBinding.lyTools.visibility = View.VISIBLE
                 }
                 WIDGET_CLICK_RECOGE -> {
