@@ -283,6 +283,7 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.tv_tienda.setText(spannableString);
             // A ClickableSpan only receives taps when the TextView has a link movement method.
             holder.tv_tienda.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.tv_tienda.setVisibility(View.VISIBLE);
 
         } else {
             holder.tv_tienda.setVisibility(View.GONE);
@@ -576,6 +577,7 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bluish)), 13, 13+nombre_tienda.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_tienda.setText(spannableString);
             holder.tv_tienda.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.tv_tienda.setVisibility(View.VISIBLE);
 
         } else {
             holder.tv_tienda.setVisibility(View.GONE);
