@@ -544,6 +544,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (free_shipping == false && ff == false) {
             holder.ly_envio_widget_part.setVisibility(View.GONE);
+        } else {
+            holder.ly_envio_widget_part.setVisibility(View.VISIBLE);
         }
 
         // The heart is reset to outline and "noFavorito" on every bind. The favorite state is kept
