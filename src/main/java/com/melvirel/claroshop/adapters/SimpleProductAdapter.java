@@ -262,6 +262,8 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // flag nor ff.
                 if (obj_model.getShippingPrice() != 1 && !obj_model.getFf()) {
                     holder.ly_envio_widget_part.setVisibility(View.GONE);
+                } else {
+                    holder.ly_envio_widget_part.setVisibility(View.VISIBLE);
                 }
 
 
