@@ -180,6 +180,8 @@ public class WidgetGridProductsAdapter extends RecyclerView.Adapter<RecyclerView
             // Hidden only when there is neither free shipping nor express.
             if (!elements.getShipping() && !elements.getFf()) {
                 viewHolder.ly_envio_widget_part.setVisibility(View.GONE);
+            } else {
+                viewHolder.ly_envio_widget_part.setVisibility(View.VISIBLE);
             }
 
             // This overrides the discount visibility set above. The badge shows only from 10% up,
@@ -194,10 +196,14 @@ public class WidgetGridProductsAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.ly_rating.setVisibility(View.VISIBLE);
                 viewHolder.ratingBar.setRating((float) elements.getReview());
                 viewHolder.tv_count_starts.setText("(" + elements.getTotalReview() + ")");
+            } else if (viewHolder.ly_rating != null) {
+                viewHolder.ly_rating.setVisibility(View.GONE);
             }
 
             if (elements.getFf() && viewHolder.img_express != null) {
                 viewHolder.img_express.setVisibility(View.VISIBLE);
+            } else if (viewHolder.img_express != null) {
+                viewHolder.img_express.setVisibility(View.GONE);
             }
 
             // Every bind resets the heart to empty and tags it "noFavorito". The tag alone decides
