@@ -54,6 +54,8 @@ class CarouselListAdapter(private val context: Context,
 
         if (!(item.reviews.score > 0)) {
             itemBinding.product.lyRating.visibility = View.GONE
+        } else {
+            itemBinding.product.lyRating.visibility = View.VISIBLE
         }
 
         if (item.sale_price != "") {
@@ -69,6 +71,7 @@ class CarouselListAdapter(private val context: Context,
                 itemBinding.product.discount.visibility = View.GONE
             }
             else {
+                itemBinding.product.price.visibility = View.VISIBLE
                 if (item.discount!="0")
                 itemBinding.product.discount.visibility = View.VISIBLE
             }
