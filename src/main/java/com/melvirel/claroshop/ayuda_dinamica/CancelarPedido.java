@@ -56,6 +56,7 @@ public class CancelarPedido extends AppCompatActivity {
     private int reason_id = -1;
     private String reason = "";
     private int action_id = 0;
+    private boolean ticket_sent = false;
 
     private JSONArray productos = new JSONArray();
     private int ticket_type_id = 1;
@@ -108,6 +109,9 @@ public class CancelarPedido extends AppCompatActivity {
             e.printStackTrace();
         }
         token_pedidos = MySettings.getPrefVal(this,"token_pedidos");
+        if(savedInstanceState != null){
+            ticket_sent = savedInstanceState.getBoolean("ticket_sent", false);
+        }
         initConstants();
         initView();
     }
@@ -169,8 +173,18 @@ public class CancelarPedido extends AppCompatActivity {
         if (status_id_pedido==4){
             tv_title_cancelar.setVisibility(View.GONE);
         }
-        // Called from onCreate, so every creation of this activity posts another ticket.
-        createTicket();
+        // Called from onCreate. A recreated activity does not post the ticket again.
+        if(!ticket_sent){
+            createTicket();
+        }else{
+            ly_loading.setVisibility(View.GONE);
+            ly_main.setVisibility(View.VISIBLE);
+        }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ticket_sent", ticket_sent);
     }
     public void goPedidos(View v){
         Intent intent = new Intent(this, PedidosActivity.class);
@@ -234,6 +248,7 @@ public class CancelarPedido extends AppCompatActivity {
             e.printStackTrace();
         }
         // If building the body threw, the fields added up to that point are still posted.
+        ticket_sent = true;
         SingleTon.setSingletonReleaseClaro().post_T1("app/v1/dynamic-help/tickets", ServiceApi.makeRequestBodyGlobal(body),"Bearer " + token_pedidos).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -289,7 +304,7 @@ public class CancelarPedido extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showDialogRevisa();
             }
         });
     }
@@ -319,7 +334,8 @@ public class CancelarPedido extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ly_loading.setVisibility(View.GONE);
+                ly_main.setVisibility(View.VISIBLE);
             }
         });
     }
