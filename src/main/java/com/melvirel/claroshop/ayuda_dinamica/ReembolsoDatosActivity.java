@@ -174,7 +174,7 @@ public class ReembolsoDatosActivity extends AppCompatActivity implements Service
      * from this method.
      */
     private boolean validate() {
-        int id_banco = ((BancoModel) spinner_banco.getAdapter().getItem(spinner_banco.getSelectedItemPosition())).getId();
+        int id_banco = spinner_banco.getAdapter() == null ? 0 : ((BancoModel) spinner_banco.getAdapter().getItem(spinner_banco.getSelectedItemPosition())).getId();
         if(ed_clabe.getText().toString().length() == 18 && id_banco != 0 &&  !ed_titular.getText().toString().equals("") && (ed_rfc_curp.getText().toString().length() == 18 ||  ed_rfc_curp.getText().toString().length() == 13 || ed_rfc_curp.getText().toString().length() == 12)){
             return true;
         }
