@@ -556,11 +556,11 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 setScrollPosition(dy);
                 // The next page loads only when all of these hold: the user drove the scroll with
                 // a finger, the list is moving down, pages remain, and the first visible position
-                // plus 30 equals the item count exactly. Clearing isScrolling keeps further
+                // plus 30 reaches the item count. Clearing isScrolling keeps further
                 // onScrolled calls from requesting the same page until the next touch scroll.
-                if ((current_page < total_page) && (isScrolling && ((scrollOutItems + 30) == totalItems)) && dy > 0) {
-                    // With pagin_count at 100, the start offsets run 0, 101, 202 and so on.
-                    pagin_start = pagin_start + pagin_count + 1;
+                if ((current_page < total_page) && (isScrolling && ((scrollOutItems + 30) >= totalItems)) && dy > 0) {
+                    // With pagin_count at 100, the start offsets run 0, 100, 200 and so on.
+                    pagin_start = pagin_start + pagin_count;
                     isScrolling = false;
 
                     current_page++;
@@ -967,7 +967,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
                 url = "&requiredfields="+url_express;
             }
         }else{
-            if(!url_express.equals("")){
+            if(!url_express.equals("") && !url.contains("&requiredfields=")){
                 url = url+"&requiredfields="+url_express;
             }
         }
@@ -987,7 +987,10 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
             }
         }
 
-        url = url+url_order+"&"+url_discount;
+        if(!url_discount.equals("")){
+            url = url.contains("&requiredfields=") ? url.replaceFirst("(&requiredfields=[^&]*)", "$1"+url_discount) : url+"&requiredfields="+url_discount;
+        }
+        url = url+url_order;
 
         String word_filtro = "";
         if(!val.equals("")){
@@ -1043,7 +1046,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
             case "categoria":
                 comming_view = 1;
                 requestTree = true;
-                id_categoria = pieces[1].trim();
+                id_categoria = pieces[indice-1].trim();
                 id_comming_view = Integer.parseInt(pieces[indice-1].trim());
                 objeto = "&requiredobjects=categories-%3Eid%3A"+id_comming_view;
                 break;
