@@ -426,10 +426,9 @@ public class CajaThankYouPageActivity extends AppCompatActivity implements Servi
         }
 
         serviceApi = new ServiceApi(CajaThankYouPageActivity.this, false, 5, "");
-        // The GET path is the POST endpoint plus a slash and deviceFinger. Outside the credit
-        // flows, deviceFinger is the same seconds string that getTYP posted. In the credit flows
-        // it is the session ID handed to onFinisfCallDeviceFingerPrint.
-        serviceApi.startConnection(endpoint + deviceFinger, null, "GET-CSC-KEY");
+        // The GET path is the POST endpoint plus a slash and timeStamp, the same seconds value
+        // that getTYP posted, in every flow.
+        serviceApi.startConnection(endpoint + timeStamp, null, "GET-CSC-KEY");
     }
 
     private void putCVV() {
