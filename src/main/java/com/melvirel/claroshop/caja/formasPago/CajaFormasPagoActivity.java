@@ -336,10 +336,11 @@ public class CajaFormasPagoActivity extends AppCompatActivity implements
         // Removes the whole-label click that opens the coupon screen, so only the "Eliminar" span
         // reacts to taps.
         tv_cupon_label.setOnClickListener(null);
-        // The "Eliminar" offsets depend on this layout: "Cupon: " (7) + 6 coupon characters (13) +
-        // "..." (16) + two spaces (18), so "Eliminar" spans 18 to 26. The coupon must have at
-        // least 6 characters, or substring throws.
-        String label = "Cupon: "+cupon.substring(0,6)+"...  Eliminar";
+        // The label is "Cupon: " + up to 6 coupon characters + "..." + two spaces + "Eliminar",
+        // so "Eliminar" is always the last 8 characters of the label.
+        String label = "Cupon: "+cupon.substring(0,Math.min(6,cupon.length()))+"...  Eliminar";
+        int eliminarEnd = label.length();
+        int eliminarStart = eliminarEnd - 8;
         SpannableString label_span = new SpannableString(label);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -348,9 +349,9 @@ public class CajaFormasPagoActivity extends AppCompatActivity implements
                 dialog.show();
             }
         };
-        // characters 18..26 are the word "Eliminar"
-        label_span.setSpan(clickableSpan,18,26,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        label_span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bluish)),18,26,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // the last 8 characters are the word "Eliminar"
+        label_span.setSpan(clickableSpan,eliminarStart,eliminarEnd,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        label_span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bluish)),eliminarStart,eliminarEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_cupon_label.setText(label_span);
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
         tv_cupon_label.setMovementMethod(LinkMovementMethod.getInstance());
