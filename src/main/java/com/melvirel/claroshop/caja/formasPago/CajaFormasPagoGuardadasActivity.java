@@ -81,10 +81,6 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caja_formas_pago_guardadas);
         view_coming = getIntent().getIntExtra("view_coming", 0);
-        if(view_coming == 1){
-            cupon = getIntent().getStringExtra("cupon");
-            if(!cupon.equals(""))setCupon();
-        }
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Elige una forma de pago");
         myDialog = new MyDialog(this);
@@ -103,6 +99,10 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
         tv_total = findViewById(R.id.tv_total);
         tv_cupon_label = findViewById(R.id.tv_cupon_label);
         setLabelCuponListener();
+        if(view_coming == 1){
+            cupon = getIntent().getStringExtra("cupon");
+            if(!cupon.equals(""))setCupon();
+        }
     }
 
     private void setLabelCuponListener(){
@@ -551,6 +551,7 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
 
     @Override
     public void clickNegative() {
+        dialogActive = 0;
         dialog.dismiss();
     }
 
