@@ -95,7 +95,14 @@ public class CajaPaypalActivity extends AppCompatActivity
     {
         // Takes the text after the first "_token=" up to any second one. For example,
         // "...?x_token=abc" gives "abc".
-        String token_agreement = url.split("_token=")[1];
+        String[] parts = url.split("_token=");
+        if(parts.length < 2)
+        {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        String token_agreement = parts[1];
         Intent i = new Intent();
         i.putExtra("token_agreement",token_agreement);
         setResult(RESULT_OK,i);
