@@ -132,7 +132,7 @@ public class CajaTarjetaDepartamentalCrearActivity extends AppCompatActivity imp
     private void nextActivity()
     {
         // The loading dialog shown in crearTarjeta stays up through both requests and is dismissed
-        // only here.
+        // here once they succeed.
         dialogLoading.dismiss();
         Intent i = new Intent(CajaTarjetaDepartamentalCrearActivity.this, CajaTarjetaDepartamentalMesesActivity.class);
 
@@ -153,7 +153,7 @@ public class CajaTarjetaDepartamentalCrearActivity extends AppCompatActivity imp
         // checkType reads the first two characters. validate has ensured at least 12 by now.
         String type = checkType(_card_number);
 
-        if(type.equals("")){Toast.makeText(this,"Tarjeta inv\u00e1lida", Toast.LENGTH_SHORT).show(); return;}
+        if(type.equals("")){dialogLoading.dismiss(); Toast.makeText(this,"Tarjeta inv\u00e1lida", Toast.LENGTH_SHORT).show(); return;}
 
         // The same "sears" or "sanborns" value is sent as "tipo" and passed on as url_forma_pago.
         url_forma_pago = type;
@@ -404,6 +404,6 @@ public class CajaTarjetaDepartamentalCrearActivity extends AppCompatActivity imp
     @Override
     public void onFail() throws JSONException
     {
-
+        dialogLoading.dismiss();
     }
 }
