@@ -69,7 +69,8 @@ public class CajaTarjetaDepartamentalEditarActivity extends AppCompatActivity im
         _card_number = ed_num_tarjeta.getText().toString().trim();
         _card_name = ed_nombre.getText().toString().trim();
 
-        onError = MyHelper.validateEmptyTextInputEditText(new String[]{_card_number, _card_name}, new TextInputLayout[]{txt_input_num_tarjeta, txt_input_nombre}, onError);
+        // The number may stay empty: the card keeps its number unless the user types a new one.
+        onError = MyHelper.validateEmptyTextInputEditText(new String[]{_card_name}, new TextInputLayout[]{txt_input_nombre}, onError);
         if(!onError)
         {
             editarTarjeta();
@@ -108,7 +109,7 @@ public class CajaTarjetaDepartamentalEditarActivity extends AppCompatActivity im
             // plus "id".
             toSend.put("id", id_tarjeta);
             toSend.put("nombre", _card_name);
-            toSend.put("numero", _card_number);
+            if (!_card_number.equals("")) toSend.put("numero", _card_number);
             // This is the intent value until setDatosTarjeta overwrites it with the server's
             // "tipo".
             toSend.put("tipo", url_forma_pago);
@@ -129,9 +130,9 @@ public class CajaTarjetaDepartamentalEditarActivity extends AppCompatActivity im
         String nombre = data.getString("nombre");
         String apellido = data.getString("apellido");
 
-        // The field holds masked text such as "**** *** 1234". Unless the user retypes the number,
-        // validate sends that masked text as "numero".
-        ed_num_tarjeta.setText("**** *** "+ digitos);
+        // The field shows masked text such as "**** *** 1234" only as a hint, so validate sends
+        // "numero" only once the user types the full number.
+        ed_num_tarjeta.setHint("**** *** "+ digitos);
         // "digitos", "nombre", "apellido" and "tipo" are all required. A missing one throws
         // JSONException.
         ed_nombre.setText(nombre + " "+apellido);
