@@ -436,8 +436,8 @@ public class CajaTCDireccionCrearActivity extends AppCompatActivity implements S
         }
         // Matching ignores case and surrounding spaces, so " jalisco" gives "JAL". A name without
         // its accent does not match: "Nuevo Leon" falls back to "Nu". An estado shorter than two
-        // characters makes substring throw.
-        return code.equals("") ? nameDesc_estado.substring(0, 2) : code;
+        // characters is returned as it is.
+        return code.equals("") ? (nameDesc_estado.length() < 2 ? nameDesc_estado : nameDesc_estado.substring(0, 2)) : code;
     }
 
     private void showColonias(String title) throws JSONException {
