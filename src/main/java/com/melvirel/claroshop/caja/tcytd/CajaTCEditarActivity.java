@@ -119,9 +119,11 @@ public class CajaTCEditarActivity  extends AppCompatActivity implements ServiceA
 
             int _anio_actual = Calendar.getInstance().get(Calendar.YEAR);
             int anio_introducido = Integer.parseInt(anio);
+            // The stored card keeps its year in two digits ("29"); the picker gives four.
+            if (anio_introducido < 100) anio_introducido += 2000;
 
             // Calendar.MONTH is zero-based, the selected month is not
-            if( (mes_introducido<(_mes_actual+1)) &&  (anio_introducido==_anio_actual) ){
+            if( ((mes_introducido<(_mes_actual+1)) &&  (anio_introducido==_anio_actual)) || (anio_introducido<_anio_actual) ){
                 onError = true;
                 txt_input_mes.setErrorEnabled(true);
                 txt_input_mes.setError("El mes es incorrecto");
@@ -274,10 +276,10 @@ public class CajaTCEditarActivity  extends AppCompatActivity implements ServiceA
     public void openFecha(View view) {
         switch (view.getId()){
             case R.id.ed_mes:
-                dialog_mes.show();
+                if (dialog_mes != null) { dialog_mes.show(); }
                 break;
             case R.id.ed_anio:
-                dialog_anio.show();
+                if (dialog_anio != null) { dialog_anio.show(); }
                 break;
         }
     }
