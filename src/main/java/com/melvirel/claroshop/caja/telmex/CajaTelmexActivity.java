@@ -387,6 +387,7 @@ public class CajaTelmexActivity extends AppCompatActivity implements ServiceApi.
                 isValidate = true;
                 ly_hide.setVisibility(View.VISIBLE);
             } else {
+                ed_telefono.setEnabled(true);
                 goFormularioTelmex();
             }
         } else {
@@ -415,7 +416,7 @@ public class CajaTelmexActivity extends AppCompatActivity implements ServiceApi.
 
     @Override
     public void onFail() throws JSONException {
-
+        ed_telefono.setEnabled(true);
     }
 
     @Override
