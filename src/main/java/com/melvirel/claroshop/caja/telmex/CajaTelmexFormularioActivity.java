@@ -364,8 +364,9 @@ public class CajaTelmexFormularioActivity extends AppCompatActivity implements S
     @Override
     public void processFinish(int connection_type, JSONObject response) throws JSONException {
         if (serviceActive == 3) {
-            // On failure onValidateCP stays true, so the next press repeats the lookup.
+            // On failure onValidateCP goes back to true, so the next press repeats the lookup.
             if (Boolean.valueOf(response.getBoolean("status"))) { setCP(response); } else {
+                onValidateCP = true;
                 dialogActive = 1;
                 txt_input_cp.setErrorEnabled(true);
                 txt_input_cp.setError("Ingresa un código postal válido");
@@ -378,6 +379,8 @@ public class CajaTelmexFormularioActivity extends AppCompatActivity implements S
                 // Kept for clickPositive, which decides from this text whether to move on.
                 error_telmex = response.getString("error");
                 showDialog(error_telmex);
+            } else {
+                goFormasPago();
             }
         }
     }
