@@ -745,7 +745,7 @@ public class CarritoActivity extends AppCompatActivity implements NavigationView
             // This default text stays unless the delivery object has "range_text".
             String date = "Conoce cuando te llega";
             if (delivery.has("range_text")) {
-                date = delivery.getString("date_text");
+                date = delivery.getString("range_text");
             }
             int cart_quantity = object.getInt("cart_quantity");
             Boolean is_digital = false;
