@@ -627,7 +627,7 @@ public class AddProductActivity extends AppCompatActivity implements ServiceApi.
             }
         }
 
-        if (serviceActive == 3) {
+        else if (serviceActive == 3) {
             if (result == 200) {
                 JSONArray data = json.getJSONArray("data");
 
