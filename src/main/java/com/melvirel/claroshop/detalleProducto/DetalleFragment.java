@@ -609,7 +609,7 @@ public class DetalleFragment extends Fragment implements
 
         // Closing the first card hides root, and any other close hides root_2. Both store
         // telmex_position_detalle, so createWidgetTelmex uses root_2 afterwards.
-        if(view.getId() == R.id.img_close || view.getId() == R.id.img_close_2){
+        if(view.getId() == R.id.img_close){
           root.setVisibility(View.GONE);
         } else {
           root_2.setVisibility(View.GONE);
@@ -1950,6 +1950,7 @@ public class DetalleFragment extends Fragment implements
       );
 
       params.setMargins(0, spacero, 0, spacero);
+      table_especs.removeAllViews();
 
       for(int i = 0; i < limit; i++){
 
@@ -2025,6 +2026,7 @@ public class DetalleFragment extends Fragment implements
               LinearLayout.LayoutParams.WRAP_CONTENT,
               LinearLayout.LayoutParams.WRAP_CONTENT);
 
+      ly_widget_reviews.removeAllViews();
       for (int i = 0; i < limit; i++) {
 
         LinearLayout linearLayout = new LinearLayout(my_context);
@@ -2841,9 +2843,14 @@ public class DetalleFragment extends Fragment implements
   private void selectColor(int i){
 
     // Choosing again after a color was set clears the size list before the new color's sizes load.
+    // A different color also clears the chosen size and variant.
     if(!s_color.equals("")){
       array_tallas_variant = new JSONArray();
       array_tallas = new ArrayList();
+      if(!s_color.equals(""+ array_colores.get(i))){
+        s_talla = "";
+        children_sku = "0";
+      }
       tv_info_talla.setVisibility(View.VISIBLE);
       tv_s_talla.setText("Seleccionar talla");
     }
@@ -3420,6 +3427,7 @@ public class DetalleFragment extends Fragment implements
       // "view". The wish is added without reloading the product.
       dialog_login.dismiss();
       cp = MySettings.getPrefVal(my_context, "cp");
+      wishEmarsys = false;
       try {
         addWish(view_coming_data.getInt("id"), null);
         ImageView imageView = (ImageView) view_coming_data.get("view");
