@@ -79,6 +79,30 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("wish_id"))
+        {
+            try
+            {
+                view_coming_data.put("id", savedInstanceState.getInt("wish_id"));
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (view_coming_data.has("id")) outState.putInt("wish_id", view_coming_data.optInt("id"));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.emarsys_fragment,container,false);
@@ -383,10 +407,10 @@ public class EmarsysFragment extends Fragment implements MyDialogLogin.ClickLogi
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Assumes clickDialogPositive ran first, so dialog_login and view_coming_data are set.
+        // After recreation dialog_login is null and view_coming_data holds only the restored "id".
         if (requestCode == REQUEST_CODE_WISHLIST_SIMILARES && resultCode == Activity.RESULT_OK)
         {
-            dialog_login.dismiss();
+            if (dialog_login != null) dialog_login.dismiss();
             try
             {
                 // If "id" or "view" is missing, the JSONException is only printed and the heart is
