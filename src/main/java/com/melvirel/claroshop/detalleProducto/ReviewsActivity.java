@@ -385,7 +385,7 @@ public class ReviewsActivity extends AppCompatActivity implements ServiceApi.Res
                         url_sort="&sort=date&direction=asc";
                         break;
                     case 2:
-                        url_sort="&sort=votes_up&direction=asc";
+                        url_sort="&sort=rating&direction=desc";
                         break;
                     case 3:
                         url_sort="&sort=votes_down&direction=desc";
@@ -465,14 +465,20 @@ public class ReviewsActivity extends AppCompatActivity implements ServiceApi.Res
     }
 
     /**
-     * Each response replaces the list and adapter with that response's reviews. An empty array
-     * shows the no-reviews layout instead.
+     * Page 1 replaces the list and adapter with that response's reviews; later pages are appended.
+     * An empty array shows the no-reviews layout instead.
      */
     private void getOpiniones(JSONArray reviews) throws JSONException{
 
         if(reviews.length()>0) {
             ly_sin_estrellas.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
+            if(current_page>1 && opinionesModel!=null && adapter!=null){
+                int start=opinionesModel.size();
+                opinionesModel.addAll(opinionesModel(reviews));
+                adapter.notifyItemRangeInserted(start, opinionesModel.size()-start);
+                return;
+            }
             opinionesModel=new ArrayList<>();
             opinionesModel=opinionesModel(reviews);
             adapter=new ReviewsAdapter(this, opinionesModel);
@@ -540,11 +546,12 @@ public class ReviewsActivity extends AppCompatActivity implements ServiceApi.Res
             }
 
             // The vote flags come from action_review, the last vote sent in this activity, and
-            // every review in the page gets the same flags. Before any vote both are false.
+            // only the review with id_review gets them. Before any vote both are false.
             boolean is_vote_up=false, is_vote_down=false;
-            if(action_review.equals("up")){
+            boolean is_voted_review=opinion.getInt("id")==id_review;
+            if(is_voted_review && action_review.equals("up")){
                 is_vote_up=true;
-            }else if(action_review.equals("down")){
+            }else if(is_voted_review && action_review.equals("down")){
                 is_vote_down=true;
             }
 
@@ -575,6 +582,7 @@ public class ReviewsActivity extends AppCompatActivity implements ServiceApi.Res
                 opinionesModel.get(position_review).setVotes_down(last_value-1);
                 opinionesModel.get(position_review).setVoteDown(false);
             }
+            action_review="";
             adapter.notifyItemChanged(position_review);
         }else if(serviceActive==SERVICE_VOTE_ADD){
             if(action_review.equals("up")){
@@ -606,7 +614,9 @@ public class ReviewsActivity extends AppCompatActivity implements ServiceApi.Res
     public void clickPositive(Dialog dialog, String btn_positive) {
         dialog.dismiss();
         txt_num_filtros.setText("Filtros ("+num_filtros+")");
-        setFilterStar(star_select);
+        if(star_select>0){
+            setFilterStar(star_select);
+        }
     }
 
     /**
