@@ -136,7 +136,7 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSlideAdapter.
             startActivity(shareIntent);
         });
 
-        // Read once here; a token saved later while this screen is open does not change has_token.
+        // Read here, and read again after a login or sign-up started from the heart dialog.
         has_token = !MySettings.getPrefVal(this, "token_user").equals("");
         img_heart = findViewById(R.id.img_heart);
         myDialogLogin = new MyDialogLogin(this);
@@ -383,6 +383,8 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSlideAdapter.
         if (requestCode == REQUEST_CODE_WISHLIST_ZOOM) {
             if (resultCode == RESULT_OK) {
                 dialog_login.dismiss();
+                has_token = !MySettings.getPrefVal(this, "token_user").equals("");
+                img_heart.setTag("favorito");
                 try {
                     addWish(id_producto);
                 } catch (JSONException e) {
