@@ -395,13 +395,25 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void getCountCart() {
         serviceActive = 99;
         String idCarrito = MySettings.getPrefVal(this, "idCarrito");
-        // With no saved cart id no request runs, so firstLoad is cleared here instead of in
-        // processFinish.
+        // With no saved cart id no request runs, so firstLoad is cleared and the deferred steps
+        // run here instead of in processFinish.
         if (!idCarrito.equals("")){
             serviceApi = new ServiceApi(this, false, 5, "");
             serviceApi.startConnection("app/v1/cart-counter/" + idCarrito, requestBody, "GET");
         } else {
             firstLoad = false;
+            if (view_coming == 1){
+                view_coming = 0;
+                getDirecciones();
+            }
+            if (heartActive){
+                heartActive = false;
+                try {
+                    activeHeart();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -2124,7 +2136,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 discovery_position = discovery_position - 1;
             }
             models.remove(position);
-            homeAdapter.notifyItemRangeRemoved(position, models.length());
+            homeAdapter.notifyItemRemoved(position);
         } else if (action.equals("telmex") || action.equals("telmex_login")){
             goTelmex();
         } else if (action.equals("scroll_discovery_header")){
