@@ -141,7 +141,11 @@ public class HomeRouter{
                 }
                 break;
             case "c":
-                goWebviewLanding(uri_complete);
+                if ("www.claroshop.com".equals(host)){
+                    goWebviewLanding(uri_complete);
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "all":
                 goCategoriasmenu();
