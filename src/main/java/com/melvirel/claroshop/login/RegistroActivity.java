@@ -461,6 +461,14 @@ public class RegistroActivity extends AppCompatActivity implements ServiceApi.Re
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                if (!task.isSuccessful() || task.getResult() == null) {
+                    try {
+                        activityToGo();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 String newToken = task.getResult().getToken();
                 // Stored before ejecutar runs, since ejecutar reads the token back from
                 // preferences instead of taking it as an argument.
