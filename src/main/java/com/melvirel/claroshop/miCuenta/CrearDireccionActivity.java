@@ -532,7 +532,8 @@ public class CrearDireccionActivity extends AppCompatActivity implements Service
         serviceActive = 3;
 
         // change_cp is recorded when the request is sent, not when the reply arrives. A later
-        // validateData therefore compares against the last code sent for lookup.
+        // validateData therefore compares against the last code sent for lookup, unless the
+        // zoning service rejected it.
         change_cp = codigoPostal;
         serviceApi = new ServiceApi(this,true, 5,"");
         serviceApi.startConnection("shipping/v1/zoning/" + codigoPostal,requestBody,"GET");
@@ -586,6 +587,8 @@ public class CrearDireccionActivity extends AppCompatActivity implements Service
                 // dialogActive 1 marks the information dialog, so clickPositive won't treat its
                 // result as a colonia.
                 dialogActive = 1;
+                change_cp = "";
+                onValidateCP = true;
                 txt_input_cp.setErrorEnabled(true);
                 txt_input_cp.setError("Ingresa un código postal válido");
                 dialog = myDialog.showDialog("", "Código postal inválido", false, "", true, "Enterado", false, "");
