@@ -243,7 +243,7 @@ public class DireccionesEntregaActivity extends AppCompatActivity implements Ser
             dataModel.get(i).setActivate(active);
         }
 
-        DireccionesAdapter adapter = new DireccionesAdapter(this, dataModel);
+        adapter = new DireccionesAdapter(this, dataModel);
         recyclerView.setAdapter(adapter);
 
         if(position > 0){
