@@ -1,5 +1,6 @@
 package com.melvirel.claroshop.miCuenta;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -116,7 +117,11 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -176,7 +181,7 @@ public class WebActivity extends AppCompatActivity implements ServiceApi.Respons
                     case "resultados":
                         // The second segment is "key=value"; for example "q=tenis%20rojos" gives
                         // the query "tenis rojos", and a segment without "=" gives an empty query.
-                        String values = pats.get(1);
+                        String values = Uri.parse(url).getEncodedPath().split("/")[2];
                         String[] separated = values.split("=");
                         values = "";
 
