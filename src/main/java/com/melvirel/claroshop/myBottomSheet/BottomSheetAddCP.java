@@ -31,10 +31,20 @@ public class BottomSheetAddCP extends BottomSheetDialogFragment {
     private LinearLayout linear_condition;
     public static int linear_condition_ = 1;
 
+    public BottomSheetAddCP() {
+    }
+
     public BottomSheetAddCP(Context context) {
         this.context = context;
         // The host context must implement EventosClick.ClickElementInterface, or this cast throws
         // ClassCastException at construction.
+        clickElementInterface = (EventosClick.ClickElementInterface) context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
         clickElementInterface = (EventosClick.ClickElementInterface) context;
     }
 
