@@ -24,11 +24,11 @@ public class BottomSheetListView extends ListView {
         final boolean canScrollUp;
         final boolean canScrollDown;
 
-        // An empty list reports false. canScrollDown requires canScrollUp, so the result is true
-        // only when the list is off its very top.
+        // An empty list reports false. The result is true when the list is off its very top
+        // or has more content below.
         if (view != null && view.getChildCount() > 0) {
             canScrollUp = !(view.getFirstVisiblePosition() == 0) || !(view.getChildAt(0).getTop() == 0);
-            canScrollDown = canScrollUp && (view.getLastVisiblePosition() == view.getChildCount());
+            canScrollDown = view.canScrollVertically(1);
 
             return (canScrollUp || canScrollDown);
         }else{
