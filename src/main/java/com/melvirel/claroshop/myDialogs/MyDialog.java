@@ -97,11 +97,11 @@ public class MyDialog {
             }
         });
 
-        // Any dismissal, including back key or outside touch, reports clickNegative. If the cancel
-        // handler also dismisses, clickNegative runs twice.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // A cancel, such as the back key or an outside touch, reports clickNegative. A plain
+        // dismiss from a button handler reports nothing more.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 clickButtonsDialog.clickNegative();
             }
         });
@@ -109,7 +109,7 @@ public class MyDialog {
     }
 
     /**
-     * This is the same as showDialogCupon but without the dismiss listener, so back key or outside
+     * This is the same as showDialogCupon but without the cancel listener, so back key or outside
      * touch closes it with no callback.
      */
     public Dialog showSimpleDialog(String title, String msg, Boolean positive, String posText,
