@@ -946,9 +946,9 @@ class Router {
             intent.putExtra("onResult", true)
             intent.putExtra("viewComingOnResult", viewComingOnResult)
             // setFlags replaces every flag already on the intent rather than adding to it.
-            // NEW_TASK combined with MULTIPLE_TASK makes the platform start a fresh task each time
-            // instead of bringing an existing one forward.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+            // MULTIPLE_TASK has no effect without NEW_TASK, so the login screen opens in the
+            // caller's task and can return its result to the launcher.
+            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
 
             result.launch(intent)
         }
