@@ -36,17 +36,19 @@ class RouterAction {
                     Router.goSSOLogin(context, false,url)
                 }
                 "tienda" -> {
-                    Router.goTienda(context, Uri.parse(url).pathSegments[1])
+                    val idTienda = Uri.parse(url).pathSegments.getOrNull(1)
+                    if (idTienda != null) Router.goTienda(context, idTienda) else Router.goHome(context, true)
                 }
                 "afiliados" -> {
-                    Router.goAfiliadosMiddleware(context, Uri.parse(url).pathSegments[1], preferencesManager)
+                    val idAfiliado = Uri.parse(url).pathSegments.getOrNull(1)
+                    if (idAfiliado != null) Router.goAfiliadosMiddleware(context, idAfiliado, preferencesManager) else Router.goHome(context, true)
                 }
                 "cat" -> {
-                    val urlCategoria = URL(url)
+                    val urlCategoria = Uri.parse(url)
                     val pathSegment = Uri.parse(url).pathSegments.last()
-                    val queryParams = urlCategoria.query?.split("&")?.associate {
-                        val (key, value) = it.split("=")
-                        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+                    val queryParams = urlCategoria.encodedQuery?.split("&")?.associate {
+                        val parts = it.split("=")
+                        URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
                     }
                     val idCategoria = queryParams?.get("id")
                     if (idCategoria.isNullOrEmpty()) {
@@ -65,7 +67,8 @@ class RouterAction {
                     Router.goBuscadorResultadosAnteaterUrl(context, url)
                 }
                 "producto" -> {
-                    Router.goDetalle(context, Uri.parse(url).pathSegments[1])
+                    val idProducto = Uri.parse(url).pathSegments.getOrNull(1)
+                    if (idProducto != null) Router.goDetalle(context, idProducto) else Router.goHome(context, true)
                 }
                 "credito" -> {
                     Router.goWebviewLanding(context, url)
