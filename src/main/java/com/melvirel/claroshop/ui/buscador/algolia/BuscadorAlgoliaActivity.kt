@@ -204,6 +204,8 @@ class BuscadorAlgoliaActivity : Hilt_BuscadorAlgoliaActivity(), InterfaceItems {
             binding.limpiar.visibility = View.VISIBLE
             binding.line.visibility = View.VISIBLE
             binding.recyclerViewHistorial.visibility = View.VISIBLE
+            binding.imgIcon.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
             UtilsFunctions.show(binding.vHelpWhats.root, false)
             val listHistorial =
                 vmBuscador.createModelHistorial(arrayListOf(), historialData)
