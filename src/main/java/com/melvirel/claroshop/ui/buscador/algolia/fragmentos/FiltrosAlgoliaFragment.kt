@@ -249,6 +249,7 @@ class FiltrosAlgoliaFragment : Hilt_FiltrosAlgoliaFragment() {
             binding.edMaximo.hint = Utils.numberFormat(vmBuscador.initialMaxPrice)
             binding.edMinimo.setText("")
             binding.edMaximo.setText("")
+            vmBuscador.actionFiltroRange(clear = true)
         }
         if(vmBuscador.categoriasSelected.isNotEmpty()){
             // The view is cleared and the selection is dropped from the view model.
