@@ -137,10 +137,10 @@ class ResultadosAlgoliaFragment : Hilt_ResultadosAlgoliaFragment() {
                 if(nbHits >2000) nbHits = 2000
                 show(binding.headerToolbar.txtNumResultados)
             }
-            // Runs only when page 0 comes back with zero hits, so validateShowEmtyResults always
-            // gets 0 here and shows the empty state. Null stats never reach it because pageOrNull
+            // Runs whenever page 0 comes back, so the empty state is shown for zero hits and hidden
+            // otherwise. Null stats never reach it because pageOrNull
             // is then null.
-            if(stats?.pageOrNull == 0 && nbHits==0)  validateShowEmtyResults(nbHits)
+            if(stats?.pageOrNull == 0)  validateShowEmtyResults(nbHits)
             "$hits${numberFormatEspecial(nbHits)} resultados"
         }
     }
