@@ -38,6 +38,8 @@ class BuscadorItemAlgoliaViewHolder(
 
         if (item.photos.isNotEmpty()) {
             Glide.with(context).load(item.photos[0].source).into(itemBinding.product.img)
+        } else {
+            Glide.with(context).clear(itemBinding.product.img)
         }
 
         itemBinding.product.apply {
