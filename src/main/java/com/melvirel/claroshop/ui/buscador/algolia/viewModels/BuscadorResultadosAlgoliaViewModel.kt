@@ -318,7 +318,10 @@ class BuscadorResultadosAlgoliaViewModel @Inject constructor(
                 }
             }
 
-            filterState.notify { set(filters) }
+            filterState.notify {
+                filterState.clear(filterGroupSalePrice)
+                add(filterGroupSalePrice, *filters.getGroups()[filterGroupSalePrice].orEmpty().toTypedArray())
+            }
 
             minPrice = min
             maxPrice = max
@@ -551,8 +554,8 @@ class BuscadorResultadosAlgoliaViewModel @Inject constructor(
         if(salePrice != null){
             val prices = getMinPriceMaxPriceUrl(salePrice)
             // An empty side of "min:max" becomes an open bound, e.g. "500:" filters
-            // 500..1000000000. toInt() throws on decimals such as "99.5".
-            actionFiltroRange(if(prices.first == "")  0 else prices.first.toInt(), if(prices.second == "") 1000000000 else prices.second.toInt())
+            // 500..1000000000. Decimals such as "99.5" are truncated; a non-numeric side is open.
+            actionFiltroRange(if(prices.first == "")  0 else (prices.first.toDoubleOrNull()?.toInt() ?: 0), if(prices.second == "") 1000000000 else (prices.second.toDoubleOrNull()?.toInt() ?: 1000000000))
 
             setNumFiltros()
         }
@@ -560,11 +563,11 @@ class BuscadorResultadosAlgoliaViewModel @Inject constructor(
 
     fun getMinPriceMaxPriceUrl(salePrice: String): Pair<String, String> {
 
-        // The value must contain a colon. "500" alone splits to one element and prices[1] throws
-        // IndexOutOfBoundsException, while "500:" gives ("500", "").
+        // The value should contain a colon. "500" alone splits to one element and is treated
+        // like "500:", which gives ("500", "").
         val prices = salePrice.split(":")
 
-        return Pair(prices[0], prices[1])
+        return Pair(prices[0], prices.getOrElse(1) { "" })
     }
 
     override fun onCleared() {
