@@ -863,6 +863,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
                 // Only logic 5 is shown. A title item of type 9 is placed ahead of the products,
                 // and the update goes through runOnUiThread so the adapter is changed on the main
                 // thread whatever thread delivers the result.
+                dataModelEmarsys.clear()
                 dataModelEmarsys.add(ItemProductModel(typeView = 9, title = "Támbien te puede interesar"))
                 dataModelEmarsys.addAll(emarsysModel)
                 runOnUiThread { emarsysProductAdapter.dataChange(dataModelEmarsys) }
