@@ -359,7 +359,7 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
     /**
      * marca holds a JSON array of brand names. ["A","B"] shows "A, B" and builds
      * "attribute_marca:A|attribute_marca:B". An empty array makes getString(0) throw, and the
-     * catch leaves the label and urlMarcas unchanged.
+     * catch clears the label and urlMarcas.
      */
     fun setMarca(){
         try {
@@ -367,6 +367,7 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
             var txtMarca = ""
             val jsonArray = JSONArray(marcas)
             if (jsonArray.length() > 1){
+                vmBuscador.urlMarcas = ""
                 for (i in 0 until jsonArray.length()){
                     if (i == jsonArray.length() - 1){
                         txtMarca += jsonArray.getString(i)
@@ -378,7 +379,7 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
                 }
             }else{
                 txtMarca = jsonArray.getString(0)
-                // The single-brand case assigns urlMarcas, while the loop above appends to it.
+                // The single-brand case assigns urlMarcas, while the loop above rebuilds it from empty.
                 vmBuscador.urlMarcas = "attribute_marca:$txtMarca"
             }
 
@@ -391,6 +392,9 @@ class BuscadorFiltrosAnteaterActivity: Hilt_BuscadorFiltrosAnteaterActivity() {
             }
         }catch (e: Throwable){
             e.printStackTrace()
+            binding.txtMarca.visibility = View.GONE
+            binding.txtMarca.text = ""
+            vmBuscador.urlMarcas = ""
         }
     }
 
