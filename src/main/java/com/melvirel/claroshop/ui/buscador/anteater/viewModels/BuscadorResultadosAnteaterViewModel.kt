@@ -203,12 +203,20 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             var appLinkPath = ""
             var param = ""
             // When a link has no scheme, Uri.parse puts the host in the first path segment, so
-            // that segment is skipped. The indexing needs at least two segments after the host, or
-            // two segments otherwise.
+            // that segment is skipped. A link with fewer than two segments after the host, or
+            // two segments otherwise, goes on with the results.
             if (uriAppLink[0].lowercase() == "www.claroshop.com") {
+                if (uriAppLink.size < 3) {
+                    continueAction(data)
+                    return
+                }
                 appLinkPath = uriAppLink[1].lowercase()
                 param = uriAppLink[2]
             } else {
+                if (uriAppLink.size < 2) {
+                    continueAction(data)
+                    return
+                }
                 appLinkPath = uriAppLink[0].lowercase()
                 param = uriAppLink[1]
             }
@@ -450,7 +458,7 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             }
             val monthlyPayments = ArrayList<MonthlyPayments>()
             // only offer monthly payments when there is a credit card price
-            if (creditCardPrice.toDouble() > 0.0) {
+            if ((creditCardPrice.toDoubleOrNull() ?: 0.0) > 0.0) {
                 monthlyPayments.add(MonthlyPayments(creditCardMonths, creditCardPrice))
             }
             val paymentMethodModel = PaymentMethods("4468", promotion = arrayListOf(Promotion(monthlyPayments)))
