@@ -127,15 +127,15 @@ class BuscadorViewModel @Inject constructor(
         val historial = JSONArray(data)
         val dataModel = arrayListOf<BuscadorModel>()
         val arrayEnviar = JSONArray()
-        // Entries past index 29 are dropped on rewrite. Returned positions keep the old indices:
-        // removing 1 from three entries gives positions 0 and 2.
+        // Entries past index 29 are dropped on rewrite. Returned positions match the rewritten
+        // array: removing 1 from three entries gives positions 0 and 1.
         for (index in 0 until (if (historial.length()<=30) historial.length() else 30) ){
             val item = historial.getJSONObject(index)
             if (index!=position){
                 dataModel.add(
                     BuscadorModel(
                         title = item.getString("search"),
-                        position = index
+                        position = dataModel.size
                     )
                 )
                 arrayEnviar.put(item)
