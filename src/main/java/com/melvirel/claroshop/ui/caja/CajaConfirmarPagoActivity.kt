@@ -73,6 +73,11 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
         validateDataIntent()
     }
 
+    override fun onDestroy() {
+        loading?.dismiss()
+        super.onDestroy()
+    }
+
     fun getDataIntent() {
         // A missing "viewComing" becomes 0, which matches no constant. The title is then empty and
         // the default icon is shown.
@@ -526,6 +531,7 @@ class CajaConfirmarPagoActivity : Hilt_CajaConfirmarPagoActivity() {
     }
 
     fun getDataMultipedido(model: CajaMultipedidoModel) {
+        loading?.dismiss()
         binding.lyLoading.visibility = View.GONE
         binding.lyContainer.visibility = View.VISIBLE
 
