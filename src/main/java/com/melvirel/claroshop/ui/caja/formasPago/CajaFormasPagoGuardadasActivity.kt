@@ -86,8 +86,8 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val value = it.data?.getStringExtra("cupon")
-                if (value.toString().isNotEmpty()) {
-                    setCupon(value.toString())
+                if (!value.isNullOrEmpty()) {
+                    setCupon(value)
                 }
             }
         }
@@ -556,9 +556,10 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
         // Drops the label's click that opens the coupon screen, so once a coupon is shown only the
         // "Eliminar" span reacts.
         binding.tvCuponLabel.setOnClickListener(null)
-        // The coupon must have at least six characters, otherwise substring throws.
-        val text = cupon.substring(0, 6)
+        // Up to the first six characters of the coupon are shown.
+        val text = cupon.take(6)
         val textFull = "Cupón: $text...  Eliminar"
+        val eliminarStart = textFull.length - 8
         val spannable = SpannableString(textFull)
         val clickSpanFirst: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -576,15 +577,12 @@ class CajaFormasPagoGuardadasActivity : Hilt_CajaFormasPagoGuardadasActivity(), 
             }
         }
 
-        // The clickable and coloured range 18 to 26 covers exactly "Eliminar". "Cupón: " is 7
-        // characters, the 6-character prefix brings it to 13, "..." to 16 and the two spaces to
-        // 18. "Eliminar" then adds 8, ending at 26. Any change to the label text shifts these
-        // offsets.
-        spannable.setSpan(clickSpanFirst, 18, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The clickable and coloured range covers exactly "Eliminar", the last 8 characters.
+        spannable.setSpan(clickSpanFirst, eliminarStart, textFull.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(
             ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.bluish, null)),
-            18,
-            26,
+            eliminarStart,
+            textFull.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvCuponLabel.text = spannable
