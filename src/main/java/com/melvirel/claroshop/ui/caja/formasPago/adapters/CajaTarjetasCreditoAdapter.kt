@@ -276,6 +276,7 @@ class CajaTarjetasCreditoAdapter(
         cardView.cardElevation = 5f
         layoutActions.visibility = View.GONE
         if (isFvorite != null) isFvorite.visibility = View.GONE
+        if (noFvorite != null) noFvorite.visibility = View.VISIBLE
     }
 
     companion object {
