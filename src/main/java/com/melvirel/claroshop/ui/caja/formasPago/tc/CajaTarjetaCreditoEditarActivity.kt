@@ -253,10 +253,12 @@ class CajaTarjetaCreditoEditarActivity : Hilt_CajaTarjetaCreditoEditarActivity()
             val mesSelected = mes.toInt()
 
             val anioActual = Calendar.getInstance().get(Calendar.YEAR)
-            val anioSelected = anio.toInt()
+            // The stored card keeps its year in two digits ("29"); the picker gives four.
+            val anioSelected = anio.toInt().let { if (it < 100) it + 2000 else it }
 
-            // Only the current year is checked month by month. Later years accept any month.
-            if (mesSelected < (mesActual + 1) && anioSelected == anioActual) {
+            // A past year is refused, the current year is checked month by month, and later years
+            // accept any month.
+            if ((mesSelected < (mesActual + 1) && anioSelected == anioActual) || anioSelected < anioActual) {
                 binding.txtInputMes.isErrorEnabled = true
                 binding.txtInputMes.error = "El mes es incorrecto"
                 validStatus = true
