@@ -174,7 +174,7 @@ class CajaMonederoActivity : Hilt_CajaMonederoActivity() {
 
     fun setMonedero(number: String){
         val json = JSONObject()
-        json.put("forma_pago", 3360)
+        json.put("forma_pago", optionSelected)
         json.put("number",number)
         val data = vm.setMonederoSears(json)
         data.observe(this){
