@@ -114,10 +114,10 @@ class CajaPaypalActivity : Hilt_CajaPaypalActivity() {
 
     private fun setAgreement(url: String){
         // For "...?ba_token=AB12&x=1", token[1] is "AB12&x=1": everything after the first
-        // "_token=", trailing parameters included.
+        // "_token=". The token is cut at the first "&", so it is "AB12".
         val token = url.split("_token=")
         if (token.size > 1){
-            val urlToken = token[1]
+            val urlToken = token[1].substringBefore("&")
             // Swaps the WebView for the loading layout while the agreement request runs.
             binding.lyWebView.visibility = View.GONE
             binding.lyLoading.visibility = View.VISIBLE
