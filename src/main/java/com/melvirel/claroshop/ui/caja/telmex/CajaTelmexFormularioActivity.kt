@@ -184,6 +184,7 @@ class CajaTelmexFormularioActivity : Hilt_CajaTelmexFormularioActivity(), Interf
         // Shows the invalid postal code message again when the last lookup rejected the code.
         if (errorCP) {
             showErrorInvalidCp()
+            any = true
         }
         if (colonia == "") {
             binding.errorColonia.visibility = View.VISIBLE
