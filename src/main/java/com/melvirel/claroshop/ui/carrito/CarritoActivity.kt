@@ -392,7 +392,7 @@ class CarritoActivity : Hilt_CarritoActivity(), InterfaceItems, SSOUtils.SsoRefr
 
     fun setFechaEntregaCartItem(data : JSONObject){
         // If the response has no "date_text", the current delivery text stays as it is.
-        if(data.has("date_text")){
+        if(data.has("date_text") && ::viewConoceCuanDoLLegaProductCarrito.isInitialized){
             val date_text = data.getString("date_text")
             val texto = viewConoceCuanDoLLegaProductCarrito.findViewById<TextView>(R.id.txt_fecha_entrega)
             texto.text = date_text
