@@ -66,6 +66,10 @@ class CarritoAdapter(
 
     inner class ViewHolder(private val itemBinding: WidgetProductCarritoBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        private val defaultTitleColors = itemBinding.title.textColors
+        private val defaultColorColors = itemBinding.color.textColors
+        private val defaultTallaColors = itemBinding.talla.textColors
+        private val defaultMasBackground = itemBinding.tvMas.background?.constantState
         fun bind(i: Int) {
             val modelData = models[i]
             // Rows are recycled, so every optional view is reset to its default here before this
@@ -76,6 +80,10 @@ class CarritoAdapter(
             itemBinding.talla.visibility = View.GONE
             itemBinding.color.text = ""
             itemBinding.color.visibility = View.GONE
+            itemBinding.txtFechaEntrega.text = ""
+            itemBinding.tvCodigoRojo.visibility = View.GONE
+            itemBinding.tvMas.isEnabled = true
+            itemBinding.tvMas.background = defaultMasBackground?.newDrawable()
 
             if (modelData.isDigital) {
                 itemBinding.lyDigital.visibility = View.VISIBLE
@@ -152,6 +160,9 @@ class CarritoAdapter(
                 // row may still carry.
                 itemBinding.img.colorFilter = null
                 itemBinding.img.imageAlpha = 255
+                itemBinding.title.setTextColor(defaultTitleColors)
+                itemBinding.color.setTextColor(defaultColorColors)
+                itemBinding.talla.setTextColor(defaultTallaColors)
             } else {
                 itemBinding.lyAgotado.visibility = View.VISIBLE
                 val matrix = ColorMatrix()
