@@ -56,6 +56,9 @@ class AdapterChat(
                 adapterChatProduct?.submitList(item.products)
                 binding.rvProductsChat.adapter = adapterChatProduct
                 binding.rvProductsChat.show()
+            } else {
+                binding.rvProductsChat.adapter = null
+                binding.rvProductsChat.show(false)
             }
 
             when {
