@@ -71,7 +71,7 @@ class ActionsChatClara(
 
     private fun openWhats(url: String) {
         try {
-            val query = Uri.parse(url).query
+            val query = Uri.parse(url).encodedQuery
             val map = query?.split("&")?.associate {
                 // A pair without "=" throws here and ends in the catch as ERROR. A value with a
                 // second "=" keeps only the part before it. With duplicate keys the last one wins.
