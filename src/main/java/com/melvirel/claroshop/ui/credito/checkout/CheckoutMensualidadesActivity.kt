@@ -263,8 +263,8 @@ class CheckoutMensualidadesActivity : Hilt_CheckoutMensualidadesActivity(),
                 Glide.with(this).load(it.logo).into(binding.simvLogoStore)
             }
 
-            this.paymentOptions = it.otherPaymentsOptions.toString()
-            linkStore = it.url.toString()
+            this.paymentOptions = it.otherPaymentsOptions?.toString() ?: ""
+            linkStore = it.url?.toString() ?: ""
         }
         // Order
         orderCheckout.data?.order?.let {
