@@ -42,6 +42,11 @@ class CheckoutSuccessPayActivity : Hilt_CheckoutSuccessPayActivity(){
         initListeners()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun getExtras() {
         try {
             dataPayment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -77,9 +82,8 @@ class CheckoutSuccessPayActivity : Hilt_CheckoutSuccessPayActivity(){
         val resultadoInstallments = this@CheckoutSuccessPayActivity.obtenerTextoEntreAsteriscos(installemtns)
         // Keeps the text before the first "**" and bolds only the first marked segment; everything
         // after it is dropped. For example, "Pagarás en **12 meses** sin intereses" becomes
-        // "Pagarás en  <b>12 meses</b>". The text needs at least one **...** pair, because [0] is
-        // read.
-        val finalStringInstallments = installemtns.substringBefore("**") + " <b>" + resultadoInstallments[0] + "</b>"
+        // "Pagarás en  <b>12 meses</b>". With no **...** pair, the bold segment is left empty.
+        val finalStringInstallments = installemtns.substringBefore("**") + " <b>" + resultadoInstallments.firstOrNull().orEmpty() + "</b>"
         tvInstallments.text = Html.fromHtml(finalStringInstallments, Html.FROM_HTML_MODE_LEGACY)
 
         externalID = dataPayment?.template?.externalID.toString()
