@@ -299,6 +299,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit1.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 // A single character counts as a complete digit, so focus moves to the next field
@@ -321,6 +322,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit2.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 if (!TextUtils.isEmpty(binding.etDigit2.text) && binding.etDigit2.text.toString().length == 1) {
@@ -341,6 +343,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit3.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 if (!TextUtils.isEmpty(binding.etDigit3.text) && binding.etDigit3.text.toString().length == 1) {
@@ -361,6 +364,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit4.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 if (!TextUtils.isEmpty(binding.etDigit4.text) && binding.etDigit4.text.toString().length == 1) {
@@ -381,6 +385,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit5.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 if (!TextUtils.isEmpty(binding.etDigit5.text) && binding.etDigit5.text.toString().length == 1) {
@@ -401,6 +406,7 @@ class CheckoutCodeConfirmationActivity : Hilt_CheckoutCodeConfirmationActivity()
             //paste validation=
             if (binding.etDigit6.text.toString().trim().length == 6) {
                 pasteTextValidation1(it)
+                return@onChange
                 //end paste validation=
             } else {
                 if (!TextUtils.isEmpty(binding.etDigit6.text) && binding.etDigit6.text.toString().length == 1) {
