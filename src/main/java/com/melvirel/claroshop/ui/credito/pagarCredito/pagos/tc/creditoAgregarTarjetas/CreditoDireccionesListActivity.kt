@@ -227,6 +227,7 @@ class CreditoDireccionesListActivity : Hilt_CreditoDireccionesListActivity(),
                             createUserT1(body)
                         }
                         400 -> {
+                            loading.dismiss()
                             if(response.error != null){
                                 // codMen is read as a String, so the error body must carry it as
                                 // text.
