@@ -217,7 +217,7 @@ class CreditoActivity: Hilt_CreditoActivity(), InterfaceBottomSheetDialog, Inter
                 data[0]?.let {
                     preferencesManager.setStringPrefVal("account_number", it.accountNumber ?: "")
                     it.cardList?.let { cards ->
-                        preferencesManager.setStringPrefVal("card_number", cards[0].cardNumber ?: "")
+                        preferencesManager.setStringPrefVal("card_number", cards.firstOrNull()?.cardNumber ?: "")
                     }
                 }
                 setIdCredito(data[0])
