@@ -64,10 +64,10 @@ class CustomCreditAdapter() :
                     }
                 }
 
-                // Only the first icon picks the style, and an empty list makes get(0) throw. A
+                // Only the first icon picks the style, and an empty list counts as null. A
                 // null or any value outside 1–4 sets no drawable or colors, so a recycled holder
                 // keeps the previous item's look.
-                when (customCredit.iconos?.get(0)?.icon) {
+                when (customCredit.iconos?.firstOrNull()?.icon) {
                     1 -> {
                         // abonos
                         imvIcon.setImageDrawable(
