@@ -582,7 +582,7 @@ class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
      * Runs when btnValidar is pressed. If the first row is incomplete, that row is marked in
      * error. If the first row is complete, the confirm row is checked only after REGISTRO has
      * succeeded (validado). A full confirm row is sent as VALIDAR only when it equals nip, the
-     * value read from the "nip" extra.
+     * code from the "nip" extra or the one generated last.
      */
     @Throws(JSONException::class)
     private fun isEmptyCode() {
@@ -591,6 +591,7 @@ class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
             && !TextUtils.isEmpty(binding.tiet3.text) && !TextUtils.isEmpty(binding.tiet4.text)
             && !TextUtils.isEmpty(binding.tiet5.text)
         ) {
+            if (!validado) binding.btnValidar.isEnabled = true
             if (TextUtils.isEmpty(binding.tiet6.text) || TextUtils.isEmpty(binding.tiet7.text)
                 || TextUtils.isEmpty(binding.tiet8.text) || TextUtils.isEmpty(binding.tiet9.text)
                 || TextUtils.isEmpty(binding.tiet10.text)
@@ -676,6 +677,7 @@ class CreaTuNIPActivity : Hilt_CreaTuNIPActivity() {
     private fun handleResponseGenerar(code: Int, jsonObject: JSONObject) {
         when (code) {
             200 -> {
+                nip = jsonObject.getString("nip")
                 binding.tvCodigo.text =
                     Html.fromHtml("<b><big>" + jsonObject.getString("nip") + "</font></b></big>", Html.FROM_HTML_MODE_LEGACY)
                 // Enables and clears all ten fields, then locks the confirm row, so only the first
