@@ -185,8 +185,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
     }
 
     fun createSession() {
-        // Dismissed only in onOnboardingSessionCreated. The onError callback below does not touch
-        // it.
+        // Dismissed in onOnboardingSessionCreated and in the onError callback below.
         loading.show()
         val config = SessionConfig.Builder()
             .setRegionIsoCode("ALL")
@@ -209,6 +208,8 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
                     }
 
                     override fun onError(throwable: Throwable) {
+                        loading.dismiss()
+                        Router.goGeneralError(this@EscanearID, true)
                     }
 
                     override fun onUserCancelled() {
@@ -971,7 +972,7 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
                 }
 
                 override fun onError(throwable: Throwable) {
-
+                    Router.goGeneralError(this@EscanearID, true)
                 }
             }
         )
