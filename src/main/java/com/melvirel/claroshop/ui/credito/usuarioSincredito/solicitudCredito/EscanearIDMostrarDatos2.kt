@@ -18,7 +18,7 @@ internal class EscanearIDMostrarDatos2(
     override fun invoke(p1: String) {
         // Store the new value first, so this check includes the current edit.
         nombre.element = p1
-        if (escanear.validateForm(
+        escanear.bindingDialog.btnContinuar.isEnabled = escanear.validateForm(
                 nombre = nombre.element,
                 aPaterno = apellidoPaterno.element,
                 aMaterno = apellidoPaterno.element,
@@ -26,8 +26,5 @@ internal class EscanearIDMostrarDatos2(
                 curp = curp.element,
                 genero = genero.element
             )
-        ) {
-            escanear.bindingDialog.btnContinuar.isEnabled = true
-        }
     }
 }
