@@ -28,6 +28,8 @@ internal class EscanearIDMostrarDatos3(
             )
         ) {
             escanear.bindingDialog.btnContinuar.isEnabled = true
+        } else {
+            escanear.bindingDialog.btnContinuar.isEnabled = false
         }
     }
 }
