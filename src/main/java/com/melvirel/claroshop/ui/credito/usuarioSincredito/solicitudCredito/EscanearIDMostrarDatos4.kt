@@ -22,7 +22,7 @@ internal class EscanearIDMostrarDatos4(
         if (escanear.validateForm(
                 nombre = nombre.element,
                 aPaterno = apellidoPaterno.element,
-                aMaterno = apellidoPaterno.element,
+                aMaterno = apellidoMaterno.element,
                 fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
