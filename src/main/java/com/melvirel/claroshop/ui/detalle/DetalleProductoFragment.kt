@@ -1623,6 +1623,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
             vmDetalle.sizeColor = vmDetalle.cleanArraySizeColor(data)
             // When nothing is left after cleaning, the product is treated as sold out.
             if(vmDetalle.sizeColor.length() <= 0){
+                statusProduct = false
                 validateAgotado()
             }else {
                 vmDetalle.drawColores()
@@ -1676,7 +1677,10 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
 
                 // tvUnidades must hold an integer string, or toInt throws. A quantity above the
                 // new size's stock drops back to 1.
-                if(this.binding.tvUnidades.text.toString().toInt() > talla.getInt("stock")) this.binding.tvUnidades.text = "1"
+                if(this.binding.tvUnidades.text.toString().toInt() > talla.getInt("stock")) {
+                    this.binding.tvUnidades.text = "1"
+                    cantidad = 1
+                }
 
                 stockProduct = talla.getInt("stock")
             }
@@ -1693,6 +1697,7 @@ class DetalleProductoFragment : Hilt_DetalleProductoFragment(), InterfaceItems
                 tv.tag as Int
             }
             setTalla(positionTalla)
+            stockProduct = tallasArray.getJSONObject(positionTalla).getInt("stock")
         }
     }
 
