@@ -90,10 +90,10 @@ class DetalleSimilaresFragment : Hilt_DetalleSimilaresFragment(), EmarsysLogics.
     private fun validateIfIsLoginChromeCustomTabWhish() {
         // Shared by the login launcher callback and onResume, so a login that comes back by either
         // path is handled. Both paths can run for the same login.
-        if (BaseApplication.resultOk == Activity.RESULT_OK) {
+        if (::dialogWish.isInitialized && BaseApplication.resultOk == Activity.RESULT_OK) {
             BaseApplication.clearSsoNavigationPersist()
-            // dialogWish is assigned only in clickViewDialog, so this line relies on the login
-            // dialog having been shown first.
+            // dialogWish is assigned only in clickViewDialog, so the result is handled only once
+            // the login dialog has been shown here.
             dialogWish.dismiss()
             // Adds the product that was tapped before login, which validateLoginWish stored.
             imageViewWishListSelected?.let {
