@@ -40,6 +40,7 @@ class PromocionesMsiFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewPromotionMsi?.apply {
             // addView throws if this view already has a parent.
+            (parent as? ViewGroup)?.removeView(this)
             binding.lyPromociones.addView(this)
         } ?: FirebaseCrashlytics.getInstance().setCustomKey("general_error", "MSI PROMOCIONES: $idProducto")
     }
