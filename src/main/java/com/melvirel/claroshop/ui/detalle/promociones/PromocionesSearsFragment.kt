@@ -40,6 +40,7 @@ class PromocionesSearsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewPromotionSears?.apply {
             // addView throws if this view already has a parent.
+            (parent as? ViewGroup)?.removeView(this)
             binding.lyPromociones.addView(this)
         } ?: FirebaseCrashlytics.getInstance().setCustomKey("general_error", "SANBORNS PROMOCIONES: $idProducto")
     }
