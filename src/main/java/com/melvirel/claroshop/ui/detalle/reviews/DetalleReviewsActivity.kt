@@ -332,7 +332,7 @@ class DetalleReviewsActivity : Hilt_DetalleReviewsActivity(),
 
             urlSort = when (item.id) {
                 "1" -> "&sort=date&direction=asc"
-                "2" -> "&sort=votes_up&direction=asc"
+                "2" -> "&sort=votes_up&direction=desc"
                 "3" -> "&sort=votes_down&direction=desc"
                 else -> "&sort=date&direction=desc"
             }
@@ -447,7 +447,11 @@ class DetalleReviewsActivity : Hilt_DetalleReviewsActivity(),
         else {
             numFiltros = 0
             starsSelect = 0
-            adapter.dataChange(opinionesModel)
+            if (::adapter.isInitialized) {
+                binding.recyclerView.visibility = VISIBLE
+                binding.lySinEstrellas.visibility = GONE
+                adapter.dataChange(opinionesModel)
+            }
         }
         // The count is only ever 0 or 1, since at most one star filter can be active.
         binding.txtNumFiltros.text = "Filtros ($numFiltros)"
