@@ -730,6 +730,13 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
             contadorItems = contadorItems.inc()
         }
 
+        if (linearHorizontal.childCount > 0) {
+            val linearHorizontalT = linearHorizontal
+            this@HomeActivity.runOnUiThread {
+                contenedorDiscoverEmarsys.addView(linearHorizontalT)
+            }
+        }
+
         this@HomeActivity.runOnUiThread {
             progresBarDiscovery?.visibility = View.GONE
         }
@@ -766,19 +773,19 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
         val position = json.getInt("position")
         val title = json.getString("title")
 
-        // Requires the discovery item to be laid out in the home list at discoveryPosition, since
-        // the result is cast to a non-null View.
+        // The in-list discovery header is updated only while its item is laid out in the home list
+        // at discoveryPosition.
         val view =
             binding.lyReal.recyclerView.layoutManager?.findViewByPosition(vmHome.discoveryPosition)
 
         val discoveryHeader =
-            (view as View).findViewById<RecyclerView>(com.melvirel.claroshop.R.id.recycler_discovery_header)
+            view?.findViewById<RecyclerView>(com.melvirel.claroshop.R.id.recycler_discovery_header)
 
         // Exactly one header model, the one at the tapped position, ends up selected.
         restartDiscoveryHeaderModel(position)
 
         // Notificar cambios al discovery sticky dentro del recycler del home
-        discoveryHeader.adapter?.notifyDataSetChanged()
+        discoveryHeader?.adapter?.notifyDataSetChanged()
         // Notificar cambios al discovery sticky de la parte superior
         binding.lyReal.recyclerDiscoveryHeader.adapter?.notifyDataSetChanged()
 
@@ -1017,7 +1024,7 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
     }
 
     /**
-     * Polls every 0.5 s until serviceResponse turns true. Each expiry adds 0.5 to
+     * Polls every 0.5 s until serviceResponse turns true or the activity is destroyed. Each expiry adds 0.5 to
      * counterIteraciones before the next check. The secondary loading view therefore first appears
      * on the 7th expiry, about 3.5 s in, when the counter is 3.0 (> 2.5).
      */
@@ -1028,13 +1035,14 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
             }
 
             override fun onFinish() {
+                if (isDestroyed) return
                 if (!serviceResponse) {
                     if (counterIteraciones > 2.5) {
                         UtilsFunctions.show(binding.lyReal.pbLoad,loading=false)
                         showLoadingSecondary(true)
                     }
                     // Re-arms itself, so the chain only stops once the loading observer has set
-                    // serviceResponse.
+                    // serviceResponse or the activity is destroyed.
                     newCountDownTimer(0.5)
                     counterIteraciones = counterIteraciones.plus(0.5)
                 } else {
