@@ -2,6 +2,7 @@ package com.melvirel.claroshop.ui.home.liveStream
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -106,7 +107,11 @@ class LiveStreamConfigHome(
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link, so it is ignored.
+                }
             } else {
                 RouterAction.validateUrl(
                     activity,
