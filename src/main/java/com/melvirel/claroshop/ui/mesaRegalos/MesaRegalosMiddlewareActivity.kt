@@ -23,6 +23,7 @@ class MesaRegalosMiddlewareActivity : Hilt_MesaRegalosMiddlewareActivity() {
     private lateinit var binding: ActivityMesaRegalosMiddlewareBinding
     private lateinit var loading: AlertDialog
     private lateinit var customSnack: CustomSnack
+    private lateinit var backCallback: OnBackPressedCallback
 
     private var genericValue: String = ""
 
@@ -39,11 +40,12 @@ class MesaRegalosMiddlewareActivity : Hilt_MesaRegalosMiddlewareActivity() {
         loading = Dialogos.showLoading(this)
         customSnack = CustomSnack(this, binding.root)
         // Back navigation is ignored while this screen decides where to route
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
+        backCallback = object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 return
             }
-        })
+        }
+        onBackPressedDispatcher.addCallback(this, backCallback)
         getMesas()
     }
 
@@ -128,5 +130,6 @@ class MesaRegalosMiddlewareActivity : Hilt_MesaRegalosMiddlewareActivity() {
 
     fun showError(){
         customSnack.showMessage("Inténtalo más tarde", 0)
+        backCallback.isEnabled = false
     }
 }
