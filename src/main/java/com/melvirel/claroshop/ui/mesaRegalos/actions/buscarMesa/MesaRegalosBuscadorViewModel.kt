@@ -11,6 +11,7 @@ import com.melvirel.claroshop.di.SharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
 import java.net.URISyntaxException
+import java.net.URLEncoder
 
 import javax.inject.Inject
 
@@ -50,7 +51,7 @@ class MesaRegalosBuscadorViewModel @Inject constructor (
         }
 
         if(nombreFestejados != ""){
-            url = returnUrlQuery(url, "celebrate_name=$nombreFestejados").toString()
+            url = appendEncodedQuery(url, "celebrate_name", nombreFestejados)
         }
 
         if(fecha != ""){
@@ -75,12 +76,19 @@ class MesaRegalosBuscadorViewModel @Inject constructor (
         // the caller of buscarMesa.
         val parsedUri = URI(uri)
 
-        val oldQuery = parsedUri.query
+        val oldQuery = parsedUri.rawQuery
+        val quotedQuery = URI(null, null, null, appendQuery, null).rawQuery
 
-        val newQuery =  if (oldQuery != null ) "$oldQuery&$appendQuery" else appendQuery
+        val newQuery =  if (oldQuery != null ) "$oldQuery&$quotedQuery" else quotedQuery
 
-        return  URI(parsedUri.scheme, parsedUri.authority, parsedUri.path, newQuery, parsedUri.fragment)
+        val base = URI(parsedUri.scheme, parsedUri.authority, parsedUri.path, null, null).toString()
+        return  URI(base + "?" + newQuery + (parsedUri.rawFragment?.let { "#$it" } ?: ""))
 
+    }
+
+    private fun appendEncodedQuery(uri: String, name: String, value: String): String {
+        val encoded = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+        return if (URI(uri).rawQuery != null) "$uri&$name=$encoded" else "$uri?$name=$encoded"
     }
 
 
