@@ -158,9 +158,11 @@ class MesaRegalosAddFromDetalleProductActivity : Hilt_MesaRegalosAddFromDetalleP
             when (it.status) {
                 NetworkResponse.Status.LOADING -> loading.show()
                 NetworkResponse.Status.SUCCESS -> {
-                    // A null or empty product list adds nothing.
-                    it.data?.data?.let { data ->
-                        if (data.isNotEmpty()) getProductDetail(data)
+                    // A null or empty product list adds nothing and shows an error.
+                    val data = it.data?.data
+                    if (!data.isNullOrEmpty()) getProductDetail(data) else {
+                        loading.dismiss()
+                        showError()
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -186,10 +188,12 @@ class MesaRegalosAddFromDetalleProductActivity : Hilt_MesaRegalosAddFromDetalleP
                     variantId = "$id"
                     addProductSizeColor()
                     // Stops at the first matching SKU. If no variation matches, nothing is added
-                    // and no message is shown.
+                    // and an error message is shown.
                     return
                 }
             }
+            loading.dismiss()
+            showError()
         } else showError()
     }
 
