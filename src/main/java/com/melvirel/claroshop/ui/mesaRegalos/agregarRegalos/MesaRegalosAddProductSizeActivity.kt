@@ -215,7 +215,10 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
                 // that, stockProduct becomes that size's stock, so the quantity dialogs cap at it.
                 if (this.binding.tvUnidades.text.toString()
                         .toInt() > jsonObject.getInt("stock")
-                ) this.binding.tvUnidades.setText("1")
+                ) {
+                    this.binding.tvUnidades.setText("1")
+                    cantidad = 1
+                }
 
                stockProduct = jsonObject.getInt("stock")
             }
@@ -232,6 +235,7 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
                         .setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_view_gradient_selected))
                     view.findViewById<TextView>(R.id.tv_talla).setTextColor(ContextCompat.getColor(this, R.color.white))
                     setTalla((view.findViewById<TextView>(R.id.tv_talla)).tag as Int)
+                    stockProduct = array.getJSONObject(0).getInt("stock")
                 }
             }
         }
