@@ -112,6 +112,7 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                             }catch (e:Throwable){
                                 e.printStackTrace()
                                 FirebaseCrashlytics.getInstance().recordException(e)
+                                loadingDismiss()
                             }
                         }
                     }
@@ -209,6 +210,8 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                     data?.data?.let {
                         if(it.isNotEmpty()){
                             createRegalosProducts(it)
+                        }else{
+                            getCarritoMesaRegalos()
                         }
                     }
                 }
@@ -400,6 +403,8 @@ class MesaRegalosInvitadoActivity : Hilt_MesaRegalosInvitadoActivity(), Interfac
                     data?.data?.let { products ->
                         if(products.isNotEmpty()){
                             getProductDetail(position, products)
+                        }else{
+                            loadingDismiss()
                         }
                     }
                 }
