@@ -244,6 +244,7 @@ class MesaRegalosCrearDirActivity : Hilt_MesaRegalosCrearDirActivity(),Interface
         }
         if(errorCP){
             showErrorInvalidCp()
+            validateCp = true
         }else{
             binding.formDir.txtInputCp.isErrorEnabled = false
             binding.formDir.txtInputCp.error = ""
