@@ -789,6 +789,12 @@ class MesaRegalosHomeMesasActivity : Hilt_MesaRegalosHomeMesasActivity(), Naviga
         if (vm.idMesa == "") {
             getMesas()
         } else {
+            if (!::mesaRegalosProductsActions.isInitialized) {
+                mesaRegalosProductsActions = MesaRegalosProductActions(
+                    this, loading, customSnack,
+                    vmRegalos, vm.idMesa
+                )
+            }
             getMesa(vm.idMesa)
         }
         CartCounter(this, preferencesManager, apiRepository, localLayerDrawable, bolsaItem).localCart()
