@@ -96,7 +96,13 @@ class MesaRegalosMisRegalosActivity : Hilt_MesaRegalosMisRegalosActivity(), Inte
                                 e.printStackTrace()
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
+                        } ?: run {
+                            loading.dismiss()
+                            showError()
                         }
+                    } else {
+                        loading.dismiss()
+                        showError()
                     }
                 }
 
