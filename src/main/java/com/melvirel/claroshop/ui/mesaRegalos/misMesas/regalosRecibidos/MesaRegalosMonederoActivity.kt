@@ -307,9 +307,10 @@ class MesaRegalosMonederoActivity : Hilt_MesaRegalosMonederoActivity(), Interfac
     }
 
     /**
-     * A failed refresh shows only the generic message, and the table list is never loaded.
+     * A failed refresh closes the loading dialog and shows the generic message, and the table list is never loaded.
      */
     override fun onFailSsoRefreshViewAction(code: Int) {
+        loading.dismiss()
         showError()
     }
 
@@ -317,6 +318,7 @@ class MesaRegalosMonederoActivity : Hilt_MesaRegalosMonederoActivity(), Interfac
      * A 401 during refresh is handled the same way as any other failure.
      */
     override fun on401SsoRefreshViewAction() {
+        loading.dismiss()
         showError()
     }
 }
