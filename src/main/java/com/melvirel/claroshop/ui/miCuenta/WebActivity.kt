@@ -1,5 +1,6 @@
 package com.melvirel.claroshop.ui.miCuenta
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.LayerDrawable
@@ -198,7 +199,11 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
             return if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
-                startActivity(i)
+                try {
+                    startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
                 true
             } else if (url.contains("mailto:")) {
                 // A failure to start the mail chooser is recorded in Crashlytics and the link is
