@@ -77,6 +77,10 @@ class MenuPedidosAdapter (
             // the one it fills.
             itemBinding.imvProduct.show(false)
             itemBinding.lyMultiProduct.show(false)
+            itemBinding.imvProduct2.visibility = View.VISIBLE
+            itemBinding.imvProduct3.visibility = View.VISIBLE
+            itemBinding.imvProduct4.visibility = View.VISIBLE
+            itemBinding.lyMoreImages.show(false)
 
             // The image count decides the layout: one image uses the single view, two to four fill
             // the multi-image slots.
