@@ -233,8 +233,10 @@ class CrearDireccionActivity : Hilt_CrearDireccionActivity(), InterfaceDialog.In
 
         // errorCP stays true from the last failed lookup until setCP succeeds. Here the field
         // error is redrawn without the dialog.
-        if (errorCP)
+        if (errorCP) {
             showErrorInvalidCp()
+            errores = true
+        }
 
         if (colonia == "") {
             errores = true
