@@ -240,11 +240,11 @@ class DireccionesViewModel @Inject constructor(private val api: ApiRepository,
 
 
     val direccionesMiCuenta: LiveData<NetworkResponse<ResponseBody>> get() {
-        // The token is read once and used both in the query string and in the Bearer header.
+        // The token is read once and sent in the Bearer header.
         val token = sharedPreferencesManager.getStringPrefVal("access_token")
 
         return dataAccess {
-            api.get("app/v1/address?token=$token",
+            api.get("app/v1/address",
                 "Bearer $token")
         }
     }
