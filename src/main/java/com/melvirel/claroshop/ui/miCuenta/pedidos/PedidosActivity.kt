@@ -216,6 +216,17 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
                 }
                 NetworkResponse.Status.ERROR -> {
                     loading.dismiss()
+                    if (isLoading){
+                        // Drops the placeholder row and steps the page back so the page can be asked for again.
+                        binding.lyReal.recyclerView.post {
+                            if (vmPedidos.pedidos.isNotEmpty()) {
+                                vmPedidos.pedidos.removeAt(vmPedidos.pedidos.size - 1)
+                                pedidosAdapter.dataChange(vmPedidos.pedidos)
+                            }
+                        }
+                        isLoading = false
+                        vmPedidos.page = vmPedidos.page - 1
+                    }
                     if (it.code == 404){
                         // A 404 with no filter means the account has no orders at all, so the
                         // filter card is hidden as well.
@@ -347,7 +358,7 @@ class PedidosActivity : Hilt_PedidosActivity(), InterfaceItems, SSOUtils.SsoRefr
                 val statusProduct = product.getString("status")
                 // A missing or non-array "images" gives an empty array. The row then gets an empty
                 // image URL instead of failing.
-                val arrayImages: JSONArray = if (product.get("images") is JSONArray) product.getJSONArray("images") else JSONArray()
+                val arrayImages: JSONArray = if (product.opt("images") is JSONArray) product.getJSONArray("images") else JSONArray()
                 val image = if (arrayImages.length() >=1)arrayImages.getJSONObject(0).getString("url") else ""
                 //tracking
                 val tracking = product.getJSONObject("tracking")
