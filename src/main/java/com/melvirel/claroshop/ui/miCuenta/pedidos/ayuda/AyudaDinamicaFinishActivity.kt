@@ -168,7 +168,7 @@ class AyudaDinamicaFinishActivity : Hilt_AyudaDinamicaFinishActivity() {
             if (body.isNotEmpty() && body.lowercase() != "null") body else ""
         binding.tvTimeExpiration.text =
             if (time.isNotEmpty() && time.lowercase() != "null") time else ""
-        getCode(modelReturnType?.salesCheck.toString())
+        getCode(modelReturnType?.salesCheck?.toString() ?: "")
     }
 
     /**
