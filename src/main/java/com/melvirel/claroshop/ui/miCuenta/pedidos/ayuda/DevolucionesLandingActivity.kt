@@ -111,9 +111,14 @@ class DevolucionesLandingActivity : Hilt_DevolucionesLandingActivity() {
             // Only tel: and whatsapp: are prefix matches. mailto: and menu-mas match anywhere in
             // the URL, and are checked in this order.
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(url)
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    e.printStackTrace()
+                }
             } else if (url.contains("mailto:")) {
                 try {
                     val email = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
