@@ -264,10 +264,10 @@ class ViewModelAyuda @Inject constructor(
         val jsonToSend = JSONObject()
         jsonToSend.put("type", typeSelected)
         jsonToSend.put("orderNumber", orderNumber)
-        // the store values are sent under each other's keys
-        jsonToSend.put("externalStore", physicalStore)
+        // each store value is sent under its own key
+        jsonToSend.put("externalStore", externalStore)
         jsonToSend.put("relationId", relationId)
-        jsonToSend.put("physicalStore", externalStore)
+        jsonToSend.put("physicalStore", physicalStore)
         return dataAccess {
             api.post(
                 "https://api.shop.example/returnType",
