@@ -91,9 +91,14 @@ class CancelacionLandingActivity : Hilt_CancelacionLandingActivity() {
     inner class MyWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(url)
+                    startActivity(intent)
+                } catch (e: java.lang.Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    e.printStackTrace()
+                }
             } else if (url.contains("mailto:")) {
                 try {
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
