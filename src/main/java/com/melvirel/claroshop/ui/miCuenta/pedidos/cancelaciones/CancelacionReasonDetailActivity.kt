@@ -191,8 +191,8 @@ class CancelacionReasonDetailActivity : Hilt_CancelacionReasonDetailActivity() {
         }
 
         // The update always goes through a token refresh first, so it never runs with the token
-        // used by initCancel. Once the update succeeds, the complete-order send follows whether or
-        // not idsRelationToSend holds "|".
+        // used by initCancel. Once the update succeeds, the send follows the same "|" rule as
+        // below.
         if(arraylistToUpdate.size > 0)
             refreshTokenAyuda(
                 requestType = UPDATE_CANCEL,
@@ -222,9 +222,12 @@ class CancelacionReasonDetailActivity : Hilt_CancelacionReasonDetailActivity() {
                             // cancellation is sent. With 3 sent and 2 returned, the user sees an
                             // error and nothing is sent. Null data throws here and ends on the
                             // general error screen.
-                            if(arraylistToUpdate.size == response.data!!.size)
-                                sendCancelComplete(reasonCancellation)
-                            else
+                            if(arraylistToUpdate.size == response.data!!.size) {
+                                if (idsRelationToSend.contains("|"))
+                                    sendCancelComplete(reasonCancellation)
+                                else
+                                    sendCancelSingle(reasonCancellation)
+                            } else
                                 Dialogos.showError(this, "Inténtalo más tarde")
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -349,7 +352,7 @@ class CancelacionReasonDetailActivity : Hilt_CancelacionReasonDetailActivity() {
                                 when (requestType) {
                                     REASON_CANCELLATION -> initObservers()
                                     INIT_CANCEL -> initCancel(reasonCancellation)
-                                    SEND_CANCEL -> sendCancelComplete(reasonCancellation)
+                                    SEND_CANCEL -> if (idsRelationToSend.contains("|")) sendCancelComplete(reasonCancellation) else sendCancelSingle(reasonCancellation)
                                     UPDATE_CANCEL -> updateCancel(arraylistToUpdate, reasonCancellation)
                                 }
                             } else
