@@ -131,8 +131,8 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
             }
         })
 
-        // ordersAdapter is replaced by every initAdapter call. setDatas re-runs initListeners so
-        // this click handler lands on the adapter currently attached.
+        // ordersAdapter is replaced by every initAdapter call. setDatas sets this click handler
+        // again so it lands on the adapter currently attached.
         this.ordersAdapter?.setOnItemClickListener { orderSelected, actionToExecute ->
             this.clickButtonActions(orderSelected, actionToExecute)
         }
@@ -208,7 +208,7 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
             this.binding.rvOrders.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    manager.also {
+                    (recyclerView.layoutManager as? LinearLayoutManager ?: manager).also {
                         val visibleItemCount = it.childCount
                         val totalItemCount = it.itemCount
                         val firstVisibleItemPosition = it.findFirstVisibleItemPosition()
@@ -237,10 +237,10 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
     }
 
     /**
-     * Resets both filters, the range and the page counter, then refetches. isLastPage is left as
-     * it is here.
+     * Resets both filters, the range, the page counter and isLastPage, then refetches.
      */
     private fun initOrdersDefault(){
+        this.isLastPage = false
         this.filterDateSelected = ModelPedidosV2ArrayFiltersDate()
         this.filterStatusSelected = ModelPedidosV2ArrayFiltersStatus()
         this.startDate = ""
@@ -752,7 +752,9 @@ class HomePedidosActivity : Hilt_HomePedidosActivity(), InterfaceDialog.Interfac
         // needs an explicit refresh.
         this.ordersAdapter?.notifyDataSetChanged()
 
-        this.initListeners()
+        this.ordersAdapter?.setOnItemClickListener { orderSelected, actionToExecute ->
+            this.clickButtonActions(orderSelected, actionToExecute)
+        }
 
         this.saveInLocal(respuesta)
         this.controlScrollChat?.initListenerScrollRecycler(this.binding.rvOrders)
