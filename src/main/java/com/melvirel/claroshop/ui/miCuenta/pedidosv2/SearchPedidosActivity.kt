@@ -375,9 +375,7 @@ class SearchPedidosActivity : Hilt_SearchPedidosActivity(), InterfaceDialog.Inte
      */
     private fun verifiyRegisters(orderResume: ModelPedidosV2Metadata?) {
         nextPage = orderResume?.page.orZero() + 1
-        if (nextPage > orderResume?.totalPages.orZero()) {
-            isLastPage = true
-        }
+        isLastPage = nextPage > orderResume?.totalPages.orZero()
     }
 
     /**
