@@ -50,6 +50,7 @@ class ListProductsAdapter: ListAdapter<ModelProductsPedidosV2, ListProductsAdapt
             // overridden by the porcentajeDescuento check below.
             if (product.price.orZero() > 0.0){
                 binding.tvPriceProduct.text = Utils.numberFormat(product.price.orZero(), 2)
+                binding.tvPriceProduct.show()
             }else{
                 binding.tvPriceProduct.show(false)
                 binding.tvDiscount.show(false)
