@@ -102,6 +102,7 @@ class OrdersAdapter : ListAdapter<ModelPedidosV2, RecyclerView.ViewHolder>(MyIte
             // productos[0] in the final image branch and throws. So does "preparando tu producto"
             // with an empty productos list.
             try {
+                show(itemBinding.root)
                 val textReTime = validateReturnTime(order)
                 // Text colour and layout are chosen by two separate matches on the trimmed,
                 // lowercased status. Comparisons are exact, so accented and unaccented spellings
@@ -256,7 +257,7 @@ class OrdersAdapter : ListAdapter<ModelPedidosV2, RecyclerView.ViewHolder>(MyIte
                             // buttons are hidden, while the button row itself stays visible.
                             if(order.productGroupingBy[0].t1envios.orZero() == 0 && (order.productoSingle?.idCompania.toString().lowercase() != "null" && (order.productGroupingBy[0].idCompania == "1" || order.productGroupingBy[0].idCompania == "14"))) {
                                 show(itemBinding.btnSecondary)
-                            }else if (order.productoSingle?.t1envios.orZero() == 1) {
+                            }else if (order.productGroupingBy[0].t1envios.orZero() == 1) {
                                 show(itemBinding.btnSecondary)
                             } else {
                                 show(itemBinding.btnSecondary, false)
@@ -327,6 +328,7 @@ class OrdersAdapter : ListAdapter<ModelPedidosV2, RecyclerView.ViewHolder>(MyIte
 
                     "entregado" -> {
                         resetViews()
+                        itemBinding.tvPayDateLimit.text = ""
                         if (order.productoSingle?.fechaEntregaTexto.toString().isNotEmpty() && order.productoSingle?.fechaEntregaTexto.toString().lowercase() !="null") {
                             itemBinding.tvPayDateLimit.setText(Utils.toHtmlSpan("Llegó el ${order.productoSingle?.fechaEntregaTexto.toString()}"))
                             show(itemBinding.tvPayDateLimit)
