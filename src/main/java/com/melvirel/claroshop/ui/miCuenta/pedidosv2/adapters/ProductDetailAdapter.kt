@@ -56,6 +56,7 @@ class ProductDetailAdapter :
                 // A price of zero or below hides the price and clears the discount here.
                 if(product.price.orZero() > 0.0) {
                     tvPriceProduct.text = Utils.numberFormat(product.price.orZero(), 2)
+                    tvPriceProduct.show()
                 }
                 else {
                     tvPriceProduct.show(false)
