@@ -22,8 +22,8 @@ class RefundAdapter   : ListAdapter<ModelPedidosV2HistorialReturn, RefundAdapter
 
     private var showDetailStatus = false
     /**
-     * Starts true and is only ever set to false, on binding any row whose activo is true; nothing
-     * resets it, so it depends on the order rows are bound, not on their positions.
+     * Set before each bind to whether no row before that position is active, so it depends on
+     * positions, not on the order rows are bound.
      */
     private var activeStatus = true
     /**
@@ -152,6 +152,7 @@ class RefundAdapter   : ListAdapter<ModelPedidosV2HistorialReturn, RefundAdapter
         // isFirst and isLast hide the connecting line above the first row and below the last one.
         val isFirst = position == 0
         val isLast = position == itemCount - 1
+        activeStatus = (0 until position).none { getItem(it).activo == true }
         refundViewHolder.bind(currentItem, isFirst, isLast)
     }
 }
