@@ -56,7 +56,10 @@ class RepurchaseAdapter : ListAdapter<ModelPedidosV2ProductsRepurchase, Repurcha
                     binding.cvQuantity.show()
                     binding.tvSoldOut.show(false)
                     binding.tvNameProduct.alpha = 1.0f
+                    binding.imvProduct.colorFilter = null
+                    binding.imvProduct.imageAlpha = 255
 
+                    binding.cbAddCar.setOnCheckedChangeListener(null)
                     if (product.isCheck == true){
                         binding.cbAddCar.isChecked = true
                     }else{
@@ -73,6 +76,7 @@ class RepurchaseAdapter : ListAdapter<ModelPedidosV2ProductsRepurchase, Repurcha
 
                     if (product.discount.orZero() > 0){
                         tvDiscount.text = "${product.discount}%"
+                        binding.tvDiscount.show()
                     }else{
                         binding.tvDiscount.show(false)
                     }
