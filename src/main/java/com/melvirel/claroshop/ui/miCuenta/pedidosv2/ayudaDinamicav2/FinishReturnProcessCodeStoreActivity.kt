@@ -95,7 +95,7 @@ class FinishReturnProcessCodeStoreActivity : Hilt_FinishReturnProcessCodeStoreAc
                                     else { Router.goGeneralError(this, true, true)}
                                 }else { Router.goGeneralError(this, true, true)}
                             }else { Router.goGeneralError(this, true, true)}
-                        }
+                        }else { Router.goGeneralError(this, true, true)}
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
