@@ -78,7 +78,7 @@ class FinishReturnProcessGuideActivity : Hilt_FinishReturnProcessGuideActivity()
         // Utils.getMonthString, so "03" becomes 3. The result reads "day MONTH year".
         val returnDate =
             "${date?.get(0)} ${
-                Utils.getMonthString(date?.get(1).toString().toInt())
+                date?.get(1)?.toIntOrNull()?.let { Utils.getMonthString(it) }.orEmpty()
                     .uppercase()
             } ${date?.get(2)}"
 
