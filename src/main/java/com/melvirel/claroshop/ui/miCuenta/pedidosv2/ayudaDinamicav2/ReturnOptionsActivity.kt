@@ -111,13 +111,13 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
         binding.apply {
             btnContinue.setOnClickListener {
                 // With packagesNecessary set, the flow always goes DOMICILIO. Otherwise
-                // idPackageSelected < 0 (store chosen, or nothing chosen yet since it starts at
-                // -1) means TIENDA, and 0 or 1 means DOMICILIO with that courier.
+                // idPackageSelected < 0 means TIENDA only when the store radio is checked, and
+                // 0 or 1 means DOMICILIO with that courier.
                 if (packagesNecessary){
                     initCancel(DOMICILIO, "devolucion")
                 }else{
                     if (idPackageSelected < 0){
-                        initCancel(TIENDA, "devolucion")
+                        if (rbStore.isChecked) initCancel(TIENDA, "devolucion")
                     }else{
                         initCancel(DOMICILIO, "devolucion")
                     }
@@ -205,12 +205,11 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
                                     packages.values?.settings?.firstOrNull { s -> s.id == 8 || s.typeString.toString().lowercase() == "couriers" }
 
                                 if (action?.values != null) {
-                                    // The `!!` throws when mensajerias is null, even if
-                                    // devolucionTienda is present. That exception lands in the
-                                    // catch below and shows the retry dialog.
-                                    if (action.values?.mensajerias!!.size > 0 || action.values?.devolucionTienda != null) {
+                                    // A null mensajerias is treated as an empty list, so
+                                    // devolucionTienda alone is enough to go on.
+                                    if (action.values?.mensajerias.orEmpty().size > 0 || action.values?.devolucionTienda != null) {
                                         mensajerias =
-                                            ArrayList(action.values?.mensajerias!!)
+                                            ArrayList(action.values?.mensajerias.orEmpty())
                                         tiendasDisponibles = action.values?.devolucionTienda
                                         handlePackagesResponse()
                                     }else{
