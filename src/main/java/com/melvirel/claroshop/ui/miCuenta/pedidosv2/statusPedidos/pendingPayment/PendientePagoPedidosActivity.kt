@@ -63,6 +63,7 @@ class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
     private lateinit var customSnack: CustomSnack
     private lateinit var loading: AlertDialog
     private var bottomSheetReasonBottom: BottomSheetReturnProductReason? = null
+    private var countDownTimer: CountDownTimer? = null
 
     @Inject
     lateinit var preferencesManager: SharedPreferencesManager
@@ -115,6 +116,12 @@ class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
 
         initListeners()
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     private fun getExtras() {
@@ -269,7 +276,8 @@ class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
         // non-positive value, which hides the timer.
         val millisInFuture =  originalDate.time - actualDate.time
 
-        object : CountDownTimer(millisInFuture, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateCountdownText(millisUntilFinished)
             }
