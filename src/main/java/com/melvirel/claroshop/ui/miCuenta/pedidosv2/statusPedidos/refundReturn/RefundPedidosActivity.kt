@@ -448,7 +448,13 @@ class RefundPedidosActivity : Hilt_RefundPedidosActivity(),InterfaceDialog.Inter
         }else{
             val imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             val image = File(imagesDir, filename)
-            FileOutputStream(image)
+            try {
+                FileOutputStream(image)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                customSnack.showMessage("Ha ocurrido un error",0)
+                null
+            }
         }
         fos?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
