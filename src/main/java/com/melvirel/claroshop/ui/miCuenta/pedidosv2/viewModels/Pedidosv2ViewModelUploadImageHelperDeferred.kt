@@ -24,7 +24,7 @@ suspend fun uploadImageHelperDeferredBody(
                 val resultUploadImagesJSON: String? = (response.data as ResponseBody?)?.string()
                 val modelAyudaDinamicaGenericResponse = Gson().fromJson(resultUploadImagesJSON, ModelAyudaDinamicaGenericResponse::class.java)
                 // A null success flag counts as a failure.
-                if (modelAyudaDinamicaGenericResponse.success == true){
+                if (modelAyudaDinamicaGenericResponse?.success == true){
                     // Marking the caller's item makes a later call with the same list skip it, so
                     // a retry resends only the failed images.
                     images.wasUpload = true
