@@ -47,6 +47,9 @@ class WishListAdapter(private val context: Context, private val listener:Interfa
                 Glide.with(context)
                     .load(model.images[0].url)
                     .into(itemBinding.img)
+            } else {
+                Glide.with(context).clear(itemBinding.img)
+                itemBinding.img.setImageDrawable(null)
             }
             itemBinding.title.text = model.title
 
