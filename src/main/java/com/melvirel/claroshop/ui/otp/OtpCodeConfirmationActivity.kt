@@ -769,7 +769,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
         val idUser = preferencesManager.getStringPrefVal("idUser")
         if (idUser.isNullOrEmpty()) {
             FirebaseCrashlytics.getInstance().run {
-                log("Parametros claroscore(2) en OTP vacios ${preferencesManager.getStringPrefVal("idUser")}:${preferencesManager.getStringPrefVal("name")}:${preferencesManager.getStringPrefVal("access_token")}")
+                log("Parametros claroscore(2) en OTP vacios ${preferencesManager.getStringPrefVal("idUser")}:${preferencesManager.getStringPrefVal("name")}")
                 val message = "Algunos valores para evalucación claroscore(2) en OTP vacios"
                 recordException(Exception(message))
             }
@@ -782,6 +782,7 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                     }
                     NetworkResponse.Status.SUCCESS -> {
                         loading.dismiss()
+                        try {
                         val res = response.data?.string().convertToObject()
                         // For any other entry view this is logged and leads to the general error
                         // screen.
@@ -793,6 +794,10 @@ class OtpCodeConfirmationActivity : Hilt_OtpCodeConfirmationActivity() {
                             }
                         } else {
                             sendLogFirebase("getClaroScore: viewcoming diferente de solicitud")
+                            Router.goGeneralError(this, finish = true, doNotClearStack = true)
+                        }
+                        } catch (e: Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
                             Router.goGeneralError(this, finish = true, doNotClearStack = true)
                         }
                     }
