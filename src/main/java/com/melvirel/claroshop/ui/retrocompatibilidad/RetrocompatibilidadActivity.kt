@@ -110,6 +110,7 @@ class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
                     }catch (e:Throwable){
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        logOut()
                     }
                 }
                 NetworkResponse.Status.ERROR -> {
@@ -142,28 +143,34 @@ class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
         vmLogin.getUserInfo().observe(this@RetrocompatibilidadActivity) { response ->
             when (response.status) {
                 NetworkResponse.Status.SUCCESS -> {
-                    val data = response.data?.string().convertToObject().getJSONObject("data")
-                    vmLogin.saveUser(
-                        data.getString("id"),
-                        data.getString("name"),
-                        data.getString("last_name"),
-                        data.getString("second_last_name"),
-                        data.getString("gender"),
-                        data.getString("birthday"),
-                        data.getString("email"),
-                        Utils.md5(data.getString("email")),
-                        data.getString("session_token")
-                    )
-                    // Emarsys
-                    Emarsys.getPush()
-                        .setPushToken(preferencesManager.getStringPrefVal("token_firebase"))
-                    // The Emarsys contact is keyed by the user id from the response, after the
-                    // push token is registered.
-                    Emarsys.setContact(20164, data.getString("id"))
+                    try {
+                        val data = response.data?.string().convertToObject().getJSONObject("data")
+                        vmLogin.saveUser(
+                            data.getString("id"),
+                            data.getString("name"),
+                            data.getString("last_name"),
+                            data.getString("second_last_name"),
+                            data.getString("gender"),
+                            data.getString("birthday"),
+                            data.getString("email"),
+                            Utils.md5(data.getString("email")),
+                            data.getString("session_token")
+                        )
+                        // Emarsys
+                        Emarsys.getPush()
+                            .setPushToken(preferencesManager.getStringPrefVal("token_firebase"))
+                        // The Emarsys contact is keyed by the user id from the response, after the
+                        // push token is registered.
+                        Emarsys.setContact(20164, data.getString("id"))
 
-                    // Tag
-                    trackLogin()
-                    getDirecciones()
+                        // Tag
+                        trackLogin()
+                        getDirecciones()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        logOut()
+                    }
                 }
                 NetworkResponse.Status.ERROR -> {
                     logOut()
@@ -195,8 +202,8 @@ class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
                     val data = response.data?.string().convertToObject().getJSONObject("data")
                     if (data.has("address")) {
                         vmLogin.saveDireccionPredeterminada(data.getJSONArray("address"))
-                        getListCredit()
                     }
+                    getListCredit()
                 }
                 NetworkResponse.Status.ERROR -> {
                     goNext()
@@ -293,6 +300,8 @@ class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
                         val responseAmount = response.data!!
                         if (responseAmount.isNotEmpty()) {
                             handleResponseCreditResume(response.code, responseAmount)
+                        } else {
+                            goNext()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -317,6 +326,8 @@ class RetrocompatibilidadActivity: Hilt_RetrocompatibilidadActivity() {
             preferencesManager.setDoublePrefVal("credit_imit",UtilsFunctions.orZero(model[0].creditLimit))
 
             getValidateCreditAccept()
+        } else {
+            goNext()
         }
     }
     private fun getValidateCreditAccept() {
