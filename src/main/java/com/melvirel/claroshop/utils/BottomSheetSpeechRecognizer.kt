@@ -78,8 +78,8 @@ class BottomSheetSpeechRecognizer (private val activity: Activity, val recognize
         override fun onResults(bundle: Bundle?) {
             var commanSiri: String = ""
             if(bundle != null){
-                val matcheStrings = ArrayList(bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))
-                commanSiri = matcheStrings[0].toString();
+                val matcheStrings = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+                commanSiri = matcheStrings?.firstOrNull()?.toString() ?: "";
             }
             // The result is handed over one second later, so the last text stays on screen for
             // that second; a null bundle delivers an empty string.
