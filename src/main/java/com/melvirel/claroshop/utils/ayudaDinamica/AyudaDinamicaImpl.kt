@@ -569,10 +569,10 @@ class AyudaDinamicaImpl @Inject constructor(
         val jsonPayload = JSONObject()
         jsonPayload.put("type", typeSelected)
         jsonPayload.put("orderNumber", orderNumber)
-        // the two store values are sent under each other's key
-        jsonPayload.put("externalStore", physicalStore)
+        // each store value is sent under its own key
+        jsonPayload.put("externalStore", externalStore)
         jsonPayload.put("relationId", relationId)
-        jsonPayload.put("physicalStore", externalStore)
+        jsonPayload.put("physicalStore", physicalStore)
         // An idCourier of 0 is still sent as 0; no value is left out of the payload.
         jsonPayload.put("idCourier", idCourier)
 
