@@ -33,7 +33,7 @@ class EmarsysLogics(val context: Context, val preferencesManager: SharedPreferen
                         // items.
                         listener.emarsysResult(arrayListOf(), currentLogic)
                     }else{
-                        // A parse failure in any one product, such as an empty or non-numeric
+                        // A parse failure in any one product, such as a non-numeric
                         // c_t1_price, c_reviewsscore or c_reviewstotal, is caught here. The whole
                         // batch is then dropped and the listener is not called.
                         try {
@@ -125,7 +125,7 @@ class EmarsysLogics(val context: Context, val preferencesManager: SharedPreferen
 
             val promotions = arrayListOf<Promotion>()
             val monthly_payments = arrayListOf<MonthlyPayments>()
-            if(t1_price.toDouble() > 0.0){
+            if(t1_price != "" && t1_price.toDouble() > 0.0){
                 monthly_payments.add(MonthlyPayments(
                     months = t1_months,
                     price = t1_price
