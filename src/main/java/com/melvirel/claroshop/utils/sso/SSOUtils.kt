@@ -64,6 +64,9 @@ class SSOUtils(val context: Context, val preferencesManager: SharedPreferencesMa
 
                 }
                 NetworkResponse.Status.ERROR -> {
+                    if(loadingCondition) {
+                        loading.dismiss()
+                    }
                     when (networkResponse.code) {
                         400 -> {
                             // An expired or revoked refresh token is handled like a 401
