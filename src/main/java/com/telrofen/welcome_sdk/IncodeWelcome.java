@@ -270,11 +270,12 @@ public class IncodeWelcome {
 
         void subscribe() {
             disposables.add(geolocationBus.subscribe(result -> {
-                if (result.resultCode == ResultCode.SUCCESS && result.error != null) {
-                    listener.onGeolocationUnavailable(result.error);
-                    moduleDone();
-                } else if (deliver(result)) {
-                    listener.onGeolocationFetched(result);
+                if (deliver(result)) {
+                    if (result.error != null) {
+                        listener.onGeolocationUnavailable(result.error);
+                    } else {
+                        listener.onGeolocationFetched(result);
+                    }
                     moduleDone();
                 }
             }));
