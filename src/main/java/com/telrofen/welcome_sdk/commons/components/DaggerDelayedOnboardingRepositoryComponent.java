@@ -300,7 +300,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent implements Delayed
       stateIndex = i % 128;
       int i2 = i % 2;
       DelayedOnboardingDatabase checkNotNullFromComponent;
-      if ((i2 != 0 ? 'P' : '6') != '6') {
+      if ((i2 == 0 ? 'P' : '6') != '6') {
         checkNotNullFromComponent = Preconditions.checkNotNullFromComponent(baseComponent.getDelayedOnboardingDatabase());
         Object obj = null;
         obj.hashCode();
@@ -343,7 +343,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent implements Delayed
     private Application getApplication() {
       int i = sequence + 21;
       stateIndex = i % 128;
-      if (i % 2 != 0) {
+      if (i % 2 == 0) {
         // checkNotNullFromComponent rejects a null Application from BaseComponent with
         // NullPointerException.
         Application checkNotNullFromComponent = Preconditions.checkNotNullFromComponent(baseComponent.getApplication());
