@@ -74,7 +74,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory im
     index = i % 128;
     boolean isOdd = i % 2 != 0;
     SmileToOnboardService providesSmileToOnboardService = Preconditions.checkNotNullFromProvides(instance.providesSmileToOnboardService(retrofit));
-    if (isOdd ? false : true) {
+    if (isOdd ? true : false) {
       int i2 = counter + 65;
       index = i2 % 128;
       if ((i2 % 2 != 0 ? 26 : 14) != 14) {
