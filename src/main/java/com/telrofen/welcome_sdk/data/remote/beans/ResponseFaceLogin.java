@@ -50,4 +50,12 @@ public class ResponseFaceLogin {
     public boolean getFaceMatch() {
         return faceMatch;
     }
+
+    public boolean getSpoofAttempt() {
+        return spoofAttempt;
+    }
+
+    public boolean getSecondFactorRequired() {
+        return secondFactorRequired;
+    }
 }
