@@ -247,7 +247,10 @@ public class DownloadManager implements FileUtils.ProgressListener {
             File localFile = findLibraryFile(library.secondPart());
 
             if (localFile != null && !shouldUpgrade) {
-                loadNativeLibrary(localFile.getPath());
+                if (!loadNativeLibrary(localFile.getPath())) {
+                    errorSubject.onNext(LibraryDownloadError.ERROR_LOADING_LIBRARIES);
+                    return;
+                }
             } else {
                 if (shouldUpgrade && localFile != null) {
                     localFile.delete();
