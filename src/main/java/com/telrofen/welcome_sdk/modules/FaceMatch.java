@@ -46,6 +46,11 @@ public final class FaceMatch extends BaseModule {
     public static final class Builder {
         private MatchType matchType = MatchType.ID;
 
+        public Builder setMatchType(MatchType matchType) {
+            this.matchType = matchType;
+            return this;
+        }
+
         public FaceMatch build() {
             return new FaceMatch(matchType);
         }
