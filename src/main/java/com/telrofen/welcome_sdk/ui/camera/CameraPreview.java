@@ -165,6 +165,7 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
         if (framesSubscription != null) {
             framesSubscription.dispose();
             framesSubscription = null;
+            frameInProcess = false;
         }
         try {
             camera.setPreviewCallback(null);
