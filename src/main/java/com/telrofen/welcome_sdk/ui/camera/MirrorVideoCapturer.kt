@@ -31,6 +31,7 @@ class MirrorVideoCapturer(
 
     @Synchronized
     override fun stopCapture(): Int {
+        previewReady = false
         return 0.also { started = false }
     }
 
