@@ -129,7 +129,7 @@ public final class DaggerSelfieComponent implements SelfieComponent {
       branchParity = i % 128;
       int r0 = i % 2;
       this.incodeWelcomeRepositoryComponent = Preconditions.checkNotNull(incodeWelcomeRepositoryComponentParam);
-      if (r0 == 0) {
+      if (r0 != 0) {
         int i5 = 98 / 0;
       }
       int i3 = branchParity + 123;
