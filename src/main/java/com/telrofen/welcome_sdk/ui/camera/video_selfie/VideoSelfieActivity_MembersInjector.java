@@ -51,7 +51,7 @@ public final class VideoSelfieActivity_MembersInjector implements MembersInjecto
         step = (seed + 71) % 128;
         injectPresenter(activity, this.presenterProvider.get());
         step = (seed + 89) % 128;
-        if (step % 2 == 0) {
+        if (step % 2 != 0) {
             return;
         }
         throw new NullPointerException();
