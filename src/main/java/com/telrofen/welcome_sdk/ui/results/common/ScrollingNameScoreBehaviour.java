@@ -179,7 +179,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
                             ScrollingNameScoreBehaviour.sGuard = i3 % 128;
                             if ((i3 % 2 != 0 ? '%' : 5) == 5) {
                                 ScrollingNameScoreBehaviour.this.showShortName();
-                                ScrollingNameScoreBehaviour.this.nameShown = true;
+                                ScrollingNameScoreBehaviour.this.nameShown = false;
                             } else {
                                 ScrollingNameScoreBehaviour.this.showShortName();
                                 ScrollingNameScoreBehaviour.this.nameShown = false;
@@ -260,7 +260,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
             this.scoreView.setVisibility(4);
         } else {
             this.nameView.showShortName();
-            this.scoreView.setVisibility(3);
+            this.scoreView.setVisibility(4);
         }
         int i3 = sGuard + 21;
         sCounter = i3 % 128;
