@@ -1837,9 +1837,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         });
 
                         linearLayout.addView(view_j);
-                        // A row joins the container only once it holds three cells, so a trailing
-                        // partial row is dropped. Example: 12 results give four rows; 10 give
-                        // three rows and drop the last product.
+                        // A row joins the container once it holds three cells; a trailing partial
+                        // row joins after the loop. Example: 12 results give four rows; 10 give
+                        // four rows, the last with one product.
                         if (i % 3 == 0) {
                             contenedor_discover_emarsys.addView(linearLayout);
                             linearLayout = new LinearLayout(getApplicationContext());
@@ -1851,6 +1851,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                             linearLayout.setWeightSum(3);
                         }
                         i++;
+                    }
+                    if (linearLayout.getChildCount() > 0) {
+                        contenedor_discover_emarsys.addView(linearLayout);
                     }
 
                     String name_vn = "Discovery-" + id_source;
@@ -1951,6 +1954,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                             linearLayout.setWeightSum(3);
                         }
                         i++;
+                    }
+                    if (linearLayout.getChildCount() > 0) {
+                        contenedor_discover_emarsys.addView(linearLayout);
                     }
 
                     progressBar_discovery_emarsys.setVisibility(View.GONE);
@@ -2085,16 +2091,18 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void restartDiscoveryHeader(int position) {
-        // Needs the discovery row laid out at discovery_position; findViewByPosition returns null
-        // for a row off screen. Both the in-list header and the sticky header are scrolled to the
+        // findViewByPosition returns null for a discovery row off screen; the in-list header is
+        // then left alone. Both the in-list header and the sticky header are scrolled to the
         // chosen tab.
         View l = recyclerView.getLayoutManager().findViewByPosition(discovery_position);
-        RecyclerView recycler_discovery = l.findViewById(R.id.recycler_discovery_header);
 
         restartDiscoveryHeaderModel(position);
 
-        recycler_discovery.getAdapter().notifyDataSetChanged();
-        recycler_discovery.getLayoutManager().scrollToPosition(position);
+        if (l != null) {
+            RecyclerView recycler_discovery = l.findViewById(R.id.recycler_discovery_header);
+            recycler_discovery.getAdapter().notifyDataSetChanged();
+            recycler_discovery.getLayoutManager().scrollToPosition(position);
+        }
         recycler_discovery_header.getLayoutManager().scrollToPosition(position);
     }
 
