@@ -84,8 +84,9 @@ public class HomeRouter{
     }
 
     /**
-     * Every case except telmex, c and all reads segment 1, or segment 2 for amp. Numeric cases
-     * also need an integer there, or Integer.parseInt throws back to the caller.
+     * Every case except telmex, c and all reads segment 1, or segment 2 for amp; producto and
+     * tienda without it go home. Numeric cases also need an integer there, or Integer.parseInt
+     * throws back to the caller.
      */
     private void validateActivityAppLink() {
 
@@ -110,11 +111,19 @@ public class HomeRouter{
                 goBuscardorAnteater("",1,Integer.parseInt(uriAppLink.get(1)), uriAppLink);
                 break;
             case "producto":
-                view_coming_detalle = 100;
-                goDetalleProducto(Integer.parseInt(uriAppLink.get(1)));
+                if (uriAppLink.size() > 1){
+                    view_coming_detalle = 100;
+                    goDetalleProducto(Integer.parseInt(uriAppLink.get(1)));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "tienda":
-                goBuscardorAnteater("",2, Integer.parseInt(uriAppLink.get(1)), uriAppLink);
+                if (uriAppLink.size() > 1){
+                    goBuscardorAnteater("",2, Integer.parseInt(uriAppLink.get(1)), uriAppLink);
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "telmex":
                 goCreditoTelmex();
