@@ -695,10 +695,9 @@ class Dialogos {
                 listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
-            // Any dismissal also reports BTN_CANCEL, including one the listener makes after
-            // handling BTN_ACCEPT or BTN_CANCEL. A single tap can therefore reach the listener
-            // twice, and the listener must tolerate the repeat.
-            dialog.setOnDismissListener {
+            // A cancel also reports BTN_CANCEL. A dismiss the listener makes after handling
+            // BTN_ACCEPT or BTN_CANCEL reports nothing more.
+            dialog.setOnCancelListener {
                 listener.clickViewDialog(dialog, type = type, view = BTN_CANCEL)
             }
 
