@@ -388,7 +388,7 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
                 // more conditions apply: the next start must stay below the product total, and the
                 // user must be within 30 items of the end. Example: childCount 10, first visible
                 // 65, itemCount 100 gives 75 > 70, so it loads. With paginCount 20 and paginStart
-                // 0, the next paginStart is 21.
+                // 0, the next paginStart is 20.
                 if ((vmBuscador.currentPage < vmBuscador.totalPage)) {
                     if (dy > 0) {
                         // mLayoutManager is read here, not captured, so the listener follows the
@@ -396,9 +396,9 @@ class BuscadorResultadosAnteaterActivity : Hilt_BuscadorResultadosAnteaterActivi
                         vmBuscador.currentItems = mLayoutManager.childCount
                         vmBuscador.totalItems = mLayoutManager.itemCount
                         vmBuscador.scrollOutItems = mLayoutManager.findFirstVisibleItemPosition()
-                        if (vmBuscador.isScrolling && (vmBuscador.paginCount + vmBuscador.paginStart + 1 < vmBuscador.numResultadosProducts) &&
+                        if (vmBuscador.isScrolling && (vmBuscador.paginCount + vmBuscador.paginStart < vmBuscador.numResultadosProducts) &&
                             (vmBuscador.currentItems + vmBuscador.scrollOutItems > vmBuscador.totalItems - 30)) {
-                            vmBuscador.paginStart = vmBuscador.paginCount + vmBuscador.paginStart + 1
+                            vmBuscador.paginStart = vmBuscador.paginCount + vmBuscador.paginStart
                             vmBuscador.isScrolling = false
                             vmBuscador.currentPage = vmBuscador.currentPage + 1
                             getData()
