@@ -55,4 +55,14 @@ class MiscDeepLinksTest {
             assertEquals("link /$path", expected, screen(shadowOf(app).nextStartedActivity))
         }
     }
+
+    @Test
+    fun aLinkMissingItsIdGoesHome() {
+        for (path in listOf("tienda", "afiliados", "producto")) {
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            MiscTestSupport.build(MiscTestSupport.appLink("https://www.tienda.example/$path"))
+            MiscTestSupport.idleUntil(2_000) { false }
+            assertEquals("link /$path", "HomeActivity", screen(shadowOf(app).nextStartedActivity))
+        }
+    }
 }
