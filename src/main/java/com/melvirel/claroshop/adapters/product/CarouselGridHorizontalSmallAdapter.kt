@@ -73,6 +73,7 @@ class CarouselGridHorizontalSmallAdapter(
                 itemBinding.product.discount.visibility = View.GONE
             }
             else {
+                itemBinding.product.price.visibility = View.VISIBLE
                 // A discount of "0" keeps the badge hidden even when the prices differ.
                 if (item.discount!="0")
                 itemBinding.product.discount.visibility = View.VISIBLE
