@@ -77,6 +77,7 @@ class CarouselGridHorizontalAdapter(
                 itemBinding.product.price.visibility = View.GONE
                 itemBinding.product.discount.visibility = View.GONE
             } else {
+                itemBinding.product.price.visibility = View.VISIBLE
                 // A discount of "0" leaves the label hidden; any other value shows as, for
                 // example, "15" → "15%".
                 if (item.discount != "0") {
