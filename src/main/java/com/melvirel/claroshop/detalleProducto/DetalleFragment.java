@@ -2328,6 +2328,7 @@ public class DetalleFragment extends Fragment implements
               int text_cantidad = Integer.parseInt(tv_cantidad.getText().toString().trim());
               if (text_cantidad > stock_product) {
                 tv_cantidad.setText(String.valueOf(stock_product));
+                cantidad = stock_product;
               }
             } catch (Throwable e){
               e.printStackTrace();
