@@ -436,13 +436,15 @@ class DetalleReviewsActivity : Hilt_DetalleReviewsActivity(),
 
     /**
      * view == 1 is the apply button, and anything else clears the filter. Applying with no star
-     * picked filters on starsSelect 0, which matches only reviews scored 0.
+     * picked leaves the list as it is.
      */
     override fun clickViewDialog(dialog: Dialog, obj: JSONObject, type: Int, view: Int) {
         dialog.dismiss()
         if(view == 1) {
-            numFiltros = 1
-            setFilterStar(starsSelect)
+            if (starsSelect > 0) {
+                numFiltros = 1
+                setFilterStar(starsSelect)
+            }
         }
         else {
             numFiltros = 0
