@@ -2,6 +2,9 @@ package com.melvirel.claroshop
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.melvirel.claroshop.ui.actionsActivity.VideosWebviewActivity
 import com.melvirel.claroshop.ui.detalle.DetalleRecogeTiendaActivity
 import com.melvirel.claroshop.ui.detalle.DetalleZoomActivity
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** What a product's detail opens: its gallery, reviews, size guide and installation, payment promotions and stores. */
 @RunWith(AppRunner::class)
@@ -75,6 +79,50 @@ class ShopProductDetailTest {
         Shop.view<View>(shoes, R.id.btn_agregar).performClick()
         val line = { Shop.server(Shop.CART).getJSONObject("data").getJSONArray("products").optJSONObject(0) }
         assertTrue("size 25 in the cart", Shop.idleUntil { line()?.optJSONObject("selectedSize")?.optString("size") == "25" })
+    }
+
+    /** Taps the view [id] of the dialog on top, once it shows. */
+    private fun tapOnDialog(id: Int) {
+        val view = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
+        assertTrue("the dialog's ${Shop.app.resources.getResourceEntryName(id)}", Shop.idleUntil { view()?.isShown == true })
+        view()!!.performClick()
+    }
+
+    @Test
+    fun aSizeWithLessStockSendsTheQuantityItShows() {
+        Shop.signIn("cantidad@shop.example")
+        val shoes = Shop.detail("700401", "Tenis para correr Zancada Aire")
+        val sizes = Shop.view<ViewGroup>(shoes, R.id.flex_tallas)
+        assertTrue("the sizes", Shop.idleUntil { sizes.isShown && sizes.childCount == 3 })
+        // size 26 (6 in stock), 5 units, then size 27 (2 in stock)
+        Shop.tap(sizes.getChildAt(1).findViewById<View>(R.id.tv_talla)!!)
+        Shop.view<View>(shoes, R.id.ly_cantidad).performClick()
+        val quantities = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
+        assertTrue("the quantities", Shop.idleUntil { (quantities()?.adapter?.count ?: 0) >= 5 })
+        quantities()!!.let { it.performItemClick(it.adapter.getView(4, null, it), 4, it.adapter.getItemId(4)) }
+        val units = Shop.view<TextView>(shoes, R.id.tvUnidades)
+        assertTrue("5 units", Shop.idleUntil { units.text.toString() == "5" })
+        Shop.tap(sizes.getChildAt(2).findViewById<View>(R.id.tv_talla)!!)
+        assertTrue("back to 1 unit", Shop.idleUntil { units.text.toString() == "1" })
+        Shop.view<View>(shoes, R.id.btn_agregar).performClick()
+        val line = { Shop.server(Shop.CART).getJSONObject("data").getJSONArray("products").optJSONObject(0) }
+        assertTrue("1 of size 27 in the cart", Shop.idleUntil {
+            line()?.let { it.optJSONObject("selectedSize")?.optString("size") == "27" && it.optInt("cart_quantity") == 1 } == true
+        })
+    }
+
+    @Test
+    fun clearingAStarFilterThatMatchedNoReviewShowsThemAgain() {
+        val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
+        val reviews = open(detail, R.id.btn_ver_opiniones, DetalleReviewsActivity::class.java, "Excelente equipo")
+        val list = Shop.view<View>(reviews, R.id.recyclerView)
+        Shop.view<View>(reviews, R.id.txt_num_filtros).performClick()
+        tapOnDialog(R.id.l_1)
+        tapOnDialog(R.id.btn_aceptar)
+        assertTrue("no review of 1 star", Shop.idleUntil { !list.isShown })
+        Shop.view<View>(reviews, R.id.txt_num_filtros).performClick()
+        tapOnDialog(R.id.btn_cancelar)
+        assertTrue("the reviews again", Shop.idleUntil { list.isShown && Shop.textView(reviews, "Excelente equipo") != null })
     }
 
     @Test
