@@ -83,8 +83,8 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val cupon = result.data?.getStringExtra("cupon")
-            if (cupon.toString().isNotEmpty()) {
-                setCupon(cupon.toString())
+            if (!cupon.isNullOrEmpty()) {
+                setCupon(cupon)
             }
             getDetallePago()
         }
@@ -521,15 +521,15 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
     }
 
     /**
-     * Needs a value of at least 6 characters, or substring throws; only the first 6 are shown,
-     * followed by "...".
+     * Only the first 6 characters (or fewer, for a shorter coupon) are shown, followed by "...".
      */
     private fun setCupon(value: String) {
         // Drops the "Tengo un cupón" click so tapping the label outside the span does not open the
         // coupon screen again.
         binding.tvCuponLabel.setOnClickListener(null)
-        val cupon = value.substring(0, 6)
+        val cupon = value.take(6)
         val lblCupon = "Cupón: $cupon...  Eliminar"
+        val eliminarStart = lblCupon.length - 8
         val spannable = SpannableString(lblCupon)
         spannable.setSpan(
             object : ClickableSpan() {
@@ -546,8 +546,8 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
                     )
                 }
             },
-            18,
-            26,
+            eliminarStart,
+            lblCupon.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
@@ -558,8 +558,8 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
                     null
                 )
             ),
-            18,
-            26,
+            eliminarStart,
+            lblCupon.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvCuponLabel.text = spannable
