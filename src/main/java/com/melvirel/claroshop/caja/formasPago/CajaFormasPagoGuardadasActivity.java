@@ -338,8 +338,9 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
         // Removes the plain "Tengo un cupón:" click so that only the "Eliminar" span reacts.
         // setLabelCuponListener puts it back.
         tv_cupon_label.setOnClickListener(null);
-        // The coupon needs at least 6 characters, otherwise substring throws.
-        String cupon_label = "Cupon: "+cupon.substring(0, 6)+"...  Eliminar";
+        // Up to the first 6 characters of the coupon are shown.
+        String cupon_label = "Cupon: "+cupon.substring(0, Math.min(6, cupon.length()))+"...  Eliminar";
+        int eliminarStart = cupon_label.length() - 8;
         SpannableString spannableString = new SpannableString(cupon_label);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -349,11 +350,9 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
                 dialog.show();
             }
         };
-        // Offsets 18 to 26 cover "Eliminar". "Cupon: " is 7 characters, the coupon prefix adds 6,
-        // "..." adds 3 and the two spaces add 2, which gives 18, plus 8 letters. Changing any part
-        // of the label text shifts these offsets.
-        spannableString.setSpan(clickableSpan, 18, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bluish)), 18, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The last 8 characters are "Eliminar".
+        spannableString.setSpan(clickableSpan, eliminarStart, cupon_label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bluish)), eliminarStart, cupon_label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_cupon_label.setText(spannableString);
         tv_cupon_label.setMovementMethod(LinkMovementMethod.getInstance());
     }
