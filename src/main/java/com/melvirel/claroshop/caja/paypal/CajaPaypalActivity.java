@@ -93,8 +93,8 @@ public class CajaPaypalActivity extends AppCompatActivity
 
     private void setAgreement(String url)
     {
-        // Takes the text after the first "_token=" up to any second one. For example,
-        // "...?x_token=abc" gives "abc".
+        // Takes the text after the first "_token=" up to any second one or the next "&". For
+        // example, "...?x_token=abc" and "...?x_token=abc&y=1" give "abc".
         String[] parts = url.split("_token=");
         if(parts.length < 2)
         {
@@ -102,7 +102,7 @@ public class CajaPaypalActivity extends AppCompatActivity
             finish();
             return;
         }
-        String token_agreement = parts[1];
+        String token_agreement = parts[1].split("&")[0];
         Intent i = new Intent();
         i.putExtra("token_agreement",token_agreement);
         setResult(RESULT_OK,i);
