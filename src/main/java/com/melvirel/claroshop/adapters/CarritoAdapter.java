@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,11 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
             }
             final ProductHolder productHolder = (ProductHolder)holder;
+            // A recycled row may still show the last item's delivery date, red code or disabled +.
+            productHolder.txt_fecha_entrega.setText("");
+            productHolder.tv_codigo_rojo.setVisibility(View.GONE);
+            productHolder.tv_mas.setEnabled(true);
+            productHolder.tv_mas.setBackground(productHolder.mas_background == null ? null : productHolder.mas_background.newDrawable());
 
             // Digital items show the digital badge and hide the delivery-time link.
             if (model.isDigital()){
@@ -499,6 +505,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         EditText ed_cantidad;
         TextView tv_menos, tv_mas;
         ColorStateList title_colors, talla_colors, color_colors;
+        Drawable.ConstantState mas_background;
 
         public ProductHolder(@NonNull View itemView) {
             super(itemView);
@@ -530,6 +537,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             title_colors = title.getTextColors();
             talla_colors = talla.getTextColors();
             color_colors = color.getTextColors();
+            mas_background = tv_mas.getBackground() == null ? null : tv_mas.getBackground().getConstantState();
         }
     }
 
