@@ -29,6 +29,8 @@ class CajaPaypalMesesAdapter(private val context: Context, private val listener:
             if (model.discount > 0.0 && model.discountPercentage > 0.0) {
                 itemBinding.tvPromotion.visibility = View.VISIBLE
                 itemBinding.tvPromotion.text = "Con un ${model.discountPercentage}% de descuento por pagar con PayPal"
+            } else {
+                itemBinding.tvPromotion.visibility = View.GONE
             }
 
             // This holds the model object itself, which the activity casts back on click.
