@@ -191,6 +191,7 @@ class CajaTelmexActivity : Hilt_CajaTelmexActivity(), InterfaceDialog.InterfaceD
 
 
         } else {
+            binding.edTelefono.isEnabled = true
             goFormularioTelmex()
         }
     }
