@@ -238,6 +238,34 @@ class ShopCheckoutOptionsTest {
     }
 
     @Test
+    fun aSavedCardKeptWithItsDateGoesOnAndOneWhoseYearHasPassedIsRefused() {
+        val home = Shop.signIn("tarjeta-vencida@shop.example")
+        Shop.addAddress("Casa")
+        val addresses = Shop.toAddresses(home, 2)
+        val token = saveCard("5555555555554444", "Ana Torres Ruiz")
+        Shop.tap(addresses, "Casa")
+        val saved = Shop.after(addresses, done = { it is CajaFormasPagoGuardadasActivity && Shop.textView(it, "Terminación **** 4444") != null }) {
+            Shop.view<View>(addresses, R.id.btn_enviar).performClick()
+        }
+        // its own date (kept in two digits) is left as it is: the edit goes on to the billing address
+        val edit = Shop.after(saved, done = { it is CajaTarjetaCreditoEditarActivity && Shop.textView(it, "Ana Torres Ruiz") != null }) {
+            Shop.tap(saved, "Editar")
+        }
+        Shop.after(edit, done = { it is CajaTarjetaCreditoDireccionActivity && Shop.textView(it, "Orizaba 15") != null }) {
+            Shop.tap(edit, "Continuar")
+        }.let { assertTrue("billing address", it is CajaTarjetaCreditoDireccionActivity) }
+        // the same card, its year last year: the edit refuses the date and goes nowhere
+        AccountFlow().call("PUT", "https://api.payments.example/v1/tarjeta/$token",
+            JSONObject(mapOf("expiracion_anio" to "${LocalDate.now().year - 1}")), mapOf("authorization" to "Bearer ${Shop.prefs.getTokenT1()}"))
+        val expired = Shop.after(saved, done = { it is CajaTarjetaCreditoEditarActivity && it !== edit && Shop.textView(it, "Ana Torres Ruiz") != null }) {
+            Shop.tap(saved, "Editar")
+        }
+        Shop.tap(expired, "Continuar")
+        assertTrue("the date refused", Shop.idleUntil { Shop.view<TextInputLayout>(expired, R.id.txt_input_mes).error?.toString() == "El mes es incorrecto" })
+        assertEquals(null, shadowOf(expired).nextStartedActivity)
+    }
+
+    @Test
     fun payPalApprovedOnItsPageBringsTheBuyerBackToPayInMonths() {
         val payment = toPayment("paypal@shop.example")
         val paypal = Shop.after(payment, done = { it is CajaPaypalActivity }) { Shop.tap(payment, "PayPal") }
@@ -321,7 +349,7 @@ class ShopCheckoutOptionsTest {
     }
 
     /** Saves card [pan] as the card form does: the gateway keeps it for the checkout's client, then the checkout links it. */
-    private fun saveCard(pan: String, name: String) {
+    private fun saveCard(pan: String, name: String): String {
         val flow = AccountFlow()
         val csc = mapOf("csc-key" to Shop.prefs.getStringPrefVal("csc-key"))
         val client = flow.call("POST", "caja/api/cliente", "{}", csc).second!!.asJsonObject["data"].asJsonObject["clienteT1"].asString
@@ -330,6 +358,7 @@ class ShopCheckoutOptionsTest {
         val token = flow.call("POST", "https://api.payments.example/v1/tarjeta", card, mapOf("authorization" to "Bearer ${Shop.prefs.getTokenT1()}"))
             .second!!.asJsonObject["data"].asJsonObject["tarjeta"].asJsonObject["token"].asString
         flow.call("POST", "caja/api/tarjetaPagos", JSONObject(mapOf("token" to token)), csc)
+        return token
     }
 
     /** From a card's billing screen: the shipping address as the card's, 3 months of $452.77, the CVV, and the order's thank-you page. */
