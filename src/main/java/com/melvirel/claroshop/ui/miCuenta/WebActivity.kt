@@ -138,7 +138,11 @@ class WebActivity : Hilt_WebActivity(), NavigationBarView.OnItemSelectedListener
             val i = Intent(Intent.ACTION_VIEW)
             // Downloads are handed to whichever app handles ACTION_VIEW for the URL.
             i.data = Uri.parse(uri)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
         }
     }
 
