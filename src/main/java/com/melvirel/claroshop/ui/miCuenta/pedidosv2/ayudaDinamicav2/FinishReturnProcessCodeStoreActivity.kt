@@ -123,7 +123,7 @@ class FinishReturnProcessCodeStoreActivity : Hilt_FinishReturnProcessCodeStoreAc
         }else { binding.tvBody.text = "" }
         if (time.isNotEmpty() && time.lowercase() != "null") { binding.tvTimeExpiration.text =time
         }else { binding.tvTimeExpiration.text = "" }
-        getCode(modelReturnType?.salesCheck.toString())
+        getCode(modelReturnType?.salesCheck?.toString() ?: "")
     }
 
     /**
