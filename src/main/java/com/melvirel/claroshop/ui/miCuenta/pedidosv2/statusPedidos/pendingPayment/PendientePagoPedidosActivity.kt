@@ -695,7 +695,12 @@ class PendientePagoPedidosActivity : Hilt_PendientePagoPedidosActivity(),
 
             val image = File(imagesDir, filename)
 
-            fos = FileOutputStream(image)
+            try {
+                fos = FileOutputStream(image)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                customSnack.showMessage("Ha ocurrido un error", 0)
+            }
 
         }
 
