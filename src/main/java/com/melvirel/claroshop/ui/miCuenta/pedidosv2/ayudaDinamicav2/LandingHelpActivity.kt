@@ -109,9 +109,14 @@ class LandingHelpActivity : Hilt_LandingHelpActivity() {
             // These schemes go to external apps by prefix. "mailto:" below is matched anywhere in
             // the URL, not just as a prefix.
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(url)
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    e.printStackTrace()
+                }
             } else if (url.contains("mailto:")) {
                 try {
                     // ACTION_SENDTO with a chooser leaves the choice of mail app to the user. A
