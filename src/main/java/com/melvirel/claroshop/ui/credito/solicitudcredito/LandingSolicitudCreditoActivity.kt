@@ -278,9 +278,14 @@ class LandingSolicitudCreditoActivity: Hilt_LandingSolicitudCreditoActivity() {
                 // Phone and WhatsApp links are handed to an external app, since the WebView cannot
                 // open these schemes.
                 if (url.startsWith("tel:")|| url.startsWith("whatsapp:")) {
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(url)
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        e.printStackTrace()
+                    }
                 }else{
                     if (url.contains("menu-mas")){
                         finish()
