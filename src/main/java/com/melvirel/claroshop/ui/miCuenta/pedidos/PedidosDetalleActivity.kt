@@ -158,8 +158,8 @@ class PedidosDetalleActivity : Hilt_PedidosDetalleActivity(), InterfaceItems, SS
             val productId = objProducto.getString("id")
             val productName = objProducto.getString("name")
             val status = objProducto.getString("status")
-            // A non-array "images" value counts as no images, which leaves imageUrl empty.
-            val arrImages = if (objProducto.get("images") is JSONArray) objProducto.getJSONArray("images") else JSONArray()
+            // A missing or non-array "images" value counts as no images, which leaves imageUrl empty.
+            val arrImages = if (objProducto.opt("images") is JSONArray) objProducto.getJSONArray("images") else JSONArray()
             val totalProduct = objProducto.getString("total")
             val quantityProduct = objProducto.getString("quantity")
             imageUrl = if (arrImages.length() >= 1) arrImages.getJSONObject(0).getString("url") else ""
