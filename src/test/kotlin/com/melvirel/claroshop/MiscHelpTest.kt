@@ -13,6 +13,8 @@ import com.melvirel.claroshop.ui.miCuenta.WebActivity
 import com.melvirel.claroshop.ui.miCuenta.menuActivities.ContactoActivity
 import com.melvirel.claroshop.ui.miCuenta.menuActivities.ServicioClienteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import com.melvirel.claroshop.MiscTestSupport.view
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,16 @@ class MiscHelpTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DetalleProductoActivity::class.java.name, next?.component?.className)
         assertEquals("700102", next?.getStringExtra("idProducto"))
+    }
+
+    @Test
+    fun aPhoneLinkOfAPageOnADeviceWithoutAPhoneAppLeavesThePageOpen() {
+        // no app of this device takes tel: links
+        shadowOf(app).checkActivities(true)
+        val page = MiscTestSupport.build(Intent(app, WebActivity::class.java)
+            .putExtra("url", "https://www.tienda.example/terminos").putExtra("titleWebview", "Terminos y condiciones"))
+        val web = page.view<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:5500000000"))
+        assertFalse(page.isFinishing)
     }
 }
