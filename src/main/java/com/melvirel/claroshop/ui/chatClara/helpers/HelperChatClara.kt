@@ -133,7 +133,7 @@ class HelperChatClara(
     private fun openWhats(url: String) {
         try {
             val text = Uri.parse(url)
-                .query
+                .encodedQuery
                 ?.split("&")
                 ?.associate {
                     // A pair without "=" throws here and is reported as ERROR_GENERIC. In a value
