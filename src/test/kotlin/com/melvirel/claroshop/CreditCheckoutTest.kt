@@ -1,6 +1,8 @@
 package com.melvirel.claroshop
 
 import androidx.recyclerview.widget.RecyclerView
+import com.melvirel.claroshop.models.ModelDataPayment
+import com.melvirel.claroshop.models.ModelTemplatePayment
 import com.melvirel.claroshop.router.RouterAction
 import com.melvirel.claroshop.ui.credito.checkout.CheckoutMensualidadesActivity
 import com.melvirel.claroshop.ui.credito.checkout.CheckoutSuccessPayActivity
@@ -61,5 +63,18 @@ class CreditCheckoutTest {
         flow.click(months.findViewById(R.id.btnPayNow))
         flow.until("the plan refused") { flow.dialogTexts().any { it.contains("Crédito insuficiente") } }
         assertEquals(months, flow.current)
+    }
+
+    @Test
+    fun aPaymentWhoseInstallmentsTextHasNoBoldPartIsShown() {
+        val flow = CreditFlow()
+        val payment = ModelDataPayment(ModelTemplatePayment(title = "¡Pago exitoso!", installmenst = "Pago en una exhibición",
+            externalID = "**A1B2C3**", buttonUrl = "https://www.shop.example/", store = "Tienda"), success = true)
+        val done = flow.start(CheckoutSuccessPayActivity::class.java) {
+            putExtra("responsePayment", payment)
+            putExtra("nameStore", "Tienda")
+        }
+        flow.settle()
+        assertTrue(flow.texts(done).toString(), flow.texts(done).any { it.startsWith("Pago en una exhibición") })
     }
 }
