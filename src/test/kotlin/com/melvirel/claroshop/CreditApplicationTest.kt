@@ -141,4 +141,28 @@ class CreditApplicationTest {
         val list = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards-claro-shop")
         assertEquals("the account granted", 200, list.first)
     }
+
+    @Test
+    fun aNewNipAskedForOnItsScreenIsTheOneConfirmed() {
+        val flow = CreditFlow()
+        val id = flow.signIn("nora.nuevonip@shop.example")
+        flow.call("POST", "https://api.shop.example/sol-tienda/solicitudes-tienda/v1/evaluacion-score", """{"externalId":"$id","telefono":"5512345678"}""")
+        val first = flow.call("POST", "https://api.shop.example/sol-claro/solicitudes-claro/v1/nip", """{"externalId":"$id","tipo":"GENERAR"}""").second["nip"].asString
+        val form = JSONObject("""{"Nombre":"NORA","APaterno":"NUEVONIP","CP":"06700","Ingmensual":"3","FechaNacimiento":"19900115"}""")
+        RouterCredito.goToCrearNip(flow.current, form, first, 2)
+
+        // the applicant asks for a new NIP and types the one now shown in both rows
+        val nipScreen = flow.reach(CreaTuNIPActivity::class.java)
+        flow.click(nipScreen.findViewById(R.id.tv_generar_nuevo_codigo))
+        flow.until("a new NIP shown") { nipScreen.creditView<TextView>(R.id.tv_codigo).text.toString() != first }
+        val nip = nipScreen.creditView<TextView>(R.id.tv_codigo).text.toString()
+        val boxes = listOf(R.id.tiet1, R.id.tiet2, R.id.tiet3, R.id.tiet4, R.id.tiet5, R.id.tiet6, R.id.tiet7, R.id.tiet8, R.id.tiet9, R.id.tiet10)
+        boxes.forEachIndexed { i, box ->
+            if (i == 5) flow.until("the NIP registered") { nipScreen.creditView<View>(R.id.tiet6).isEnabled && !nipScreen.creditView<View>(R.id.tiet1).isEnabled }
+            nipScreen.creditView<EditText>(box).apply { requestFocus(); setText(nip[i % 5].toString()) }
+            flow.settle(100)
+        }
+        flow.click(nipScreen.findViewById(R.id.btn_validar))
+        flow.reach(SolicitudCreditoSuccessActivity::class.java)
+    }
 }
