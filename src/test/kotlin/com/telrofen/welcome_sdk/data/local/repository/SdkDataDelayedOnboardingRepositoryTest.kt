@@ -3,6 +3,8 @@ package com.telrofen.welcome_sdk.data.local.repository
 import android.app.Application
 import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.SessionConfig
+import com.telrofen.welcome_sdk.commons.components.BaseComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DelayedOnboardingDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowConfigDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao
@@ -19,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfig as StoredFlowConfig
 
 /**
  * Storing an onboarding to replay later (DelayedOnboardingRepository, first-commit logic): the session's settings
  * and the flow's tag are stored, then a not-completed, not-synced onboarding row that points at both; refreshing a
- * stored onboarding writes it back completed.
+ * stored onboarding writes it back completed. The module's component hands out that repository over the
+ * database its base component holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,7 +39,7 @@ class SdkDataDelayedOnboardingRepositoryTest {
     private val onboardings = mutableListOf<DelayedOnboarding>()
     private val updated = mutableListOf<DelayedOnboarding>()
 
-    private val repository = DelayedOnboardingRepository(
+    private val database =
         SdkDataFakeDatabase(
             sessionConfig = sdkDataDao<SessionConfigDao> { name, args ->
                 if (name == "insert") Single.just(11L).also { sessions += args[0] as SessionConfigEntity } else null
@@ -52,9 +56,8 @@ class SdkDataDelayedOnboardingRepositoryTest {
                     else -> null
                 }
             },
-        ),
-        RuntimeEnvironment.getApplication(),
-    )
+        )
+    private val repository = DelayedOnboardingRepository(database, RuntimeEnvironment.getApplication())
 
     @Test
     fun savingASessionStoresItsSettingsItsFlowAndAPendingOnboardingPointingAtBoth() {
@@ -81,5 +84,23 @@ class SdkDataDelayedOnboardingRepositoryTest {
 
         assertEquals(5L, updated.single().id)
         assertTrue(updated.single().isCompleted)
+    }
+
+    @Test
+    fun theModulesComponentHandsOutTheRepositoryOverTheStoredOnboardingDatabase() {
+        val baseComponent = Proxy.newProxyInstance(
+            BaseComponent::class.java.classLoader, arrayOf(BaseComponent::class.java)
+        ) { _, method, _ ->
+            when (method.name) {
+                "getDelayedOnboardingDatabase" -> database
+                "getApplication" -> RuntimeEnvironment.getApplication()
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as BaseComponent
+        val component = DaggerDelayedOnboardingRepositoryComponent.builder().baseComponent(baseComponent).build()
+
+        component.delayedOnboardingRepository.refreshDelayedOnboarding(5L).test().assertComplete()
+
+        assertEquals(5L, updated.single().id)
     }
 }
