@@ -213,6 +213,8 @@ class AccountOrdersTest {
         val number = returnNotFitting("700302")
         // a parcel of the courier stand-in: sent back with a guide
         flow.reach("ReturnOptionsActivity")
+        // the couriers come with the screen's data: the row is tapped once it names one
+        flow.until("the courier's row") { flow.shows("Programa recolección o entrega en") }
         flow.clickId(R.id.lyPackage1)
         flow.click("Continuar")
         flow.reach("FinishReturnProcessGuideActivity")
