@@ -134,7 +134,7 @@ public class HomeRouter{
             case "resultados":
                 // Only the text after the first "=" is used, so "q=zapatos%20rojos" searches
                 // "zapatos rojos". A segment without "=" searches an empty string.
-                String[] parts = uriAppLink.get(1).split("=");
+                String[] parts = Uri.parse(uri_complete).getEncodedPath().split("/")[2].split("=");
                 String search = "";
                 try {
                     view_coming_buscador = 101;
