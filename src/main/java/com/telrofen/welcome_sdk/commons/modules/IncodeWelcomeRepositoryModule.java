@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.data.local.LocalDataSource;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
-import com.telrofen.welcome_sdk.data.local.getCameraFacing;
-import com.telrofen.welcome_sdk.data.remote.CameraFacing;
+import com.telrofen.welcome_sdk.data.local.LocalDataSourceImpl;
+import com.telrofen.welcome_sdk.data.remote.RemoteDataSourceImpl;
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
 import com.telrofen.welcome_sdk.data.remote.api.LibraryService;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
@@ -46,15 +46,15 @@ public class IncodeWelcomeRepositoryModule {
             @Named("smileToOnboardServiceUnsecured") SmileToOnboardService unsecuredSmileToOnboardService,
             @Named("videoConferenceServiceUnsecured") VideoConferenceService unsecuredVideoConferenceService,
             @Named("libraryServiceUnsecured") LibraryService unsecuredLibraryService) {
-        // The argument order must match the CameraFacing constructor: the three secured services
+        // The argument order must match the RemoteDataSourceImpl constructor: the three secured services
         // first, then the unsecured three in the same order. Swapping two arguments of the same
         // type still compiles but mixes the two sets.
-        return new CameraFacing(smileToOnboardService, videoConferenceService, libraryService, unsecuredSmileToOnboardService, unsecuredVideoConferenceService, unsecuredLibraryService, enableLogging);
+        return new RemoteDataSourceImpl(smileToOnboardService, videoConferenceService, libraryService, unsecuredSmileToOnboardService, unsecuredVideoConferenceService, unsecuredLibraryService, enableLogging);
     }
 
     @Provides
     @ApplicationScope
     public LocalDataSource provideLocalDataSource(Application application, SharedPreferences sharedPreferences, WelcomeDatabase db) {
-        return new getCameraFacing(application, sharedPreferences, db);
+        return new LocalDataSourceImpl(application, sharedPreferences, db);
     }
 }

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
  * RemoteDataSource over the secured services (the client with certificate pinning) when the API
  * host has pins, and over the unsecured ones otherwise.
  */
-public class CameraFacing implements RemoteDataSource {
+public class RemoteDataSourceImpl implements RemoteDataSource {
 
     private final SmileToOnboardService smileToOnboardService;
     private final VideoConferenceService videoConferenceService;
@@ -19,7 +19,7 @@ public class CameraFacing implements RemoteDataSource {
     private final LibraryService unsecuredLibraryService;
     private final boolean enableLogging;
 
-    public CameraFacing(SmileToOnboardService smileToOnboardService,
+    public RemoteDataSourceImpl(SmileToOnboardService smileToOnboardService,
                         VideoConferenceService videoConferenceService,
                         LibraryService libraryService,
                         SmileToOnboardService unsecuredSmileToOnboardService,

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  * LocalDataSource in the app's files folder, its preferences and the module's database. The
  * database is read and written on the io scheduler, so callers may be on any thread.
  */
-public class getCameraFacing implements LocalDataSource {
+public class LocalDataSourceImpl implements LocalDataSource {
 
     private static final String IMAGES_FOLDER = "onboard_images";
     private static final String VIDEOS_FOLDER = "onboard_videos";
@@ -27,7 +27,7 @@ public class getCameraFacing implements LocalDataSource {
     private final SharedPreferences sharedPreferences;
     private final WelcomeDatabase db;
 
-    public getCameraFacing(Application application, SharedPreferences sharedPreferences, WelcomeDatabase db) {
+    public LocalDataSourceImpl(Application application, SharedPreferences sharedPreferences, WelcomeDatabase db) {
         this.application = application;
         this.sharedPreferences = sharedPreferences;
         this.db = db;
