@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.commons.utils.getSpoofThreshold;
+import com.telrofen.welcome_sdk.commons.utils.ChatTimeFormat;
 
 import java.io.File;
 import java.util.List;
@@ -102,8 +102,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
         int i3 = i2 % 2;
         viewHolder.message.setText(this.messages.get(i).text);
         // Date and time are both formatted from the same timestamp.
-        viewHolder.date.setText(getSpoofThreshold.valueOf(this.messages.get(i).timestamp));
-        viewHolder.time.setText(getSpoofThreshold.getCameraFacing(this.messages.get(i).timestamp));
+        viewHolder.date.setText(ChatTimeFormat.formatDate(this.messages.get(i).timestamp));
+        viewHolder.time.setText(ChatTimeFormat.formatTime(this.messages.get(i).timestamp));
         // Only user rows load the avatar file; interviewer rows never touch it.
         if (1 == viewHolder.getItemViewType()) {
             int i4 = counterA + 29;
