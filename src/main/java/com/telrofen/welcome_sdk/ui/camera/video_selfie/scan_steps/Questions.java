@@ -4,8 +4,8 @@ import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
-import com.telrofen.welcome_sdk.data.local.values;
-import com.telrofen.welcome_sdk.data.remote.beans.build;
+import com.telrofen.welcome_sdk.data.local.LocalQuestion;
+import com.telrofen.welcome_sdk.data.remote.beans.Question;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingContract;
 
@@ -27,21 +27,21 @@ public class Questions extends IScanStep<Void, Void> {
     private final VideoRecordingContract.View view;
     private final IncodeWelcomeRepository repository;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private ReplaySubject<List<build>> questionsSubject;
-    private List<build> questions;
+    private ReplaySubject<List<Question>> questionsSubject;
+    private List<Question> questions;
     private int questionIndex = 0;
     private boolean awaitingAnswer = false;
     private boolean complete = false;
     // Shared counters that choose between the regular and the trap branches
     private static int stateA = 0;
     private static int stateB = 1;
-    private List<values> localQuestions;
+    private List<LocalQuestion> localQuestions;
 
     /**
      * Constructor for the regular mode. start() subscribes to questionsSubject, so it must be
      * non-null; localQuestions stays null.
      */
-    public Questions(final VideoRecordingContract.View view, final IncodeWelcomeRepository repository, final ReplaySubject<List<build>> questionsSubject, final int timeLimit) {
+    public Questions(final VideoRecordingContract.View view, final IncodeWelcomeRepository repository, final ReplaySubject<List<Question>> questionsSubject, final int timeLimit) {
         super(timeLimit);
         this.view = view;
         this.repository = repository;
@@ -52,7 +52,7 @@ public class Questions extends IScanStep<Void, Void> {
      * Constructor for capture-only mode. questionsSubject and questions stay null, so only
      * capture-only paths may run on this instance.
      */
-    public Questions(final VideoRecordingContract.View view, final IncodeWelcomeRepository repository, final List<values> questions, final int timeLimit) {
+    public Questions(final VideoRecordingContract.View view, final IncodeWelcomeRepository repository, final List<LocalQuestion> questions, final int timeLimit) {
         super(timeLimit);
         this.view = view;
         this.repository = repository;
@@ -116,14 +116,14 @@ public class Questions extends IScanStep<Void, Void> {
                     stateA = branch % 128;
                     // questionIndex must be below the list size, or get() throws
                     // IndexOutOfBoundsException.
-                    final values question = localQuestions.get(questionIndex);
-                    view.showQuestion(question.valueOf());
+                    final LocalQuestion question = localQuestions.get(questionIndex);
+                    view.showQuestion(question.getText());
                     if (branch % 2 != 0) {
                         throw new ArithmeticException("/ by zero");
                     }
                 } else {
-                    final build question = questions.get(questionIndex);
-                    view.showQuestion(question.CameraFacing());
+                    final Question question = questions.get(questionIndex);
+                    view.showQuestion(question.getText());
                 }
                 awaitingAnswer = true;
                 // This sends the closed event only once questionIndex has reached the question
