@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.databinding.binding;
+import com.telrofen.welcome_sdk.databinding.GovernmentValidationResultsBinding;
 import com.telrofen.welcome_sdk.commons.utils.ResourceUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.GovernmentValidationResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
@@ -40,7 +40,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
     private GovernmentValidationResults results;
     private File photoFile;
-    private binding viewBinding;
+    private GovernmentValidationResultsBinding viewBinding;
 
     static {
         initMethodNameData();
@@ -56,7 +56,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = binding.inflate(inflater, container);
+        viewBinding = GovernmentValidationResultsBinding.inflate(inflater, container);
         View view = viewBinding.getRoot();
 
         if (results == null) {

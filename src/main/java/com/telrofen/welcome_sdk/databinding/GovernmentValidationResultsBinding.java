@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold;
  * Typed handle on the views of R.layout.onboard_sdk_fragment_government_validation_results.
  * Once bind returns, every field is non-null.
  */
-public final class binding implements ViewBinding {
+public final class GovernmentValidationResultsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -51,7 +51,7 @@ public final class binding implements ViewBinding {
   @NonNull
   public final LinearLayout ocrContainer;
 
-  private binding(@NonNull ScrollView rootView, @NonNull ImageView statusIcon, @NonNull LinearLayout overallLayout, @NonNull TextView overallStatusText, @NonNull TextView errorText, @NonNull ImageView photoView, @NonNull TextView recognitionLabel, @NonNull PropertyViewBold confidenceView, @NonNull TextView emptyState, @NonNull LinearLayout ocrContainer) {
+  private GovernmentValidationResultsBinding(@NonNull ScrollView rootView, @NonNull ImageView statusIcon, @NonNull LinearLayout overallLayout, @NonNull TextView overallStatusText, @NonNull TextView errorText, @NonNull ImageView photoView, @NonNull TextView recognitionLabel, @NonNull PropertyViewBold confidenceView, @NonNull TextView emptyState, @NonNull LinearLayout ocrContainer) {
     this.rootView = rootView;
     this.statusIcon = statusIcon;
     this.overallLayout = overallLayout;
@@ -71,18 +71,18 @@ public final class binding implements ViewBinding {
   }
 
   @NonNull
-  public static binding inflate(@NonNull LayoutInflater inflater) {
+  public static GovernmentValidationResultsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /** Inflates with the parent's layout params, without attaching (a fragment's view, a list item). */
   @NonNull
-  public static binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+  public static GovernmentValidationResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     return inflate(inflater, parent, false);
   }
 
   @NonNull
-  public static binding inflate(@NonNull LayoutInflater inflater,
+  public static GovernmentValidationResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params; it is attached below.
     View root = inflater.inflate(R.layout.onboard_sdk_fragment_government_validation_results, parent, false);
@@ -93,7 +93,7 @@ public final class binding implements ViewBinding {
   }
 
   @NonNull
-  public static binding bind(@NonNull View rootView) {
+  public static GovernmentValidationResultsBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -151,7 +151,7 @@ public final class binding implements ViewBinding {
         break missingId;
       }
 
-      return new binding((ScrollView) rootView, statusIcon, overallLayout, overallStatusText, errorText, photoView, recognitionLabel, confidenceView, emptyState, ocrContainer);
+      return new GovernmentValidationResultsBinding((ScrollView) rootView, statusIcon, overallLayout, overallStatusText, errorText, photoView, recognitionLabel, confidenceView, emptyState, ocrContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
