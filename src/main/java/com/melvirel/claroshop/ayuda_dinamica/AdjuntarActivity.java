@@ -311,8 +311,8 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled picker adds nothing.
-        if(requestCode == CHOOSING_IMAGE_REQUEST && resultCode == -1){
+        // A cancelled picker adds nothing.
+        if(requestCode == CHOOSING_IMAGE_REQUEST && resultCode == RESULT_OK){
             boolean alert = false;
             textViewMessage.setVisibility(View.GONE);
             // When several images are chosen (EXTRA_ALLOW_MULTIPLE), they arrive in ClipData. A
@@ -365,7 +365,7 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
             }
         }
 
-        if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == -1){
+        if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK){
             boolean alert = false;
             // The camera writes into the file behind uriSavedImage, which
             // dispatchTakePictureIntent created. The thumbnail below is decoded from
