@@ -130,14 +130,7 @@ class CreditApplicationTest {
 
         val nipScreen = flow.reach(CreaTuNIPActivity::class.java)
         val nip = nipScreen.creditView<TextView>(R.id.tv_codigo).text.toString()
-        val boxes = listOf(R.id.tiet1, R.id.tiet2, R.id.tiet3, R.id.tiet4, R.id.tiet5, R.id.tiet6, R.id.tiet7, R.id.tiet8, R.id.tiet9, R.id.tiet10)
-        boxes.forEachIndexed { i, box ->
-            if (i == 5) flow.until("the NIP registered") { nipScreen.creditView<View>(R.id.tiet6).isEnabled && !nipScreen.creditView<View>(R.id.tiet1).isEnabled }
-            nipScreen.creditView<EditText>(box).apply { requestFocus(); setText(nip[i % 5].toString()) }
-            flow.settle(100)
-        }
-        flow.click(nipScreen.findViewById(R.id.btn_validar))
-        flow.reach(SolicitudCreditoSuccessActivity::class.java)
+        confirmNip(flow, nipScreen, nip)
         val list = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards-claro-shop")
         assertEquals("the account granted", 200, list.first)
     }
@@ -156,6 +149,11 @@ class CreditApplicationTest {
         flow.click(nipScreen.findViewById(R.id.tv_generar_nuevo_codigo))
         flow.until("a new NIP shown") { nipScreen.creditView<TextView>(R.id.tv_codigo).text.toString() != first }
         val nip = nipScreen.creditView<TextView>(R.id.tv_codigo).text.toString()
+        confirmNip(flow, nipScreen, nip)
+    }
+
+    /** Types the NIP shown in both rows (the second opens once the first is registered) and confirms it. */
+    private fun confirmNip(flow: CreditFlow, nipScreen: CreaTuNIPActivity, nip: String) {
         val boxes = listOf(R.id.tiet1, R.id.tiet2, R.id.tiet3, R.id.tiet4, R.id.tiet5, R.id.tiet6, R.id.tiet7, R.id.tiet8, R.id.tiet9, R.id.tiet10)
         boxes.forEachIndexed { i, box ->
             if (i == 5) flow.until("the NIP registered") { nipScreen.creditView<View>(R.id.tiet6).isEnabled && !nipScreen.creditView<View>(R.id.tiet1).isEnabled }
