@@ -53,7 +53,7 @@ public final class JsonUtils {
                     boolean z = true;
                     int i3 = cursorB + 49;
                     cursorA = i3 % 128;
-                    if ((i3 % 2) == 0) {
+                    if ((i3 % 2) != 0) {
                         z = false;
                     }
                     value = toMap((JSONObject) value);
