@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleType
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class DelayedOnboardingDbCallback : RoomDatabase.Callback() {
 
@@ -29,7 +30,7 @@ class DelayedOnboardingDbCallback : RoomDatabase.Callback() {
             Completable.fromAction { saveConfigs(configs) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
         }
 
         private fun saveConfigs(configs: Array<CommonConfig>) {

@@ -1,10 +1,13 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
 import android.app.Application
+import android.os.Looper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.SessionConfig
 import com.telrofen.welcome_sdk.commons.components.BaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDbCallback
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DelayedOnboardingDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.FlowConfigDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao
@@ -13,6 +16,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfi
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfig as StoredFlowConfig
@@ -28,7 +34,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfig a
  * Storing an onboarding to replay later (DelayedOnboardingRepository, first-commit logic): the session's settings
  * and the flow's tag are stored, then a not-completed, not-synced onboarding row that points at both; refreshing a
  * stored onboarding writes it back completed. The module's component hands out that repository over the
- * database its base component holds.
+ * database its base component holds; when the database's creation callback cannot store the default module
+ * types (module not built yet), the error stays in the callback instead of going to RxJava's global handler.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,6 +91,21 @@ class SdkDataDelayedOnboardingRepositoryTest {
 
         assertEquals(5L, updated.single().id)
         assertTrue(updated.single().isCompleted)
+    }
+
+    @Test
+    fun creatingTheDatabaseBeforeTheModuleIsBuiltSendsNoErrorToTheGlobalHandler() {
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            DelayedOnboardingDbCallback().onCreate(sdkDataDao<SupportSQLiteDatabase> { _, _ -> null })
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     @Test
