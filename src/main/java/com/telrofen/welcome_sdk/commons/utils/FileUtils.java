@@ -215,6 +215,7 @@ public final class FileUtils {
             if (!copyFile(tmp, dstDir)) {
                 //noinspection ResultOfMethodCallIgnored
                 dstDir.delete();
+                return false;
             }
             return true;
         } catch (IOException e) {
