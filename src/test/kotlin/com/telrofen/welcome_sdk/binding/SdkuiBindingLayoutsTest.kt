@@ -1,27 +1,36 @@
 package com.telrofen.welcome_sdk.binding
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.melvirel.claroshop.R
+import com.telrofen.welcome_sdk.commons.ui.DotAnimation
 import com.telrofen.welcome_sdk.ui.results.common.PropertyView
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewIcon
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * The identity module's binding classes (packages binding and databinding) each inflate their own
  * layout under the app theme: the layout holds every view the class binds, with the type it casts to.
- * The three <merge> layouts are inflated by the result rows that own them.
+ * The three <merge> layouts are inflated by the result rows that own them. The dot animation, stopped and
+ * started again before its next cycle, runs one loop of cycles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +64,28 @@ class SdkuiBindingLayoutsTest {
         }
         assertTrue("binding classes found: ${classes.size}", classes.size == 31)
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun dotAnimationStoppedAndStartedAgainRunsOneLoop() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val animation = DotAnimation(activity)
+        // At size 0 every dot falls on the same spot, so each cycle adds one dot.
+        activity.setContentView(animation, ViewGroup.LayoutParams(0, 0))
+        var added = 0
+        animation.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { added++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        animation.startAnimation()
+        animation.stopAnimation()
+        animation.startAnimation()
+        added = 0
+
+        // A cycle of one dot lasts 1.6 s, so 2.5 s holds the next cycle and not the one after.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+
+        assertEquals(1, added)
     }
 
     private fun bindingClasses(pkg: String): List<Class<*>> {

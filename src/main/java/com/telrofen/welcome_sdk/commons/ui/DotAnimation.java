@@ -22,6 +22,7 @@ public class DotAnimation extends FrameLayout {
 
     private static long popOutDuration;
     private final AtomicBoolean animating = new AtomicBoolean(false);
+    private final Runnable cycle = this::scheduleAnimation;
     private Drawable dotDrawable;
     private int dotWidth, dotHeight;
     private int availableWidth, availableHeight;
@@ -118,8 +119,12 @@ public class DotAnimation extends FrameLayout {
     }
 
     public final void startAnimation() {
-        // compareAndSet keeps repeated calls from starting a second loop.
-        if (animating.compareAndSet(false, true)) scheduleAnimation();
+        // compareAndSet keeps repeated calls from starting a second loop; so does dropping a cycle
+        // still pending from before stopAnimation.
+        if (animating.compareAndSet(false, true)) {
+            removeCallbacks(cycle);
+            scheduleAnimation();
+        }
     }
 
     private void scheduleAnimation() {
@@ -142,7 +147,7 @@ public class DotAnimation extends FrameLayout {
 
         }
         // With 6 dots and a 300 ms pop-out, the next cycle runs after 2200 ms.
-        postDelayed(this::scheduleAnimation, 1300 + n * 100 + popOutDuration);
+        postDelayed(cycle, 1300 + n * 100 + popOutDuration);
     }
 
     public final void stopAnimation() {
