@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.melvirel.claroshop.R
 import com.telrofen.welcome_sdk.commons.ui.DotAnimation
+import com.telrofen.welcome_sdk.commons.ui.checkbox.CheckboxRecyclerViewAdapter
 import com.telrofen.welcome_sdk.ui.results.common.PropertyView
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewBold
 import com.telrofen.welcome_sdk.ui.results.common.PropertyViewIcon
@@ -30,7 +31,8 @@ import java.time.Duration
  * The identity module's binding classes (packages binding and databinding) each inflate their own
  * layout under the app theme: the layout holds every view the class binds, with the type it casts to.
  * The three <merge> layouts are inflated by the result rows that own them. The dot animation, stopped and
- * started again before its next cycle, runs one loop of cycles.
+ * started again before its next cycle, runs one loop of cycles; a ticked row of the checkbox list stays ticked
+ * when it is bound again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,6 +88,19 @@ class SdkuiBindingLayoutsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
 
         assertEquals(1, added)
+    }
+
+    @Test
+    fun checkboxListKeepsATickedRowTickedWhenItIsBoundAgain() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val adapter = CheckboxRecyclerViewAdapter(arrayOf("first", "second")) { _, _ -> }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0) as CheckboxRecyclerViewAdapter.MyViewHolder
+        adapter.onBindViewHolder(holder, 0)
+
+        holder.itemView.performClick()
+        adapter.onBindViewHolder(holder, 0)
+
+        assertTrue(holder.checkBox.isChecked)
     }
 
     private fun bindingClasses(pkg: String): List<Class<*>> {

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.R;
 
 public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
     private final CheckboxRecyclerViewClickListener listener;
-    private final boolean checked;
+    private final boolean[] checked;
     private final String[] items;
 
     @NonNull
@@ -58,18 +58,21 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
     public CheckboxRecyclerViewAdapter(String[] items, CheckboxRecyclerViewClickListener listener) {
         this.items = items;
         this.listener = listener;
-        this.checked = false;
+        this.checked = new boolean[items.length];
     }
 
     private MyViewHolder createHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.onboard_sdk_checkbox_list_item, parent, false);
-        return new MyViewHolder(itemView, listener);
+        return new MyViewHolder(itemView, (view, position) -> {
+            checked[position] = !checked[position];
+            listener.onClick(view, position);
+        });
     }
 
     private void bindView(MyViewHolder holder, int position) {
         holder.label.setText(items[position]);
-        holder.checkBox.setChecked(checked);
+        holder.checkBox.setChecked(checked[position]);
         holder.position = position;
     }
 }
