@@ -269,7 +269,7 @@ public final class SelfieScanDaoImpl {
           int i1 = stateSlotA + 19;
           stateSlotB = i1 % 128;
           if (i1 % 2 == 0) {
-            stmt.bindNull(4);
+            stmt.bindNull(3);
           } else {
             stmt.bindNull(3);
           }
