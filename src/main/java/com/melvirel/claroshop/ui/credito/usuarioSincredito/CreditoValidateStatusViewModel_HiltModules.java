@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,16 +19,19 @@ public final class CreditoValidateStatusViewModel_HiltModules {
   private CreditoValidateStatusViewModel_HiltModules() {}
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
     @Binds
     @IntoMap
     @LazyClassKey(CreditoValidateStatusViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreditoValidateStatusViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
@@ -35,6 +42,7 @@ public final class CreditoValidateStatusViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(CreditoValidateStatusViewModel.class)
     @SuppressWarnings("KotlinInternal")
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +22,7 @@ public final class DatosTelmexViewModel_HiltModules {
    * Adds DatosTelmexViewModel.class as a key to a map whose values are a constant true.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -25,6 +30,7 @@ public final class DatosTelmexViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DatosTelmexViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -34,6 +40,7 @@ public final class DatosTelmexViewModel_HiltModules {
    * Binds DatosTelmexViewModel as a ViewModel in a map under the same class key as KeyModule.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,6 +48,7 @@ public final class DatosTelmexViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DatosTelmexViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DatosTelmexViewModel vm);
   }
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,6 +19,7 @@ public final class MesaRegalosMisMesasViewModel_HiltModules {
    * Adds a map entry keyed by MesaRegalosMisMesasViewModel whose value is always true.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -22,12 +27,14 @@ public final class MesaRegalosMisMesasViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MesaRegalosMisMesasViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -38,6 +45,7 @@ public final class MesaRegalosMisMesasViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MesaRegalosMisMesasViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MesaRegalosMisMesasViewModel vm);
   }
 }
