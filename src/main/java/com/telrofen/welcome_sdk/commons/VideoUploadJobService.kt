@@ -24,7 +24,6 @@ class VideoUploadJobService : JobService() {
     private var jobSubscription: Disposable? = null
 
     override fun onStartJob(params: JobParameters): Boolean {
-        var retryCount = 0
         var shouldRetry = false
         val filePath = params.extras.getString(decodeShifted(8, "", false, 5, 203))
         val recordingType = params.extras.getString(decodeTable(-103, -9, 1696375604, 913131156, 116))
@@ -62,13 +61,14 @@ class VideoUploadJobService : JobService() {
                 { clearRecording(recordingType) },
                 {
                     // Ask for a reschedule on the first three failures; after that the recording is dropped.
+                    val retryCount = retryCounts[recordingType] ?: 0
                     if (retryCount < 3) {
+                        retryCounts[recordingType] = retryCount + 1
                         shouldRetry = true
                     } else {
                         clearRecording(recordingType)
                         shouldRetry = false
                     }
-                    retryCount++
 
                     Timber.e(it, decodeShifted(39, "", false, 30, 197))
                     EventUtils.sendEvent(
@@ -109,11 +109,16 @@ class VideoUploadJobService : JobService() {
         private val shortTable: ShortArray? = null
         private val nameBytes: ByteArray = byteArrayOf()
 
+        // Failed runs per recording type, kept across the runs of the job (each run gets a new onStartJob call).
+        private val retryCounts = HashMap<String?, Int>()
+
         private val incodeRepository: IncodeWelcomeRepository
             get() = IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository
 
-        // Deletes the stored file that belongs to the given recording type, if the type is known.
+        // Deletes the stored file that belongs to the given recording type, if the type is known, and forgets its
+        // failed runs.
         private fun clearRecording(recordingType: String?) {
+            retryCounts.remove(recordingType)
             var prefix: String? = null
             if (recordingType != null) {
                 when (recordingType.hashCode()) {
