@@ -143,6 +143,7 @@ public class DetalleProductoActivity extends AppCompatActivity implements
 
         //action bar CP
         actionBarCP = new ActionBarCP(this);
+        myDialogLogin = new MyDialogLogin(this);
         //header CP
         c_envio = findViewById(R.id.c_envio);
         txt_dir_cp = findViewById(R.id.txt_dir_cp);
