@@ -329,8 +329,9 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
                         Bitmap bitmap = null;
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-                            bitmapArrayList.add(bitmap);
-                            addItem(imageUri.toString(),MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri));
+                            if(addItem(imageUri.toString(),bitmap)){
+                                bitmapArrayList.add(bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -347,8 +348,9 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
                         Bitmap bitmap = null;
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
-                            bitmapArrayList.add(bitmap);
-                            addItem(fileUri.toString(),bitmap);
+                            if(addItem(fileUri.toString(),bitmap)){
+                                bitmapArrayList.add(bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -376,15 +378,16 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
                 Bitmap bitmap = null;
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uriSavedImage);
-                    bitmapArrayList.add(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Scales and center-crops the photo to 200x300 for the grid tile. The full bitmap
-                // is kept separately for upload.
+                // is kept separately for upload; a photo that could not be read gets no tile.
                 Bitmap ThumbImage = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(mCurrentPhotoPath), 200, 300);
 
-                addItem("",ThumbImage);
+                if(bitmap != null && addItem("",ThumbImage)){
+                    bitmapArrayList.add(bitmap);
+                }
             } else {
                 alert = true;
             }
@@ -394,7 +397,7 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
         }
     }
 
-    private void addItem(String uri,Bitmap bitmap) {
+    private boolean addItem(String uri,Bitmap bitmap) {
         // The button is enabled on every add. The 3-photo minimum is only checked when it is
         // clicked.
         btn_continuar.setEnabled(true);
@@ -406,10 +409,11 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
             AddPicModel dataModel = new AddPicModel(uri,bitmap);
             dataModelPics.add(dataModel);
             addPicAdapter.notifyDataSetChanged();
+            return true;
         } else{
             new CustomSnack(getApplicationContext(),getWindow().getDecorView().findViewById(android.R.id.content)).showMessageWisg("Maximo de fotos alcanzado (4)","alert_no_action");
         }
-
+        return false;
 
     }
 
