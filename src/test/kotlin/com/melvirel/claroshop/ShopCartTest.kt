@@ -3,6 +3,9 @@ package com.melvirel.claroshop
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import com.melvirel.claroshop.connectivity.repository.ApiRepository
+import com.melvirel.claroshop.di.AppModule
+import com.melvirel.claroshop.functionsMain.CartCounter
 import com.melvirel.claroshop.ui.carrito.CarritoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,19 @@ class ShopCartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("no products", Shop.idleUntil { lines().length() == 0 })
         assertTrue("the empty cart", Shop.idleUntil { Shop.textView(cart, "Cafetera de goteo") == null })
+    }
+
+    @Test
+    fun theCartCounterFollowsTheCartDownToZero() {
+        val home = Shop.signIn("contador@shop.example")
+        val api = with(AppModule) { ApiRepository(provideApi(provideRetrofit(provideOkHttpClient(provideInterceptors())))) }
+        Shop.server(Shop.CART, "POST", """{"products":[{"csId":"700303","childrenSku":"0","quantity":1}]}""")
+        CartCounter(home, Shop.prefs, api).getCartCounter()
+        assertTrue("one item", Shop.idleUntil { Shop.prefs.getStringPrefVal("cartCounter") == "1" })
+
+        // the user empties the cart: the counter reads zero items
+        Shop.server(Shop.CART, "PUT", """{"products":[{"csId":"700303","childrenSku":"0"}]}""")
+        CartCounter(home, Shop.prefs, api).getCartCounter()
+        assertTrue("no items", Shop.idleUntil { Shop.prefs.getStringPrefVal("cartCounter") == "0" })
     }
 }

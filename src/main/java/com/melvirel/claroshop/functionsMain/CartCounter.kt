@@ -60,11 +60,9 @@ class CartCounter(val activity: Activity, val preferencesManager: SharedPreferen
     }
 
     private fun setCartCounter(data:String){
-        // A total of "0" is neither saved nor shown, so the stored counter keeps its previous
-        // value.
-        if(data!="0"){
-            preferencesManager.setStringPrefVal("cartCounter", data)
-            Utils.setBadgeCount(activity, localLayerDrawable,bolsaItem,data)
-        }
+        // A total of "0" is saved and shown too (the badge draws no number for it), so an emptied
+        // cart clears the stored counter and the badge.
+        preferencesManager.setStringPrefVal("cartCounter", data)
+        Utils.setBadgeCount(activity, localLayerDrawable,bolsaItem,data)
     }
 }
