@@ -384,6 +384,12 @@ public class FiltrosActivity extends AppCompatActivity {
                     }
                 }
 
+                if(type_btn == BTN_MARCAS){
+                    if(marca.equals(m.getMarca())){
+                        new_model.add(m);
+                    }
+                }
+
                 if(type_btn == BTN_DESCUENTO){
                     // Both values must be integer strings. For example, with descuento "20",
                     // products with discount "20" or "35" are kept and "10" is dropped.
