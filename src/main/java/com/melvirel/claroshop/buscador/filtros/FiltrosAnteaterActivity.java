@@ -288,11 +288,16 @@ public class FiltrosAnteaterActivity extends AppCompatActivity implements Servic
             txt_discount.setText("Descuento del "+discount+"% o más");
         }
 
-        // Like reviews, this is checked before its listener exists, so onCheckedChanged does not
-        // fire and count it again.
+        // Like reviews, these are checked before their listeners exist, so onCheckedChanged does
+        // not fire and count them again.
         if(!url_shipping.equals("")){
             num_filtros++;
             switch_envio.setChecked(true);
+        }
+
+        if(!url_express.equals("")){
+            num_filtros++;
+            switch_express.setChecked(true);
         }
 
 
@@ -370,11 +375,6 @@ public class FiltrosAnteaterActivity extends AppCompatActivity implements Servic
             linearLayoutContainerViews.setVisibility(View.VISIBLE);
         }
 
-
-        if(!url_express.equals("")){
-            num_filtros++;
-            switch_express.setChecked(true);
-        }
 
         linearLayoutGrid.setOnClickListener(new View.OnClickListener() {
             @Override
