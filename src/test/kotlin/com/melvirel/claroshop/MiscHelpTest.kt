@@ -2,9 +2,12 @@ package com.melvirel.claroshop
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.melvirel.claroshop.MiscTestSupport.app
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.SplashActivity
@@ -12,8 +15,10 @@ import com.melvirel.claroshop.ui.detalle.DetalleProductoActivity
 import com.melvirel.claroshop.ui.miCuenta.WebActivity
 import com.melvirel.claroshop.ui.miCuenta.menuActivities.ContactoActivity
 import com.melvirel.claroshop.ui.miCuenta.menuActivities.ServicioClienteActivity
+import com.melvirel.claroshop.utils.Dialogos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.melvirel.claroshop.MiscTestSupport.view
 import org.junit.Test
@@ -59,6 +64,23 @@ class MiscHelpTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DetalleProductoActivity::class.java.name, next?.component?.className)
         assertEquals("700102", next?.getStringExtra("idProducto"))
+    }
+
+    @Test
+    fun theOrdersHelpNoticeComesBackAfterTheScreenTurnsAndItsButtonClosesIt() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        Dialogos.showDialogAyudaDinamica(screen.get(), 1, "¡Listo! Pedido Cancelado", "¡Regresa pronto!", "Regresar a mis pedidos", {}, {})
+        shadowOf(Looper.getMainLooper()).idle()
+        // the device turned: the screen and its dialog are made again
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = screen.get().supportFragmentManager
+        val notice = manager.findFragmentByTag(Dialogos.TAG_AYUDA_DIALOG) as DialogFragment
+        val button = notice.requireDialog().view<TextView>(R.id.btnHome)
+        assertEquals("Regresar a mis pedidos", button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.findFragmentByTag(Dialogos.TAG_AYUDA_DIALOG))
     }
 
     @Test

@@ -12,11 +12,27 @@ import com.melvirel.claroshop.databinding.FragmentDialogAyudaDinamicaBinding
 import com.melvirel.claroshop.models.ModelDataDialogAyuda
 import com.melvirel.claroshop.utils.UtilsFunctions.show
 
-class DialogAyudaDinamicaFragment(
-    private val onButtonAction: () -> Unit,
-    private val onBackAction: () -> Unit,
-    private val dataAyuda: ModelDataDialogAyuda,
-) : DialogFragment() {
+class DialogAyudaDinamicaFragment() : DialogFragment() {
+
+    // The platform re-creates the dialog (rotation, restored process) with the no-arg constructor:
+    // dataAyuda comes back from the arguments, the callbacks don't, so there the button and the
+    // back arrow just close it.
+    private var onButtonAction: () -> Unit = { dismiss() }
+    private var onBackAction: () -> Unit = { dismiss() }
+    private val dataAyuda by lazy {
+        @Suppress("DEPRECATION")
+        requireArguments().getSerializable(ARG_DATA_AYUDA) as ModelDataDialogAyuda
+    }
+
+    constructor(
+        onButtonAction: () -> Unit,
+        onBackAction: () -> Unit,
+        dataAyuda: ModelDataDialogAyuda,
+    ) : this() {
+        this.onButtonAction = onButtonAction
+        this.onBackAction = onBackAction
+        arguments = Bundle().apply { putSerializable(ARG_DATA_AYUDA, dataAyuda) }
+    }
 
     private val binding by lazy {
         FragmentDialogAyudaDinamicaBinding.inflate(
@@ -25,8 +41,8 @@ class DialogAyudaDinamicaFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The fragment never calls dismiss itself, so closing depends entirely on the
-        // onButtonAction and onBackAction callbacks.
+        // The fragment calls dismiss itself only when re-created without its callbacks; otherwise
+        // closing depends entirely on the onButtonAction and onBackAction callbacks.
         isCancelable = false
         return binding.root
     }
@@ -139,5 +155,6 @@ class DialogAyudaDinamicaFragment(
         val DIALOG_SUCCESS = 1
         val DIALOG_WARNING_NORMAL = 2
         val DIALOG_WARNING_OPTIONS = 3
+        val ARG_DATA_AYUDA = "args.dataAyuda"
     }
 }
