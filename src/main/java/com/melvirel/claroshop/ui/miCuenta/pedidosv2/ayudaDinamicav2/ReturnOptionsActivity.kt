@@ -110,11 +110,11 @@ class ReturnOptionsActivity : InterfaceDialog.InterfaceDialogSimple,Hilt_ReturnO
     private fun initListeners() {
         binding.apply {
             btnContinue.setOnClickListener {
-                // With packagesNecessary set, the flow always goes DOMICILIO. Otherwise
-                // idPackageSelected < 0 means TIENDA only when the store radio is checked, and
-                // 0 or 1 means DOMICILIO with that courier.
+                // With packagesNecessary set, the flow always goes DOMICILIO, once a courier is
+                // selected. Otherwise idPackageSelected < 0 means TIENDA only when the store radio
+                // is checked, and 0 or 1 means DOMICILIO with that courier.
                 if (packagesNecessary){
-                    initCancel(DOMICILIO, "devolucion")
+                    if (idPackageSelected >= 0) initCancel(DOMICILIO, "devolucion")
                 }else{
                     if (idPackageSelected < 0){
                         if (rbStore.isChecked) initCancel(TIENDA, "devolucion")
