@@ -122,8 +122,8 @@ class HelperChatClara(
     fun validateUrl(url: String, webView: WebView?) {
         when {
             // The "addCart" check comes first, so a URL containing both words goes to the cart
-            // path.
-            url.contains("addCart") -> addCart(url)
+            // path. Its product_id parameter is the product to add.
+            url.contains("addCart") -> Uri.parse(url).getQueryParameter("product_id")?.let { addCart(it) }
             url.contains("whatsapp") -> openWhats(url)
             else -> RouterAction.validateUrl(activity, url, webView, preference)
 
