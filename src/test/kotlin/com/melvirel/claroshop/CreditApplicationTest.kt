@@ -4,6 +4,7 @@ import android.Manifest
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.melvirel.claroshop.MiscTestSupport.view
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.AntesDeEmpezarctivity
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.EscanearID
@@ -21,11 +22,13 @@ import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.Soli
 import com.melvirel.claroshop.ui.credito.usuarioSincredito.solicitudCredito.SolicitudCreditoSuccessActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 35: the credit application, from its first screen to the ID scan and from the forms to the granted line. */
 @RunWith(AppRunner::class)
@@ -59,6 +62,25 @@ class CreditApplicationTest {
         assertTrue(flow.texts(scan).any { it.contains("frontal") })
         assertEquals("no error on the scan screen", emptyList<String>(), flow.dialogTexts())
     }
+
+    @Test
+    fun theNameTypedInTheIdsDataLeavesContinueOffWhileTheMaternalSurnameIsMissing() {
+        val flow = CreditFlow()
+        flow.signIn("rita.materno@shop.example")
+        val sent = flow.messageCount()
+        RouterCredito.goOtp(flow.current, 412)
+        flow.typeCode(flow.reach(OtpCodeConfirmationActivity::class.java), flow.codeAfter(sent))
+        val scan = flow.reach(EscanearID::class.java)
+        // what the ID's processing read: neither the given name nor the maternal surname
+        scan.mostrarDatos(JSONObject("""{"data":{"name":{"givenName":null,"paternalLastName":"SOTO","maternalLastName":null},""" +
+            """"birthDate":"19900115","curp":"SORR900115MDFTTT09","gender":"F","addresFields":{"city":"CDMX","postalCode":"06700","street":"Reforma 10"}}}"""))
+        val form = ShadowDialog.getLatestDialog()
+        form.view<EditText>(R.id.edNombre).setText("RITA")
+        assertFalse(form.view<View>(R.id.btnContinuar).isEnabled)
+        form.view<EditText>(R.id.edApellidoMaterno).setText("RUIZ")
+        assertTrue(form.view<View>(R.id.btnContinuar).isEnabled)
+    }
+
     @Test
     fun aWrongPhoneCodeIsToldAndTheRightOneGoesOn() {
         val flow = CreditFlow()

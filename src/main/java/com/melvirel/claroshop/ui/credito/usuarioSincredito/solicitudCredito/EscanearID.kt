@@ -662,14 +662,14 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
         // so the click handler repeats every check before building dataForm.
         bindingDialog.tilNombre.editText?.onChange {
             name = it
-            if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+            if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                 bindingDialog.btnContinuar.isEnabled = true
             }
         }
 
         bindingDialog.tilApellidoPaterno.editText?.onChange {
             lastName = it
-            if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+            if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                 bindingDialog.btnContinuar.isEnabled = true
             }
         }
@@ -683,21 +683,21 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
 
         bindingDialog.tilFechaNac.editText?.onChange {
             dateob = it
-            if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+            if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                 bindingDialog.btnContinuar.isEnabled = true
             }
         }
 
         bindingDialog.tilLugarNac.editText?.onChange {
             birthplace = it
-            if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+            if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                 bindingDialog.btnContinuar.isEnabled = true
             }
         }
 
         bindingDialog.tilCurp.editText?.onChange {
             curp = it
-            if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+            if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                 bindingDialog.btnContinuar.isEnabled = true
             }
         }
@@ -707,14 +707,14 @@ class EscanearID : Hilt_EscanearID(), DatePickerDialog.OnDateSetListener {
             when (checkedId) {
                 R.id.rb_hombre -> {
                     sex = "M"
-                    if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+                    if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                         bindingDialog.btnContinuar.isEnabled = true
                     }
                 }
 
                 R.id.rb_mujer -> {
                     sex = "F"
-                    if (validateForm(name, lastName, lastName, dateob, curp, sex)) {
+                    if (validateForm(name, lastName, lastName2, dateob, curp, sex)) {
                         bindingDialog.btnContinuar.isEnabled = true
                     }
                 }
