@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class EscanearIDMostrarDatos3(
     private val apellidoPaterno: Ref.ObjectRef<String>,
+    private val apellidoMaterno: Ref.ObjectRef<String>,
     private val escanear: EscanearID,
     private val nombre: Ref.ObjectRef<String>,
     private val birthDate: Ref.ObjectRef<String>,
@@ -21,7 +22,7 @@ internal class EscanearIDMostrarDatos3(
         if (escanear.validateForm(
                 nombre = nombre.element,
                 aPaterno = apellidoPaterno.element,
-                aMaterno = apellidoPaterno.element,
+                aMaterno = apellidoMaterno.element,
                 fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
