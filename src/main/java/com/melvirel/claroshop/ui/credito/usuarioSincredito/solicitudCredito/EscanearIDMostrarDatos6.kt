@@ -12,6 +12,7 @@ internal class EscanearIDMostrarDatos6(
     private val escanear: EscanearID,
     private val nombre: Ref.ObjectRef<String>,
     private val apellidoPaterno: Ref.ObjectRef<String>,
+    private val apellidoMaterno: Ref.ObjectRef<String>,
     private val birthDate: Ref.ObjectRef<String>,
     private val curp: Ref.ObjectRef<String>,
     private val genero: Ref.ObjectRef<String>
@@ -21,7 +22,7 @@ internal class EscanearIDMostrarDatos6(
         if (escanear.validateForm(
                 nombre = nombre.element,
                 aPaterno = apellidoPaterno.element,
-                aMaterno = apellidoPaterno.element,
+                aMaterno = apellidoMaterno.element,
                 fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
