@@ -11,6 +11,7 @@ internal class EscanearIDMostrarDatos7(
     private val escanear: EscanearID,
     private val nombre: Ref.ObjectRef<String>,
     private val apellidoPaterno: Ref.ObjectRef<String>,
+    private val apellidoMaterno: Ref.ObjectRef<String>,
     private val birthDate: Ref.ObjectRef<String>,
     private val genero: Ref.ObjectRef<String>
 ) : Lambda<Unit>(1), Function1<String, Unit> {
@@ -26,7 +27,7 @@ internal class EscanearIDMostrarDatos7(
         if (escanear.validateForm(
                 nombre = nombre.element,
                 aPaterno = apellidoPaterno.element,
-                aMaterno = apellidoPaterno.element,
+                aMaterno = apellidoMaterno.element,
                 fechaNacimiento = birthDate.element,
                 curp = curp.element,
                 genero = genero.element
