@@ -1,6 +1,7 @@
 package com.melvirel.claroshop
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,6 +14,7 @@ import com.melvirel.claroshop.models.ModelPedidosV2
 import com.melvirel.claroshop.router.RouterPedidos
 import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosActivity
 import com.melvirel.claroshop.ui.miCuenta.pedidos.PedidosDetalleActivity
+import com.melvirel.claroshop.ui.miCuenta.pedidosv2.statusPedidos.shippingProcess.ShippingProcessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -156,6 +158,18 @@ class AccountOrdersTest {
         flow.until("the parcel's events") { it.javaClass.simpleName == "TrackStatusActivity" && flow.shows("Recolectado") }
         val shown = flow.shown()
         assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d{2} de [A-Z][a-z]+ de \\d{4}")) })
+    }
+
+    @Test
+    fun theShippingScreenCopiesTheParcelsGuide() {
+        flow.signIn()
+        val number = flow.placeOrder("700301", paid = true)
+        flow.until("the parcel sent", 40_000) { summary(number)["productos"].asJsonArray[0].asJsonObject["guia"].asString.isNotEmpty() }
+        val order = Gson().fromJson(summary(number), ModelPedidosV2::class.java).apply { productoSingle = productos[0] }
+        flow.open(Intent(flow.app, ShippingProcessActivity::class.java).putExtra("order", order))
+        flow.clickId(R.id.imvCopyGuide)
+        val copied = flow.app.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text.toString()
+        assertEquals(order.productoSingle!!.guia, copied)
     }
 
     @Test

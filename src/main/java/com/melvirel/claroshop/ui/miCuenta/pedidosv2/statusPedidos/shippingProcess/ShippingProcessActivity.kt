@@ -80,7 +80,7 @@ class ShippingProcessActivity : Hilt_ShippingProcessActivity() {
 
             imvCopyGuide.setOnClickListener {
                 Utils.copyClipboard(this@ShippingProcessActivity,
-                    modelOrder?.numPedido.toString(), "Número de guía copiado")
+                    modelOrder?.productoSingle?.guia.toString(), "Número de guía copiado")
             }
         }
     }
