@@ -1,14 +1,17 @@
 package com.melvirel.claroshop
 
+import android.content.Intent
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.melvirel.claroshop.functionsMain.MainFunctions
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.router.RouterLogin
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Base64
 
@@ -34,6 +37,20 @@ class AccountTest {
         flow.click("Aceptar")
         flow.reach("HomeActivity")
         assertEquals("", flow.prefs.getStringPrefVal("access_token"))
+    }
+
+    @Test
+    fun aSignInLinkThatTheOpenedSignInDidNotAskForSignsNoOneIn() {
+        // the user opens the sign-in (its page stays open in the browser)...
+        val home = flow.home()
+        flow.step()
+        flow.open(Intent(flow.app, AuthenticatedActivity::class.java).putExtra("url", Router.returnSsoUrl()))
+        shadowOf(flow.app).nextStartedActivity
+        // ...and the app is sent a sign-in link that another login page gave
+        Router.goSSOLogin(home, false, flow.browserSignIn(Router.returnSsoUrl()))
+        flow.reach("AuthenticatedActivity")
+        val signedIn = runCatching { flow.until("a token", 5_000) { flow.prefs.getStringPrefVal("access_token").isNotEmpty() } }
+        assertTrue("signed in with a code that this sign-in did not ask for", signedIn.isFailure)
     }
 
     @Test

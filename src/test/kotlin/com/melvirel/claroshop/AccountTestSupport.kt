@@ -100,7 +100,7 @@ class AccountFlow {
     val held = mutableListOf<Intent>()
 
     /** The browser tab: opens the realm's page, fills its form and gives back where it redirects. */
-    private fun browserSignIn(page: String): String {
+    fun browserSignIn(page: String): String {
         val html = URL(page).readText()
         val action = Regex("<form[^>]*action=\"([^\"]+)\"").find(html)!!.groupValues[1]
         val fields = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").findAll(html)

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvirel.claroshop.di.SharedPreferencesManager
 import com.melvirel.claroshop.router.Router
+import com.melvirel.claroshop.ui.login.AuthenticatedActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -117,9 +118,17 @@ class CreditFlow {
         if (!fromAScreen) {
             BaseApplication.viewComing = 0
             BaseApplication.onResult = false
+            // the sign-in screen opens the realm's page (on a device without a browser that offers custom
+            // tabs), keeping the state that it sends
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            Robolectric.buildActivity(AuthenticatedActivity::class.java,
+                Intent(app, AuthenticatedActivity::class.java).putExtra("url", Router.returnSsoUrl())).setup()
+            external += shadowOf(app).nextStartedActivity
         }
+        val page = external.last { it.dataString.orEmpty().contains("/protocol/openid-connect/auth") }.data!!
         val form = mapOf("username" to user, "password" to "secreto1", "client_id" to "YOUR_CLIENT_ID",
-            "redirect_uri" to "shopapp://www.shop.example/authenticated", "response_mode" to "fragment", "state" to "1")
+            "redirect_uri" to "shopapp://www.shop.example/authenticated", "response_mode" to "fragment",
+            "state" to page.getQueryParameter("state")!!)
         val login = URL("https://login.shop.example/auth/realms/shop/login-actions/authenticate").openConnection() as HttpURLConnection
         login.instanceFollowRedirects = false
         login.requestMethod = "POST"

@@ -129,6 +129,11 @@ object Shop {
         LinkGenericValue.genericValue = ""
         LinkGenericValue.productSelected = ProductSelectedTienda()
         val login = Uri.parse(Router.returnSsoUrl())
+        // the sign-in screen opens the realm's page at this URL (on a device without a browser that offers
+        // custom tabs), keeping the state that it sends
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        start(Intent(app, AuthenticatedActivity::class.java).putExtra("url", login.toString()))
+        shadowOf(app).nextStartedActivity
         val form = listOf("username" to email, "password" to "secreto1") +
             listOf("client_id", "redirect_uri", "state", "nonce", "response_mode").map { it to login.getQueryParameter(it)!! }
         val page = URL("https://${login.host}${login.path.orEmpty().substringBefore("/protocol/")}/login-actions/authenticate")

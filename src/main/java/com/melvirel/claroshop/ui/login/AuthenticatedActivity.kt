@@ -115,6 +115,10 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
         // An empty deep link means the first pass, which opens the login page. Otherwise the URL
         // is the redirect carrying the authorization code.
         if (deepLink == "") {
+            // The state that the login page is opened with is kept (in the preferences, so that a
+            // process restarted while the browser is open still has it) to check the one that the
+            // redirect brings back.
+            preferencesManager.setStringPrefVal("sso_state", Uri.parse(urlSSO).getQueryParameter("state").orEmpty())
             initChrmoCustomTab()
         } else {
             getCodeUrl(deepLink)
@@ -360,10 +364,13 @@ class AuthenticatedActivity : Hilt_AuthenticatedActivity(),  InterfaceDialog.Int
     }
 
     private fun getCodeUrl(url: String) {
-        // The code is read from the URL fragment. If there is no "code" entry, no token request is
-        // made and nothing is shown.
-        val codeUrl = SSOUtilsActions.parseUrlFragment(url)["code"]
-        codeUrl?.let { getTokens(it) }
+        // The code is read from the URL fragment. If there is no "code" entry, or the fragment's
+        // state is not the one that this sign-in opened the login page with (a code that another
+        // sign-in produced), no token request is made and nothing is shown.
+        val fragment = SSOUtilsActions.parseUrlFragment(Uri.parse(url).encodedFragment.orEmpty())
+        val codeUrl = fragment["code"]
+        val sentState = preferencesManager.getStringPrefVal("sso_state")
+        if (sentState.isNotEmpty() && fragment["state"] == sentState) codeUrl?.let { getTokens(it) }
     }
     override fun clickViewDialog(dialog: Dialog, obj: JSONObject, type: Int, view: Int) {
         dialog.dismiss()
