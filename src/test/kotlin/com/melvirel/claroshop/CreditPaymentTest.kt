@@ -1,10 +1,12 @@
 package com.melvirel.claroshop
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
+import com.melvirel.claroshop.models.ModelCreditoPayment
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoTarjetasCreditoActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoAgregarTarjetas.CreditoDireccionesListActivity
@@ -21,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 38: paying the credit, an amount of one's choice, with a saved card or by SPEI to the account's interbank number or at a store. */
@@ -98,6 +102,23 @@ class CreditPaymentTest {
         val movements = flow.call("GET", "https://api.shop.example/credito-sears/v1/cards/${flow.prefs.getStringPrefVal("card_ending")}" +
             "/movements?NoInternet=${flow.prefs.getStringPrefVal("no_internet")}").second["movimientos"].asJsonArray
         assertTrue("the payment on the account", movements.any { it.asJsonObject["descripcion"].asString == "Abono" && it.asJsonObject["importe"].asDouble == 200.0 })
+    }
+
+    @Test
+    fun aCardPaymentTappedBeforeTheDeviceProfilingEndsCarriesItsSession() {
+        val flow = CreditFlow()
+        val cards = toSavedCards(flow, "ivan.perfil@shop.example", "200")
+        flow.click(cards.findViewById(R.id.btn_comenzar))
+        // the CVV typed and Pagar tapped at once, while the screen's device profiling still runs
+        val pay = Robolectric.buildActivity(PagarTarjetaCreditoActivity::class.java, shadowOf(flow.app).nextStartedActivity).create().get()
+        val payment = pay.intent.getSerializableExtra("modelPaymentCredit") as ModelCreditoPayment
+        requireNotNull(pay.creditView<TextInputLayout>(R.id.tilCvv).editText).setText("123")
+        pay.creditView<View>(R.id.btnPay).performClick()
+        val sentEarly = payment.device_fingerprint
+        // once the profiling has ended
+        shadowOf(Looper.getMainLooper()).idle()
+        pay.creditView<View>(R.id.btnPay).performClick()
+        assertEquals("the device fingerprint of the early tap", payment.device_fingerprint, sentEarly)
     }
 
     @Test

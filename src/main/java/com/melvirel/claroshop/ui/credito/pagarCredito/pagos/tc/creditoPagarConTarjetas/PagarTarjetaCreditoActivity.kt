@@ -48,8 +48,8 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
     var cardInfo: ModelCardsCredit? = null
     private var modelPaymentCredit: ModelCreditoPayment? = null
     /**
-     * Holds this initial value until onFinishCallDeviceFingerPrint delivers a token, so a payment
-     * sent before profiling finishes carries it.
+     * Takes the session id of the profiling that this screen starts, so a payment sent before
+     * profiling finishes carries it too; onFinishCallDeviceFingerPrint then delivers the token.
      */
     private var deviceFinger: String = "123456"
     var cvv: String = ""
@@ -307,6 +307,7 @@ class PagarTarjetaCreditoActivity : Hilt_PagarTarjetaCreditoActivity(), Completi
         // Seconds since epoch, e.g. 1700000000 gives "decompras1700000000". Two profiles started
         // within the same second share an id.
         val sessionID = "decompras" + getTimeStamp()
+        deviceFinger = sessionID
         val profOptions: ProfilingOptions = ProfilingOptions()
             .setSessionID(sessionID)
 
