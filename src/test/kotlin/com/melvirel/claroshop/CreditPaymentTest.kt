@@ -6,8 +6,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
+import com.melvirel.claroshop.models.ModelCreditCard
+import com.melvirel.claroshop.models.ModelCreditoAccountData
 import com.melvirel.claroshop.models.ModelCreditoPayment
+import com.melvirel.claroshop.models.ModelCreditoPaymentPlan
+import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoAddActivity
+import com.melvirel.claroshop.ui.caja.formasPago.tc.CajaTarjetaCreditoDireccionAddActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoTarjetasCreditoActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoAgregarTarjetas.CreditoDireccionesListActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.tc.creditoPagarConTarjetas.PagarTarjetaCreditoActivity
@@ -20,6 +25,7 @@ import com.melvirel.claroshop.ui.credito.pagarCredito.pagos.CreditoPagoTiendaAct
 import com.melvirel.claroshop.ui.credito.pagarCredito.seleccionarMonto.SeleccionarFormaPagoActivity
 import com.melvirel.claroshop.ui.credito.pagarCredito.seleccionarMonto.SeleccionarMontoPagarActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +125,26 @@ class CreditPaymentTest {
         shadowOf(Looper.getMainLooper()).idle()
         pay.creditView<View>(R.id.btnPay).performClick()
         assertEquals("the device fingerprint of the early tap", payment.device_fingerprint, sentEarly)
+    }
+
+    @Test
+    fun anotherCardsNewAddressRegistersAUserTheGatewayDoesNotKnowAndGoesOnToTheCards() {
+        val flow = CreditFlow()
+        flow.signIn("karla.direccion@shop.example")
+        // the card's new billing address, as the credit's address list opens it, for a user with no gateway client yet
+        Router.goTarjetaCreditoDireccionAdd(flow.current, 0,
+            ModelCreditCard("KARLA DIRECCION", "5555555555554444", "321", "12", "35"),
+            ModelCreditoPayment(ModelCreditoAccountData(payment_plans = arrayListOf(ModelCreditoPaymentPlan(amount = 200.0)))))
+        val form = flow.reach(CajaTarjetaCreditoDireccionAddActivity::class.java)
+        form.creditView<EditText>(R.id.ed_cp).setText("06700")
+        flow.until("the postal code's colonies") { form.creditView<EditText>(R.id.ed_municipio).text.isNotEmpty() }
+        flow.click(form.findViewById(R.id.ed_colonia)); flow.pick(0)
+        form.creditView<EditText>(R.id.ed_calle).setText("Orizaba")
+        form.creditView<EditText>(R.id.ed_numero_exterior).setText("15")
+        flow.click(form.findViewById(R.id.btn_pay))
+        val seen = mutableListOf<String>()
+        flow.until("the cards") { seen += it.javaClass.simpleName; it is CreditoTarjetasCreditoActivity }
+        assertFalse("the general error page opened as well: $seen", "GeneralErrorActivity" in seen)
     }
 
     @Test

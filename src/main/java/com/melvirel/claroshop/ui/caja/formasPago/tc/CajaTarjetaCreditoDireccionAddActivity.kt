@@ -592,13 +592,15 @@ class CajaTarjetaCreditoDireccionAddActivity : Hilt_CajaTarjetaCreditoDireccionA
                                 }else{
                                     Router.goGeneralError(this, doNotClearStack = true)
                                 }
+                            }else{
+                                Router.goGeneralError(this, doNotClearStack = true)
                             }
                         }
                         else -> {
                             loading.dismiss()
+                            Router.goGeneralError(this, doNotClearStack = true)
                         }
                     }
-                    Router.goGeneralError(this, doNotClearStack = true)
                 }
             }
         }
