@@ -323,8 +323,8 @@ public class CajaFormasPagoActivity extends AppCompatActivity implements
             tv_cupon.setText("$"+ MyHelper.formatNumber(descuentoCupon,2));
 
             // The editable coupon label appears only when the server reports a discount and a
-            // coupon code is known.
-            if (!cupon.equals("")){
+            // coupon code is known (the coupon screen may return none).
+            if (cupon != null && !cupon.equals("")){
                 setCupon();
             }
         }else{
