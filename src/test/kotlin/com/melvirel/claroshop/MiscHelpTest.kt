@@ -1,13 +1,20 @@
 package com.melvirel.claroshop
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvirel.claroshop.ayuda_dinamica.AdjuntarActivity
 import com.melvirel.claroshop.MiscTestSupport.app
 import com.melvirel.claroshop.router.Router
 import com.melvirel.claroshop.ui.SplashActivity
@@ -26,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 
 @RunWith(AppRunner::class)
 @Config(
@@ -92,5 +101,35 @@ class MiscHelpTest {
         val web = page.view<WebView>(R.id.webView)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:5500000000"))
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aFifthPickedPhotoGetsNoTileAndIsNotKeptForTheUpload() {
+        // the attachments screen as the request screen opens it
+        val screen = MiscTestSupport.build(Intent(app, AdjuntarActivity::class.java)
+            .putExtra("action_id", 1).putExtra("reason_id", 3).putExtra("reason", "Producto dañado")
+            .putExtra("related_product_id", 57).putExtra("order_number", 12345)
+            .putExtra("status_id_pedido", 4).putExtra("status_pedido", "Entregado")
+            .putExtra("payment_method_id", 4465).putExtra("status_axxi_id", 2)
+            .putExtra("productos", "[{\"related_product_id\":57,\"title\":\"Audifonos\"}]"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.view<View>(R.id.fabAdd).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        // the user picks five photos of the gallery at once
+        val photos = (1..5).map { n ->
+            val file = File(app.cacheDir, "galeria_$n.png")
+            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        val clip = ClipData.newRawUri("fotos", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the grid holds four tiles, and the list that the upload sends holds one image per tile
+        assertEquals(4, screen.view<RecyclerView>(R.id.recyclerViewImages).adapter?.itemCount)
+        val kept = AdjuntarActivity::class.java.getDeclaredField("bitmapArrayList").apply { isAccessible = true }
+        assertEquals(4, (kept.get(screen) as List<*>).size)
     }
 }
