@@ -56,7 +56,8 @@ class ShopCheckoutOptionsTest {
         before()
         val addresses = Shop.toAddresses(home, 2)
         Shop.tap(addresses, "Casa")
-        return Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null }) {
+        // a way to pay is tapped once the purchase detail is in too, as the loading dialog over the screen keeps a user waiting
+        return Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null && Shop.textView(it, "Total (") != null }) {
             Shop.view<View>(addresses, R.id.btn_enviar).performClick()
         }
     }
@@ -145,7 +146,7 @@ class ShopCheckoutOptionsTest {
             Shop.tap(stores, "Recoger")
         }
         Shop.view<View>(pickUp, R.id.cardViewTienda).performClick()
-        val payment = Shop.after(pickUp, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null }) {
+        val payment = Shop.after(pickUp, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null && Shop.textView(it, "Total (") != null }) {
             Shop.view<View>(pickUp, R.id.continuar).performClick()
         }
         val confirm = Shop.after(payment, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {

@@ -86,7 +86,7 @@ class ShopCheckoutTest {
         Shop.tap(addresses, "Oficina")
         // the chosen row's buttons show once the list is bound again
         assertTrue("Oficina chosen", Shop.idleUntil { (Shop.textView(addresses, "Casa") as? CompoundButton)?.isChecked == false })
-        val payment = Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null }) {
+        val payment = Shop.after(addresses, done = { it is CajaFormasPagoActivity && Shop.textView(it, "Pago en oxxo") != null && Shop.textView(it, "Total (") != null }) {
             Shop.tap(addresses, "Enviar")
         }
         val confirm = Shop.after(payment, done = { it is CajaConfirmarPagoActivity && Shop.textView(it, "Cafetera de goteo") != null }) {
