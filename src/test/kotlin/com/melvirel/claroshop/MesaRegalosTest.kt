@@ -175,8 +175,8 @@ class MesaRegalosTest {
         val user = MiscTestSupport.newUser("eva.soto")
         val id = registryOf(user)
         Router.goDetalle(Robolectric.buildActivity(Activity::class.java).setup().get(), "700303")
-        // loaded: a product without sizes hides their row
-        val detail = follow { it is DetalleProductoActivity && it.findViewById<View>(R.id.ly_talla)?.visibility == View.GONE }
+        // loaded: the product's title is shown (its sizes' row is hidden from the start, so that says nothing)
+        val detail = follow { it is DetalleProductoActivity && Shop.textView(it, "Cafetera de goteo 12 tazas") != null }
         click(detail, R.id.mesa_regalos)
         // signed out: the sign-in first, then the product goes to the user's one open registry
         val added = follow(user = user) { it is MesaRegalosAddFromDetalleProductActivity && it.view<View>(R.id.lySuccess).isShown }
