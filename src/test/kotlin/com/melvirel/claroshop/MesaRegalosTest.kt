@@ -310,10 +310,9 @@ class MesaRegalosTest {
         click(search, R.id.btn_action)
         val found = follow { it is MesaRegalosBusquedaResultadosActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
         found.view<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        // not the guest's own: it opens for guests
-        val guest = follow {
-            it is MesaRegalosInvitadoActivity && (it.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 1
-        }
+        // not the guest's own: it opens for guests, loaded once the gift's card shows its button (the list's count
+        // grows with the products' answer, but the cards are drawn, and the loading dialog goes, with the cart's)
+        val guest = follow { it is MesaRegalosInvitadoActivity && it.findViewById<View>(R.id.add)?.isShown == true }
         assertEquals(MesaRegalosInvitadoActivity::class.java, guest.javaClass)
         val list = guest.view<RecyclerView>(R.id.recyclerView)
         assertTrue(AppStart.visibleTexts(guest).toString(), "Cumple de Eva" in AppStart.visibleTexts(guest))
