@@ -43,13 +43,15 @@ class CreditEntryTest {
     @Test
     fun aUserWithALineGoesToTheAccountAndABlockedOneIsToldWhy() {
         val flow = CreditFlow()
-        flow.signIn("beto.concredito@shop.example")
+        val beto = flow.signIn("beto.concredito@shop.example")
         flow.grantCredit(accept = true)
         RouterCredito.validateStateCredito(flow.current, flow.prefs)
         flow.reach(CreditoActivity::class.java)
 
         val blocked = CreditFlow()
         blocked.signIn("carla.bloqueada@shop.example")
+        // Beto's session already meets the sign-in's wait: go on once Carla's account has taken its place
+        blocked.until("Carla signed in") { blocked.prefs.getStringPrefVal("idUser") != beto }
         val id = blocked.prefs.getStringPrefVal("idUser")
         blocked.call("POST", "https://api.shop.example/sol-claro/solicitudes-claro/v1/request-block?externalId=$id", "{}")
         RouterCredito.validateStateCredito(blocked.current, blocked.prefs)
