@@ -38,8 +38,6 @@ class CreditCheckoutTest {
         flow.click(months.findViewById(R.id.btnPayNow))
 
         val otp = flow.reach(CheckoutCodeConfirmationActivity::class.java)
-        // the boxes take a code once the app's send is answered: its loading dialog goes and the note names the phone
-        flow.until("the code sent") { flow.texts(otp).any { it.startsWith("Recibiste") } }
         flow.typeCode(otp, flow.codeAfter(sent))
         val done = flow.reach(CheckoutSuccessPayActivity::class.java)
         flow.settle()

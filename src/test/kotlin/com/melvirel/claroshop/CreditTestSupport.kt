@@ -158,8 +158,13 @@ class CreditFlow {
         return messages().last().asJsonObject["code"].asString
     }
 
-    /** Types a 6-digit code into the six boxes of a code screen, one box after another. */
+    /**
+     * Types a 6-digit code into the six boxes of a code screen, one box after another, once no dialog covers the
+     * screen, as a user would wait: the loading dialog of the app's send goes only when its answer (with the key
+     * the code is checked with) is in, which can be after the code reached the outbox.
+     */
     fun typeCode(screen: Activity, code: String) {
+        until("no dialog on ${screen.javaClass.simpleName}") { ShadowDialog.getShownDialogs().none { it.isShowing && activityOf(it.context) === screen } }
         val boxes = listOf(R.id.etDigit1, R.id.etDigit2, R.id.etDigit3, R.id.etDigit4, R.id.etDigit5, R.id.etDigit6)
         boxes.forEachIndexed { i, id ->
             val box = screen.creditView<TextView>(id)
