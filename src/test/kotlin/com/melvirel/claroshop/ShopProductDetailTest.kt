@@ -63,6 +63,8 @@ class ShopProductDetailTest {
 
     @Test
     fun thePaymentPromotionsSplitThePriceInMonths() {
+        // the detail draws its credit row from the configuration that the app's start fetches: opened once that is in
+        assertTrue("the configuration's credit", Shop.idleUntil { Shop.prefs.getBooleanPrefVal("credito_cs") })
         val detail = Shop.detail("700101", "Smartphone Nova X 128 GB")
         // $8,999 less 15%: $7,649.15
         open(detail, R.id.ly_tc, DetalleFormasPagoActivity::class.java, "3 Meses de $2,549.72*")
