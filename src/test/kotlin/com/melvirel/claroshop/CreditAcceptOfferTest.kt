@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.melvirel.claroshop.router.RouterCredito
 import com.melvirel.claroshop.ui.credito.aceptarCredito.AceptarCreditoCSActivity
 import com.melvirel.claroshop.ui.credito.usuarioConCredito.CreditoActivity
+import com.melvirel.claroshop.ui.home.HomeActivity
 import com.melvirel.claroshop.ui.otp.OtpCodeConfirmationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +28,8 @@ class CreditAcceptOfferTest {
         flow.grantCredit(accept = false)
         // the next sign-in reads the account: the line offered is what is available
         flow.signIn("elena.oferta@shop.example")
+        // the first sign-in already meets the sign-in's wait: go on once this one has ended at home
+        flow.reach(HomeActivity::class.java)
         flow.until("the offer's line read") { flow.prefs.getDoublePrefVal("credit_available") > 0 }
 
         RouterCredito.goAceptarCredito(flow.current, 20)
