@@ -694,8 +694,7 @@ sealed class ModuleSettings private constructor() {
                     val extendedCheck = settings.optBoolean((extendedCheckKey[0] as String).intern())
                     val scanRiskKey = arrayOfNulls<Any>(1)
                     decode((1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)).toChar(), ExpandableListView.getPackedPositionGroup(0L) + 11, (ViewConfiguration.getKeyRepeatDelay() shr 16) + 171, scanRiskKey)
-                    // Parsed from the key itself, not from a value in the settings.
-                    val scanRisk = EkybSetting.fromString((scanRiskKey[0] as String).intern())
+                    val scanRisk = EkybSetting.fromString(settings.optString((scanRiskKey[0] as String).intern()))
                     Ekyb(
                         metadataRetrieval = metadataRetrieval,
                         assignInitialRiskscore = assignInitialRiskscore,
