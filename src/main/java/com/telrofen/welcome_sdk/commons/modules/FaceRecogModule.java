@@ -79,14 +79,13 @@ public class FaceRecogModule {
         decode((char) (TextUtils.indexOf("", "") + 42118), View.MeasureSpec.getMode(0) + 18,
                 View.resolveSizeAndState(0, 0, 0), initMessage);
         Timber.d(((String) initMessage[0]).intern(), threadCount);
+        RecogManager recogManager = new RecogManager();
         try {
             File assetDir;
             if (FileUtils.isStorageMounted())
                 assetDir = app.getExternalFilesDir(null);
             else
                 assetDir = app.getFilesDir();
-
-            RecogManager recogManager = new RecogManager();
 
             File idFaceDetectionModel = null;
             try {
@@ -257,7 +256,7 @@ public class FaceRecogModule {
                     22 - (ViewConfiguration.getLongPressTimeout() >> 16),
                     674 - View.MeasureSpec.makeMeasureSpec(0, 0), message);
             Timber.e(e, ((String) message[0]).intern());
-            return null;
+            return recogManager;
         }
     }
 
