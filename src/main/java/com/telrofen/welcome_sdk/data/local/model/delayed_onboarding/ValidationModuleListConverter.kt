@@ -61,7 +61,7 @@ class ValidationModuleListConverter {
                     java.lang.Long.signum(Process.getElapsedCpuTime()),
                     separator
                 )
-                val parts = s.split((separator[0] as String).intern())
+                val parts = if (s.isEmpty()) emptyList() else s.split((separator[0] as String).intern())
                 val modules = ArrayList<OnboardingValidationModule>(parts.size)
                 var next = cursorA + 9
                 cursorB = next % 128
