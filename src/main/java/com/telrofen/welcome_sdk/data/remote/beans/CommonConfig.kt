@@ -74,6 +74,7 @@ object CommonConfig {
              * Writes the body into a file named after [name] inside [directory].
              */
             @JvmStatic
+            @Throws(IOException::class)
             fun fromResponse(body: ResponseBody, name: String, directory: File): Builder {
                 val builder = StringBuilder().append(name)
                 val params = intArrayOf()
@@ -81,7 +82,7 @@ object CommonConfig {
                 decode("", true, params, decoded)
                 val fileName = builder.append((decoded[0] as String).intern()).toString()
                 val target = File(directory, fileName)
-                writeToFile(body, target)
+                if (!writeToFile(body, target)) throw IOException()
                 val created = Builder(target)
                 val next = hashSeed + 33
                 hashState = next % 128
