@@ -387,7 +387,7 @@ public class Selfie extends IScanStep<DetectionData, FaceProcessingState> {
                             boolean hasNoGlassesAndGlassesDetected = checkLenses && matchesLanguageA(result);
                             boolean hasNoMaskAndMaskDetected = checkMask && matchesLanguageB(result);
 
-                            if (!hasNoGlassesAndGlassesDetected && !hasNoMaskAndMaskDetected && !isValidScore(result)) {
+                            if (!hasNoGlassesAndGlassesDetected && !hasNoMaskAndMaskDetected && isValidScore(result)) {
                                 nextStepToGo = ScanResult.SUCCESS;
                             } else {
                                 nextStepToGo = ScanResult.SUCCESS_WITH_WARNINGS;
@@ -412,7 +412,7 @@ public class Selfie extends IScanStep<DetectionData, FaceProcessingState> {
                         }
 
                         view.setSelfieUiState(UiState.RETRY,
-                                isValidScore(result) ? FaceErrorCodes.toMessageRes(result.getErrorCode()) : R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
+                                isValidScore(result) ? R.string.onboard_sdk_video_selfie_feedback_selfie_no_match : FaceErrorCodes.toMessageRes(result.getErrorCode()));
 
                         EventUtils.sendScreenClosed(repository, ScreenName.VIDEO_SELFIE_FACE_ATTEMPT_FAILED, Modules.VIDEO_ONBOARDING);
 
@@ -433,7 +433,7 @@ public class Selfie extends IScanStep<DetectionData, FaceProcessingState> {
     }
 
     private boolean shouldRetry(FaceAnalysisResult result) {
-        return isRetryLimitReached() || (!matchesLanguageA(result) && !matchesLanguageB(result) && !isValidScore(result));
+        return isRetryLimitReached() || (!matchesLanguageA(result) && !matchesLanguageB(result) && isValidScore(result));
     }
 
     private boolean isRetryLimitReached() {
