@@ -59,7 +59,7 @@ class OpenTokPublisher(
             Timber.d(builder3.append((out4[0] as String).intern()).append(stream.videoHeight).append(' ')
                     .toString())
 
-            val session = openTokSession ?: return
+            val session = currentSession ?: return
             val step = callbackTickB + 45
             callbackTickA = step % 128
             videoStreamingManager.startOpenTokStreamRecording(session.videoRecordingId)
