@@ -82,7 +82,7 @@ class OpenTokPublisher(
             decodeIndexed(null, params1, true, out2)
             Timber.d(builder1.append((out2[0] as String).intern()).toString())
 
-            val session = openTokSession
+            val session = currentSession
             if (session != null) {
                 val step = callbackTickA + 43
                 callbackTickB = step % 128
