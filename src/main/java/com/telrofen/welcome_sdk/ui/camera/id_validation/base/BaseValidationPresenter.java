@@ -522,6 +522,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // clear() disposes every contained subscription but leaves the composites usable.
         subscriptions.clear();
         viewSubscriptions.clear();
+        disposables.clear();
+        autoCaptureDisposables.clear();
+        blurDisposables.clear();
+        stopAuxAutoShutterTimer();
+        stopAutoShutterTimer();
         super.onDestroy();
     }
 
