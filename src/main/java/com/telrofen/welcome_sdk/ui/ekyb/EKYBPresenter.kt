@@ -123,7 +123,7 @@ class EKYBPresenter constructor(
     }
     view.hideProcessing()
     view.showResult(false)
-    publish(EKYBResult(ResultCode.SUCCESS))
+    publish(EKYBResult(ResultCode.ERROR, error = error))
   }
 
   private fun publish(result: EKYBResult) = publishResult(IncodeWelcome.getInstance().getEKYBBus(), result)
