@@ -104,6 +104,8 @@ class PhoneNumberPresenter(
             } else {
                 publish(PhoneNumberResult(ResultCode.SUCCESS, phone = numericStringPhone))
             }
+        } else {
+            publish(PhoneNumberResult(ResultCode.ERROR))
         }
     }
 
