@@ -67,6 +67,7 @@ public class IdVerificationResultsFragment extends Fragment {
         fragment.frontImageFile = frontImageFile;
         fragment.backImageFile = backImageFile;
         fragment.results = results;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 
