@@ -41,6 +41,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
         fragment.selfieFile = selfieFile;
         fragment.documentFile = documentFile;
         fragment.results = results;
+        fragment.setRetainInstance(true);
         int i = sCounter + 15;
         sGuard = i % 128;
         int i2 = i % 2;
