@@ -51,6 +51,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
         GovernmentValidationResultsFragment fragment = new GovernmentValidationResultsFragment();
         fragment.photoFile = photoFile;
         fragment.results = results;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 
