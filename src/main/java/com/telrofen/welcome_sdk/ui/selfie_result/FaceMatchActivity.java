@@ -241,7 +241,7 @@ public class FaceMatchActivity extends BaseActivity implements FaceMatchContract
                     if (this.recognitionDone) {
                         return;
                     }
-                    showLiveness(!this.retryAllowed);
+                    showLiveness(this.spoofScore >= 0.6000000238418579d);
                 }))
                 .delay(this.submitOnly ? 3L : 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
