@@ -131,12 +131,11 @@ internal class UserConsentActivity : BaseActivity(), UserConsentContract.View {
                 View.resolveSizeAndState(0, 0, 0).toShort()
             ).intern()
         )
+        // Send declined to user consent
+        presenter.submitUserConsent(title, content, false)
     }
 
     private fun onStayConfirmed(dialog: DialogInterface) {
-        EventUtils.sendExitConfirmedEvent(repo, screenName.name, module, decodeEventDetail(true, "", intArrayOf()).intern())
-        // Send declined to user consent
-        presenter.submitUserConsent(title, content, false)
         dialog.dismiss()
 
     }
