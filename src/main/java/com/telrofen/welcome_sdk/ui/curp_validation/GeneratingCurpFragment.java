@@ -187,6 +187,7 @@ public class GeneratingCurpFragment extends BaseFragment<GeneratingCurpFragment.
         showResult(isValid);
 
         disposables.add(Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
             getListener().generatingCurp_onComplete(curpResult, isValid,data);
                 }, throwable -> reportComplete(curpResult, isValid,data, throwable)));
