@@ -365,6 +365,7 @@ public class ValidatingCurpFragment extends BaseFragment<ValidatingCurpFragment.
         EventUtils.sendScreenOpened(repo, screen, Modules.CURP_VALIDATION);
 
         disposables.add(Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         aLong -> {
                             notifyComplete(curp, isValid, data, aLong);
