@@ -65,6 +65,8 @@ class EmailAddressPresenter(
             } else {
                 emitResult(EmailAddressResult(ResultCode.SUCCESS, email = email))
             }
+        } else {
+            emitResult(EmailAddressResult(ResultCode.ERROR))
         }
     }
 
