@@ -235,7 +235,9 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
                 Amplify.Storage.uploadFile(
                         key,
                         file,
-                        success -> {
+                        // The storage calls back on a background thread, so the results are
+                        // collected and the views changed on the main thread.
+                        success -> runOnUiThread(() -> {
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 jsonObject.put("document_url", "https://storage.example/public/"+success.getKey());
@@ -251,11 +253,11 @@ public class AdjuntarActivity extends AppCompatActivity implements EventosClick.
                             if(productos_img.length() == list.size()){
                                 goToNextactivity();
                             }
-                        },
+                        }),
                         error -> {
                             // Any failed upload brings the form back. Results that already
                             // succeeded stay in productos_img until the next attempt resets it.
-                            hideLoading();
+                            runOnUiThread(() -> hideLoading());
                         }
                 );
             }
