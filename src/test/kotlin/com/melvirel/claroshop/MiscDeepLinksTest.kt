@@ -2,6 +2,8 @@ package com.melvirel.claroshop
 
 import android.content.Intent
 import com.melvirel.claroshop.MiscTestSupport.app
+import com.melvirel.claroshop.home.HomeRouter
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,24 @@ class MiscDeepLinksTest {
             MiscTestSupport.build(MiscTestSupport.appLink("https://www.tienda.example/$path"))
             MiscTestSupport.idleUntil(2_000) { false }
             assertEquals("link /$path", "HomeActivity", screen(shadowOf(app).nextStartedActivity))
+        }
+    }
+
+    @Test
+    fun aLinkOfTheHomeFeedWithoutItsPageOpensTheCartOrGoesHome() {
+        // signed out: the feed's links of the old home, naming a section but not its page
+        val links = linkedMapOf(
+            "carrito" to "AuthenticatedActivity",
+            "mi-cuenta" to "HomeActivity",
+            "p" to "HomeActivity",
+            "categoria" to "HomeActivity",
+            "resultados" to "HomeActivity",
+            "amp/producto" to "HomeActivity"
+        )
+        for ((link, expected) in links) {
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            HomeRouter(app).goToLink(JSONObject().put("link", "/$link"))
+            assertEquals("link /$link", expected, screen(shadowOf(app).nextStartedActivity))
         }
     }
 }

@@ -84,31 +84,51 @@ public class HomeRouter{
     }
 
     /**
-     * Every case except telmex, c and all reads segment 1, or segment 2 for amp; producto and
-     * tienda without it go home. Numeric cases also need an integer there, or Integer.parseInt
-     * throws back to the caller.
+     * Every case except telmex, c and all reads segment 1, or segment 2 for amp; without it carrito
+     * opens the cart and the others go home. Numeric cases also need an integer there, or
+     * Integer.parseInt throws back to the caller.
      */
     private void validateActivityAppLink() {
 
         switch (appLinkPath.toLowerCase()){
             case "carrito":
-                validateCarrito(uriAppLink.get(1));
+                if (uriAppLink.size() > 1){
+                    validateCarrito(uriAppLink.get(1));
+                }else {
+                    goCarrito();
+                }
                 break;
             case "landing":
             case "p":
                 // parseInt drops leading zeros, so "p/007" loads "app/v1/landing/7".
-                goLanding("app/v1/landing/"+Integer.parseInt(uriAppLink.get(1)));
+                if (uriAppLink.size() > 1){
+                    goLanding("app/v1/landing/"+Integer.parseInt(uriAppLink.get(1)));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "amp":
-                validateAmpLink(uriAppLink.get(1));
+                if (uriAppLink.size() > 1){
+                    validateAmpLink(uriAppLink.get(1));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "corner":
-                goLanding("app/v1/corners/"+Integer.parseInt(uriAppLink.get(1)));
+                if (uriAppLink.size() > 1){
+                    goLanding("app/v1/corners/"+Integer.parseInt(uriAppLink.get(1)));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "categoria":
                 // The second argument picks the search mode: 1 category, 2 store, 0 free text.
                 // view_coming_buscador is whatever the last "resultados" link left, or 0.
-                goBuscardorAnteater("",1,Integer.parseInt(uriAppLink.get(1)), uriAppLink);
+                if (uriAppLink.size() > 1){
+                    goBuscardorAnteater("",1,Integer.parseInt(uriAppLink.get(1)), uriAppLink);
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "producto":
                 if (uriAppLink.size() > 1){
@@ -129,9 +149,17 @@ public class HomeRouter{
                 goCreditoTelmex();
                 break;
             case "mi-cuenta":
-                validateMiCuenta(uriAppLink.get(1));
+                if (uriAppLink.size() > 1){
+                    validateMiCuenta(uriAppLink.get(1));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
             case "resultados":
+                if (uriAppLink.size() < 2){
+                    nextActivity(HomeActivity.class);
+                    break;
+                }
                 // Only the text after the first "=" is used, so "q=zapatos%20rojos" searches
                 // "zapatos rojos". A segment without "=" searches an empty string.
                 String[] parts = Uri.parse(uri_complete).getEncodedPath().split("/")[2].split("=");
@@ -293,7 +321,7 @@ public class HomeRouter{
     private void validateAmpLink(String s) {
 
         int index = -1;
-        // Only "amp/producto/<id>" is routed, with the id in the third segment.
+        // Only "amp/producto/<id>" is routed, with the id in the third segment; without it, home.
         switch (s){
             case "producto":
                 index = 0;
@@ -302,8 +330,12 @@ public class HomeRouter{
 
         switch (index){
             case 0:
-                view_coming_detalle = 100;
-                goDetalleProducto(Integer.parseInt(uriAppLink.get(2)));
+                if (uriAppLink.size() > 2){
+                    view_coming_detalle = 100;
+                    goDetalleProducto(Integer.parseInt(uriAppLink.get(2)));
+                }else {
+                    nextActivity(HomeActivity.class);
+                }
                 break;
         }
 
