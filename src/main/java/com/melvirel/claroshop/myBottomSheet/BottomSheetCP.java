@@ -30,13 +30,26 @@ public class BottomSheetCP extends BottomSheetDialogFragment implements Interfac
     private JSONArray array, models = null;
     private EventosClick.ClickElementInterface clickElementInterface;
 
+    public BottomSheetCP() {
+    }
+
     /**
      * The context must implement EventosClick.ClickElementInterface or the cast throws. array is
-     * kept as given and read only when the view is built.
+     * kept in the arguments too, so a sheet that the platform re-creates (rotation, restored
+     * process) lists the same addresses; it is read only when the view is built.
      */
     public BottomSheetCP(Context context, JSONArray array) {
         this.clickElementInterface = (EventosClick.ClickElementInterface) context;
         this.array = array;
+        Bundle args = new Bundle();
+        args.putString("array", array.toString());
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        clickElementInterface = (EventosClick.ClickElementInterface) context;
     }
 
     @Nullable
@@ -77,6 +90,7 @@ public class BottomSheetCP extends BottomSheetDialogFragment implements Interfac
         // A missing key or a non-object entry throws JSONException, which is only logged. No
         // adapter is set and the list stays empty.
         try {
+            if (array == null) array = new JSONArray(requireArguments().getString("array"));
             setDirecciones(array);
         } catch (JSONException e) {
             e.printStackTrace();
