@@ -146,11 +146,12 @@ class ActionBarCP(val activity: Activity,
                 }
                 NetworkResponse.Status.SUCCESS ->{
                     loading.dismiss()
-                    // Guarded because a guest reaches validation without the address sheet ever
-                    // being created.
-                    if(::bottomSheetCP.isInitialized && bottomSheetCP.isAdded){ bottomSheetCP.dismiss() }
-                    bottomSheetAddCP.dismiss()
                     if(response.data?.status == true){
+                        // Guarded because a guest reaches validation without the address sheet ever
+                        // being created. A code that is not valid leaves both sheets open, with its
+                        // error on the field.
+                        if(::bottomSheetCP.isInitialized && bottomSheetCP.isAdded){ bottomSheetCP.dismiss() }
+                        bottomSheetAddCP.dismiss()
                         setBarCp(tvDirCp, response.data, barcp)
                     } else{
                         noValidCp(viewErrorBarCp)
