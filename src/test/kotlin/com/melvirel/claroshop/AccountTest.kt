@@ -1,6 +1,7 @@
 package com.melvirel.claroshop
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.melvirel.claroshop.functionsMain.MainFunctions
@@ -104,6 +105,16 @@ class AccountTest {
 
         flow.click("Mis direcciones")
         flow.until("the address listed") { it.javaClass.simpleName == "DireccionesEntregaActivity" && flow.shows("Casa Centro") }
+    }
+
+    @Test
+    fun aSavedAddressIsPickedForDeliveryFromHomesDeliveryRow() {
+        flow.signIn()
+        Shop.addAddress("Oficina Roma")
+        val home = flow.home()
+        home.findViewById<View>(R.id.c_envio)!!.performClick()
+        flow.click("Oficina Roma")
+        flow.until("home's delivery row names it") { Shop.textView(home, "Enviar a Oficina - CP 06700") != null }
     }
 
     @Test
