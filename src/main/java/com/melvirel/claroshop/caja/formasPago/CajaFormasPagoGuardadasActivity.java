@@ -676,10 +676,10 @@ public class CajaFormasPagoGuardadasActivity extends AppCompatActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        // view_coming 0 takes the address from the Intent and stores it. view_coming 2 restores
+        // view_coming 0 and 1 take the address from the Intent and store it. view_coming 2 restores
         // both the coupon and the address from preferences.
         if(onResume){
-            if(view_coming == 0){
+            if(view_coming == 0 || view_coming == 1){
                 dir = getIntent().getStringExtra("dir");
                 MySettings.setPrefVal(this, "dir", dir);
             }
