@@ -366,4 +366,13 @@ class MesaRegalosTest {
         val wallet = MiscTestSupport.call("GET", "https://api.shop.example/gift-table/v1/electronic-wallet/" + registry(id)["wallet"].asJsonObject["wallet_id"].asString)
         assertEquals(679.15, wallet.asJsonObject["data"].asJsonObject["current_amount"].asDouble, 0.001)
     }
+
+    @Test
+    fun aGiftWhoseProductFailsToLoadSaysSoAndItsSizesScreenCloses() {
+        // the sizes' screen, as the add-gift screen opens it, for a product that the catalog no longer has
+        val sizes = follow(android.content.Intent(Shop.app, MesaRegalosAddProductSizeActivity::class.java).putExtra("idProducto", "999999")) { true }
+        assertTrue("the failure is told", idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Inténtalo más tarde" })
+        ShadowDialog.getLatestDialog().view<View>(R.id.btn_aceptar).performClick()
+        assertTrue("the screen closes", sizes.isFinishing)
+    }
 }

@@ -84,6 +84,11 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
                 NetworkResponse.Status.SUCCESS -> {
                     it.data?.let { valdiateDetalle(it) }
                 }
+                // Without the product there is nothing to pick: the user is told, and accepting
+                // closes the screen (type 1 in clickViewDialog).
+                NetworkResponse.Status.ERROR -> {
+                    Dialogos.showGeneralDialog(this, "", "Inténtalo más tarde", false, "Aceptar", "", 1, this, JSONObject())
+                }
                 else -> {
 
                 }
@@ -431,6 +436,7 @@ class MesaRegalosAddProductSizeActivity : Hilt_MesaRegalosAddProductSizeActivity
 
     override fun clickViewDialog(dialog: Dialog, obj: JSONObject, type: Int, view: Int) {
         dialog.dismiss()
+        if (type == 1) finish()
     }
 
 
