@@ -160,14 +160,14 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
                         it.data?.let { resp->
                             val jsonResponse = convertToObject(resp.string())
                             // The returned id is matched against the FORMA_PAGO_* constants; a
-                            // response without "id" does nothing.
+                            // response without "id" only closes the loader.
                             if(jsonResponse.has("id")){
                                 val idSelected = jsonResponse.getInt("id")
                                 goActivityFormaPago(idSelected)
-                            }
+                            } else loading.dismiss()
 
                         }
-                    }
+                    } else loading.dismiss()
                 }
                 Status.ERROR -> {
                     loading.dismiss()
@@ -375,8 +375,8 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
     }
 
     /**
-     * An id not listed here does nothing. PayPal, Oxxo and store payment keep the loader up until
-     * their own request finishes; the others dismiss it before navigating.
+     * An id not listed here only closes the loader. PayPal, Oxxo and store payment keep the loader
+     * up until their own request finishes; the others dismiss it before navigating.
      */
     fun goActivityFormaPago(idFormaPago: Int) {
         when(idFormaPago){
@@ -428,6 +428,7 @@ class CajaFormasPagoActivity: Hilt_CajaFormasPagoActivity(), InterfaceItems, Int
                 loading.dismiss()
                 goTelmex()
             }
+            else -> loading.dismiss()
         }
 
     }
