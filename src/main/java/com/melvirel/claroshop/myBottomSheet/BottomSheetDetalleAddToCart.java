@@ -34,6 +34,13 @@ public class BottomSheetDetalleAddToCart extends BottomSheetDialogFragment {
     private String url_img, title, color, talla, price, sale_price;
     private EventosClick.ClickElementInterface clickElementInterface;
 
+    public BottomSheetDetalleAddToCart() {
+    }
+
+    /**
+     * The strings are kept in the arguments too, so a sheet that the platform re-creates
+     * (rotation, restored process) shows the same product.
+     */
     public BottomSheetDetalleAddToCart(Context context, String url_img, String title, String color, String talla, String price, String sale_price) {
         // The context must implement EventosClick.ClickElementInterface, or the cast throws
         // ClassCastException.
@@ -45,12 +52,36 @@ public class BottomSheetDetalleAddToCart extends BottomSheetDialogFragment {
         this.talla = talla;
         this.price = price;
         this.sale_price = sale_price;
+        Bundle args = new Bundle();
+        args.putString("url_img", url_img);
+        args.putString("title", title);
+        args.putString("color", color);
+        args.putString("talla", talla);
+        args.putString("price", price);
+        args.putString("sale_price", sale_price);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        clickElementInterface = (EventosClick.ClickElementInterface) context;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_detalle_add_product_cart, container, false);
+        if (title == null) {
+            Bundle args = requireArguments();
+            url_img = args.getString("url_img");
+            title = args.getString("title");
+            color = args.getString("color");
+            talla = args.getString("talla");
+            price = args.getString("price");
+            sale_price = args.getString("sale_price");
+        }
 
         img = view.findViewById(R.id.img_product);
         ly_color = view.findViewById(R.id.ly_color);
