@@ -32,6 +32,13 @@ public class BottomSheetWishList extends BottomSheetDialogFragment {
     private EventosClick.ClickElementInterface clickElementInterface;
     private int discount;
 
+    public BottomSheetWishList() {
+    }
+
+    /**
+     * The values are kept in the arguments too, so a sheet that the platform re-creates
+     * (rotation, restored process) shows the same product.
+     */
     public BottomSheetWishList(Context context, String url_img, String title, String price, String sale_price, int discount) {
         // The context must implement EventosClick.ClickElementInterface, or the cast throws
         // ClassCastException.
@@ -42,12 +49,34 @@ public class BottomSheetWishList extends BottomSheetDialogFragment {
         this.price = price;
         this.sale_price = sale_price;
         this.discount = discount;
+        Bundle args = new Bundle();
+        args.putString("url_img", url_img);
+        args.putString("title", title);
+        args.putString("price", price);
+        args.putString("sale_price", sale_price);
+        args.putInt("discount", discount);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        clickElementInterface = (EventosClick.ClickElementInterface) context;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_wish_list, container, false);
+        if (title == null) {
+            Bundle args = requireArguments();
+            url_img = args.getString("url_img");
+            title = args.getString("title");
+            price = args.getString("price");
+            sale_price = args.getString("sale_price");
+            discount = args.getInt("discount");
+        }
 
         img = view.findViewById(R.id.img_product);
         tv_title = view.findViewById(R.id.tv_title);
