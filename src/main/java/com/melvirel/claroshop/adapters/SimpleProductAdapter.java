@@ -32,7 +32,9 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +52,11 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ClickElement clickElement;
     private Double costo_envio;
     private Boolean typeView = false;
+    /**
+     * Ids of the products whose heart was filled here, so a row bound again shows its heart as it
+     * was left.
+     */
+    private final Set<Integer> favoritos = new HashSet<>();
 
     /**
      * These values serve as both model types and RecyclerView view types. getItemViewType returns
@@ -267,12 +274,12 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
 
-                // Every bind starts the heart as not-favourite, both the drawable and the tag,
-                // because recycled holders keep the previous product's state. The tag selects the
-                // branch taken on click.
-                Drawable img_1 = context.getDrawable( R.drawable.ic_heart);
+                // Every bind sets the heart, both the drawable and the tag, from favoritos, because
+                // recycled holders keep the previous product's state. The tag selects the branch
+                // taken on click.
+                Drawable img_1 = context.getDrawable(favoritos.contains(id_producto) ? R.drawable.ic_heart_fill : R.drawable.ic_heart);
                 holder.img_heart.setImageDrawable(img_1);
-                holder.img_heart.setTag("noFavorito");
+                holder.img_heart.setTag(favoritos.contains(id_producto) ? "favorito" : "noFavorito");
                 holder.img_heart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -296,12 +303,14 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                             String isLogin = MySettings.getPrefVal(context, "token_user");
                             if (!isLogin.equals("")) {
                                 holder.img_heart.setTag("favorito");
+                                favoritos.add(id_producto);
                                 animate(holder.img_heart, true);
                             }
 
                             clickElement.clickOther("wish-add", jsonObject);
                         } else {
                             holder.img_heart.setTag("noFavorito");
+                            favoritos.remove(id_producto);
                             animate(holder.img_heart, false);
                             clickElement.clickOther("wish-remove", jsonObject);
                         }
