@@ -27,7 +27,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,6 +43,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private List<ProductModel> dataModel;
     private SimpleProductAdapter.ClickElement clickElement;
+    /**
+     * Ids of the products whose heart was filled here, so a row bound again shows its heart as it
+     * was left.
+     */
+    private final Set<Integer> favoritos = new HashSet<>();
 
     //Constante para el switch de los layouts
     public static final int TYPE_LIST_DETALLE = 0;
@@ -548,11 +555,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.ly_envio_widget_part.setVisibility(View.VISIBLE);
         }
 
-        // The heart is reset to outline and "noFavorito" on every bind. The favorite state is kept
-        // only in the view tag, not in the model, so it is lost when the row is rebound.
-        final Drawable icon = context.getDrawable(R.drawable.ic_heart);
+        // The heart is set from favoritos on every bind, both the icon and the tag, so a row bound
+        // again keeps the state that its heart was left in here.
+        final Drawable icon = context.getDrawable(favoritos.contains(id_producto) ? R.drawable.ic_heart_fill : R.drawable.ic_heart);
         holder.img_heart.setImageDrawable(icon);
-        holder.img_heart.setTag("noFavorito");
+        holder.img_heart.setTag(favoritos.contains(id_producto) ? "favorito" : "noFavorito");
         holder.img_heart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -576,11 +583,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (v.getTag().toString().equals("noFavorito")) {
                     if (!MySettings.getPrefVal(context, "token_user").equals("")) {
                         holder.img_heart.setTag("favorito");
+                        favoritos.add(id_producto);
                         animate(holder.img_heart, true);
                     }
                     clickElement.clickOther("wish-add", d);
                 } else {
                     holder.img_heart.setTag("noFavorito");
+                    favoritos.remove(id_producto);
                     animate(holder.img_heart, false);
                     clickElement.clickOther("wish-remove", d);
                 }
