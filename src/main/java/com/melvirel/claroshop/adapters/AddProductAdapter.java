@@ -27,7 +27,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,6 +46,11 @@ public class AddProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<SimpleProductModel> model;
     private SimpleProductAdapter.ClickElement clickElement;
     private Double costo_envio;
+    /**
+     * Ids of the products whose heart was filled here, so a row bound again shows its heart as it
+     * was left.
+     */
+    private final Set<Integer> favoritos = new HashSet<>();
     /**
      * Static fields, so they are shared by every instance. grid_columns is read only when a holder
      * is created, so holders that already exist keep the layout they were inflated with.
@@ -273,11 +280,11 @@ public class AddProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.text_envio.setVisibility(View.GONE);
             }
 
-            // The heart always starts empty with tag "noFavorito" on each bind. Favourite state is
-            // not read from the model, and the tag is what the click handler toggles on.
-            Drawable drawable = context.getDrawable(R.drawable.ic_heart);
+            // The heart is set from favoritos on each bind, so a row bound again keeps the state
+            // its heart was left in here; the tag is what the click handler toggles on.
+            Drawable drawable = context.getDrawable(favoritos.contains(id_producto) ? R.drawable.ic_heart_fill : R.drawable.ic_heart);
             holder.img_heart.setImageDrawable(drawable);
-            holder.img_heart.setTag("noFavorito");
+            holder.img_heart.setTag(favoritos.contains(id_producto) ? "favorito" : "noFavorito");
 
             holder.img_heart.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -302,11 +309,13 @@ public class AddProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (view.getTag().toString().equals("noFavorito")) {
                         if (!MySettings.getPrefVal(context, "token_user").equals("")) {
                             holder.img_heart.setTag("favorito");
+                            favoritos.add(id_producto);
                             animate(holder.img_heart, true);
                         }
                         clickElement.clickOther("wish-add", jsonObject);
                     } else {
                         holder.img_heart.setTag("noFavorito");
+                        favoritos.remove(id_producto);
                         animate(holder.img_heart, false);
                         clickElement.clickOther("wish-remove", jsonObject);
                     }
