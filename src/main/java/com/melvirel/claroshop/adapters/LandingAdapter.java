@@ -25,6 +25,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +40,11 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private JSONArray models;
     private EventosClick.ClickElementInterface clickElementInterface; // método interface para clicks
+    /**
+     * Ids of the products whose heart was filled here, so a row bound again shows its heart as it
+     * was left.
+     */
+    private final Set<Integer> favoritos = new HashSet<>();
 
     private static final int TYPE_SIMPLE_BANNER=1;
     private static final int TYPE_SLIDER=2;
@@ -232,11 +240,11 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.img_express.setVisibility(View.GONE);
         }
 
-        // Every bind resets the heart to empty and "noFavorito", because holders are recycled.
-        // Favorite state is not restored from the model here.
-        final Drawable drawable=context.getDrawable(R.drawable.ic_heart);
+        // Every bind sets the heart and its tag from favoritos, because holders are recycled, so a
+        // row bound again keeps the state its heart was left in here.
+        final Drawable drawable=context.getDrawable(favoritos.contains(elements.getId()) ? R.drawable.ic_heart_fill : R.drawable.ic_heart);
         holder.img_heart.setImageDrawable(drawable);
-        holder.img_heart.setTag("noFavorito");
+        holder.img_heart.setTag(favoritos.contains(elements.getId()) ? "favorito" : "noFavorito");
         holder.img_heart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,11 +261,13 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (v.getTag().toString().equals("noFavorito")){
                         if(!MySettings.getPrefVal(context,"token_user").equals("")){
                             holder.img_heart.setTag("favorito");
+                            favoritos.add(elements.getId());
                             animate(holder.img_heart,true); //true favorito
                         }
                         clickElementInterface.clickElementInterface("wish-add",object);
                     }else {
                         holder.img_heart.setTag("noFavorito");
+                        favoritos.remove(elements.getId());
                         animate(holder.img_heart,false);
                         clickElementInterface.clickElementInterface("wish-remove",object);
                     }
