@@ -1689,7 +1689,21 @@ public class DetalleFragment extends Fragment implements
     obj.put("token", token);
     arr.put(id_producto);
     obj.put("products", arr);
-    serviceApi = new ServiceApi(my_context,false, 5,"", this);
+    // The wish's answer is taken here and not by processFinish, whose serviceActive and
+    // conn_yotpo may by then name another request (the product's, when the screen opens with
+    // view_coming 306 and getProduct follows at once).
+    serviceApi = new ServiceApi(my_context,false, 5,"", new ServiceApi.ResponseHttp() {
+      @Override
+      public void processFinish(int statusCode, JSONObject response) {
+        if(!wishEmarsys) {
+          new CustomSnack(my_context, root_view).showMessageWisg("¡Agregado a tu lista de deseos!", "add");
+        }
+      }
+
+      @Override
+      public void onFail() {
+      }
+    });
     requestBody = serviceApi.makeRequestBody(obj);
     serviceApi.startConnection("app/v1/wish-list", requestBody,"POST");
   }
@@ -3066,7 +3080,8 @@ public class DetalleFragment extends Fragment implements
 
     } else {
       // serviceActive is read when a response arrives, not when its request was sent. Each request
-      // method therefore sets it right before startConnection.
+      // method therefore sets it right before startConnection; addWish's answer goes to its own
+      // listener instead.
       if(serviceActive == 1){
 
         if(statusCode == 404){
