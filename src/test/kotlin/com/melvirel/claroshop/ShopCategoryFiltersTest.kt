@@ -47,4 +47,17 @@ class ShopCategoryFiltersTest {
             Shop.textView(results, "Smartphone Orbe Pro") != null && Shop.textView(results, "Smartphone Nova") == null
         })
     }
+
+    @Test
+    fun aCategoryOpenedWithALinksOrderListsOnlyThatCategorysProducts() {
+        // the category's page with the order its link asks for (cheapest first): the smartphones, and no other products
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.goBuscadorCategoria(caller, "1001", "Smartphones", "[resultados,orden=a]")
+        val results = Shop.open(shadowOf(Shop.app).nextStartedActivity) {
+            it is BuscadorResultadosAnteaterActivity &&
+                (Shop.textView(it, "Smartphone Nova Lite") != null || Shop.textView(it, "Funda rígida") != null)
+        }
+        assertTrue(AppStart.visibleTexts(results).toString(),
+            Shop.textView(results, "Smartphone Nova Lite") != null && Shop.textView(results, "Funda rígida") == null)
+    }
 }

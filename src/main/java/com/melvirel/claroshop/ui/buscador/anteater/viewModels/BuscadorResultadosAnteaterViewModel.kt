@@ -693,6 +693,8 @@ class BuscadorResultadosAnteaterViewModel @Inject constructor(
             numFiltros++
             urlCategoria = "&requiredobjects=categories-%3Eid%3A$idCategory"
         } else if (viewComing == BuscadorActivity.VIEW_COMING_CATEGORY) {
+            // The category the screen was entered from becomes the filter, and stays so for later URLs.
+            idCategory = idComingView
             urlCategoria = "&requiredobjects=categories-%3Eid%3A$idCategory"
             viewComing = 0
             numFiltros++
