@@ -158,7 +158,8 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
     private Boolean has_token = false,show_filtro_discount,show_filtro_reviews;
     /**
      * Tells processFinish which request a response belongs to: 1 search, 2 addresses, 3 postal
-     * code, 5 and 6 wish add and remove, 99 cart counter.
+     * code, 5 and 6 wish add and remove, 99 cart counter. A search answer is known by its GSP
+     * object instead, since a tap can start another request before it arrives.
      */
     private int serviceActive = 0;
     private Boolean firstLoad = true, heartActive = false;
@@ -1188,7 +1189,7 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
     }
 
     /**
-     * Every results page goes through here. serviceActive 1 routes the response to the search
+     * Every results page goes through here. Its answer, which carries GSP, takes the search
      * branch of processFinish.
      */
     private void getData() {
@@ -2165,16 +2166,17 @@ public class BusquedaResultadosAnteaterActivity extends AppCompatActivity implem
     }
 
     /**
-     * serviceActive picks the branch, and it is whatever the most recently started request set;
-     * calledService isn't read. Wish add and remove (5 and 6) have no branch, so their responses
-     * only hide the loading view.
+     * A search answer (it carries GSP) takes the search branch even when a wish or address
+     * request was started after it. For other answers serviceActive picks the branch, and it is
+     * whatever the most recently started request set; calledService isn't read. Wish add and
+     * remove (5 and 6) have no branch, so their responses only hide the loading view.
      */
     @Override
     public void processFinish(int calledService, JSONObject response) throws JSONException {
         // Runs for every response, whichever request it answers.
         ly_loading.setVisibility(View.GONE);
         ly_recycler.setVisibility(View.VISIBLE);
-        if (serviceActive == 1) {
+        if (response.has("GSP")) {
 
 
             // A redirect is followed only while oneBox_oneTime is false. The reruns that
