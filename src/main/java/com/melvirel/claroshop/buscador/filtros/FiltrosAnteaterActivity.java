@@ -1402,6 +1402,11 @@ public class FiltrosAnteaterActivity extends AppCompatActivity implements Servic
     @Override
     public void processFinish(int requestCode, JSONObject jsonObject) throws JSONException {
 
+        // An answer without GSP (an error answer) ends an apply as a failed request does.
+        if (!jsonObject.has("GSP")) {
+            onFail();
+            return;
+        }
         JSONObject GSP = jsonObject.getJSONObject("GSP");
 
 
@@ -1553,11 +1558,12 @@ public class FiltrosAnteaterActivity extends AppCompatActivity implements Servic
     }
 
     /**
-     * A failed request changes nothing: the screen stays open and nothing is returned.
+     * A failed request keeps the screen open and returns nothing. A pending apply is dropped, so
+     * the next switch or sort refresh does not close the screen.
      */
     @Override
     public void onFail() throws JSONException {
-
+        setPrice = false;
     }
 
     @Override
