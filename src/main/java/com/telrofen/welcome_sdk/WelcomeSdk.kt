@@ -48,7 +48,7 @@ class WelcomeSdk {
     private var components: DelayedOnboardingRepositoryComponent? = null
     private var incodeWelcome: IncodeWelcome? = null
     private var localRepository: DelayedOnboardingRepository? = null
-    private var sessionStore: OnboardingSessionStore? = null
+    private var sessionStore: OnboardingSessionStore? = OnboardingSessionStore()
 
     fun getPendingOnboardings(): Single<List<DelayedOnboarding>> {
         throw NullPointerException()
