@@ -2432,7 +2432,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             ValidationPhase.SCAN_DOCUMENT.equals(validationPhase);
             ((Object) null).hashCode();
             throw null;
-        }).subscribeOn(Schedulers.io()).subscribe());
+        }).subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e));
         stateCounterA = (stateCounterB + 11) % 128;
     }
 
