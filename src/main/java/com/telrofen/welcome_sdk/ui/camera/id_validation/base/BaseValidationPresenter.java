@@ -2480,7 +2480,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 ((Object) null).hashCode();
                 throw null;
-            }).subscribeOn(Schedulers.io()).subscribe());
+            }).subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e));
         } else {
             disposables.add(Completable.fromAction(() -> {
                 int i3 = (stateCounterA + 27) % 128;
