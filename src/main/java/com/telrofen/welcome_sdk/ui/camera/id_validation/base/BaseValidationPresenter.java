@@ -314,6 +314,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             guardCounter = 0;
             guardState = 1;
             stateCounterB = 1;
+            stateCounter = 1;
             char[] cs = new char[1053];
             ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 1053);
             encodedChars = cs;
