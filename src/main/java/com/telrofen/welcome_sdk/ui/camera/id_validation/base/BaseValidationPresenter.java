@@ -668,7 +668,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void subscribeToPictures() {
         // clear() disposes earlier subscriptions while keeping the container usable, so
         // subscribing again does not stack old ones.
-        disposables.clear();
+        autoCaptureDisposables.clear();
 
         subscribeToPicturesTaken();
         scheduleSpoofCheck();
