@@ -131,8 +131,13 @@ public class GeneratingCurpFragment extends BaseFragment<GeneratingCurpFragment.
                              Bundle savedInstanceState) {
         binding = GeneratingCurpBinding.inflate(inflater,container);
         startSpinnerAnimation();
-        requestCurp(name,paternalSurname,maternalSurname,gender,birthDate,state);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        requestCurp(name,paternalSurname,maternalSurname,gender,birthDate,state);
     }
 
     @Override
