@@ -183,13 +183,17 @@ public class ValidatingCurpFragment extends BaseFragment<ValidatingCurpFragment.
 
         startRotation();
 
-        fetchCurp(curp, autoStart);
-
         ConstraintLayout root = binding.getRoot();
         int exit = branchSeed + 73;
         branchState = exit % 128;
         int exitParity = exit % 2;
         return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        fetchCurp(curp, autoStart);
     }
 
     @Override
