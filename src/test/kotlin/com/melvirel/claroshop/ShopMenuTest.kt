@@ -1,5 +1,6 @@
 package com.melvirel.claroshop
 
+import androidx.recyclerview.widget.RecyclerView
 import com.melvirel.claroshop.ui.buscador.algolia.BuscadorResultadosAlgoliaActivity
 import com.melvirel.claroshop.ui.departamentos.DepartamentosActivity
 import com.melvirel.claroshop.ui.home.HomeActivity
@@ -34,5 +35,16 @@ class ShopMenuTest {
         }
         assertTrue("a product of the category", Shop.textView(results, "Cafetera de goteo 12 tazas") != null)
         assertTrue("no product of another", Shop.textView(results, "Podadora") == null)
+    }
+
+    @Test
+    fun theMenuListsAnOrderWhoseProductHasNoImage() {
+        val home = AppStart.launch(settleMs = 0) { it is HomeActivity }
+        // the orders the menu shows, as the orders screen keeps them: this one's product came without an image
+        Shop.prefs.setStringPrefVal("productos_pedidos",
+            """[{"orderNumber":"1000123","idProductoPedido":"7001","estatus":"en camino","images":[],"agrupado":false}]""")
+        val menu = Shop.after(home, done = { it is MenuActivity }) { Shop.tap(home, "Más") }
+        val orders = Shop.view<RecyclerView>(menu, R.id.recyclerPedidos)
+        assertTrue("the order's row", Shop.idleUntil { orders.isShown && orders.childCount == 1 })
     }
 }

@@ -83,7 +83,7 @@ class MenuPedidosAdapter (
             itemBinding.lyMoreImages.show(false)
 
             // The image count decides the layout: one image uses the single view, two to four fill
-            // the multi-image slots.
+            // the multi-image slots; an order with no images shows neither.
             if (imagesJson.length() == 1) {
                 itemBinding.imvProduct.show()
 
@@ -113,7 +113,7 @@ class MenuPedidosAdapter (
                 Glide.with(itemBinding.root.context).load(imagesJson.getJSONObject(1).getString("url")).into(itemBinding.imvProduct2)
                 Glide.with(itemBinding.root.context).load(imagesJson.getJSONObject(2).getString("url")).into(itemBinding.imvProduct3)
                 Glide.with(itemBinding.root.context).load(imagesJson.getJSONObject(3).getString("url")).into(itemBinding.imvProduct4)
-            } else {
+            } else if (imagesJson.length() > 4) {
                 // Three thumbnails plus a counter of the remaining images
                 itemBinding.lyMultiProduct.show()
 
