@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.net.URL
 
@@ -34,6 +35,22 @@ class AppStartTest {
             .toSet()
         val shown = AppStart.visibleTexts(activity)
         assertTrue("a feed item's name on screen, among $shown", shown.any { it in names })
+    }
+
+    @Test
+    fun aRecommendationsTabIsPickedAfterTheHomeTurns() {
+        AppStart.launch(settleMs = 0) { it is HomeActivity }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).create()
+        // a home whose feed holds the recommendations (emarsys), which the stand-in's home leaves out
+        controller.get().createHome(listOf(hashMapOf("type" to "emarsys", "visible" to true, "style" to "default", "items" to emptyList<Any>())))
+        controller.start().postCreate(null).resume().visible()
+        assertTrue("the recommendations' tabs", Shop.idleUntil { Shop.textView(controller.get(), "Para ti") != null })
+
+        // turned: the view model outlives the activity
+        val home = controller.recreate().get() as HomeActivity
+        assertTrue("the tabs once turned", Shop.idleUntil { Shop.textView(home, "Para ti") != null })
+        Shop.tap(home, "Celulares")
+        assertTrue("the tab picked", Shop.idleUntil { home.vmHome.widgetDicoveryHeaderModel.single { it.selected }.title == "Celulares y Telefonía" })
     }
 
     private fun homeFeed(activity: Activity): RecyclerView =

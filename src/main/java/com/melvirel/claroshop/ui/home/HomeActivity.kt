@@ -523,6 +523,13 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
             // Obtener X items de acuerdo al pavoritismo (default para ti)
             // Elemtos necesarios para crear el widget de descubrimiento y agregar al home recycler
             getEmarsysLogyc("para ti")
+        } else if (vmHome.discoveryPosition != -1 && !firstTimeDiscoveryHeader) {
+            // Recreated (e.g. turned) with the widget kept in the view model: this activity hands
+            // the widget a container of its own and refills it with the selected tab's products.
+            initContenedorDiscoverEmarsys()
+            firstTimeDiscoveryHeader = true
+            vmHome.objectDiscovery.put("view", contenedorDiscoverEmarsys)
+            getEmarsysLogyc(vmHome.widgetDicoveryHeaderModel.first { it.selected }.title.lowercase())
         }
 
         // Control Scroll para mostrar y ocultar el boton flotante de clara
