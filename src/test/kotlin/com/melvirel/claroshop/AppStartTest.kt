@@ -2,7 +2,9 @@ package com.melvirel.claroshop
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.melvirel.claroshop.models.HomeResponse
 import com.melvirel.claroshop.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,32 @@ class AppStartTest {
         assertTrue("the tabs once turned", Shop.idleUntil { Shop.textView(home, "Para ti") != null })
         Shop.tap(home, "Celulares")
         assertTrue("the tab picked", Shop.idleUntil { home.vmHome.widgetDicoveryHeaderModel.single { it.selected }.title == "Celulares y Telefonía" })
+    }
+
+    @Test
+    fun theTurnedHomeKeepsNoViewOfTheOldOne() {
+        AppStart.launch(settleMs = 0) { it is HomeActivity }
+        // the services' home with the recommendations (emarsys) after its first two rows, which the stand-in leaves out
+        val widgets = Gson().fromJson(URL("https://api.shop.example/management/v2/home-app").readText(), HomeResponse::class.java)
+            .data.widgets.toMutableList()
+        widgets.add(2, hashMapOf("type" to "emarsys", "visible" to true, "style" to "default", "items" to emptyList<Any>()))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).create()
+        controller.get().createHome(widgets)
+        controller.start().postCreate(null).resume().visible()
+        val first = controller.get() as HomeActivity
+        assertTrue("the recommendations' tabs", Shop.idleUntil { Shop.textView(first, "Para ti") != null })
+        // scrolled until the tabs stick under the header
+        assertTrue("the sticky tabs", Shop.idleUntil {
+            homeFeed(first).scrollBy(0, 40)
+            first.vmHome.discoverHeaderStickyVisivibility && first.vmHome.widgetDiscoveryHeaderAdapter != null
+        })
+        val oldTabs = first.vmHome.widgetDiscoveryHeaderAdapter
+
+        // turned: the view model outlives the activity
+        val home = controller.recreate().get() as HomeActivity
+        assertTrue("the tabs once turned", Shop.idleUntil { Shop.textView(home, "Para ti") != null })
+        assertTrue("the recommendations' rows of the new screen", (home.vmHome.objectDiscovery.get("view") as android.view.View).context === home)
+        assertTrue("no tabs of the old screen", home.vmHome.widgetDiscoveryHeaderAdapter !== oldTabs)
     }
 
     private fun homeFeed(activity: Activity): RecyclerView =

@@ -526,9 +526,12 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
         } else if (vmHome.discoveryPosition != -1 && !firstTimeDiscoveryHeader) {
             // Recreated (e.g. turned) with the widget kept in the view model: this activity hands
             // the widget a container of its own and refills it with the selected tab's products.
+            // The old activity's tabs adapter is let go; the sticky list gets this one's when the
+            // widget binds.
             initContenedorDiscoverEmarsys()
             firstTimeDiscoveryHeader = true
             vmHome.objectDiscovery.put("view", contenedorDiscoverEmarsys)
+            vmHome.widgetDiscoveryHeaderAdapter = null
             getEmarsysLogyc(vmHome.widgetDicoveryHeaderModel.first { it.selected }.title.lowercase())
         }
 
