@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.melvirel.claroshop.connectivity.api.NetworkResponse
 import com.melvirel.claroshop.models.HomeResponse
 import com.melvirel.claroshop.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -79,6 +80,17 @@ class AppStartTest {
         assertTrue("the tabs once turned", Shop.idleUntil { Shop.textView(home, "Para ti") != null })
         assertTrue("the recommendations' rows of the new screen", (home.vmHome.objectDiscovery.get("view") as android.view.View).context === home)
         assertTrue("no tabs of the old screen", home.vmHome.widgetDiscoveryHeaderAdapter !== oldTabs)
+    }
+
+    @Test
+    fun theOfflineScreensRetryAsksForTheHomeAgain() {
+        val home = AppStart.launch(settleMs = 0) { it is HomeActivity && homeFeed(it).adapter?.itemCount ?: 0 > 0 } as HomeActivity
+        // the offline screen's "Reintentar" (the stand-in is always there, so it is pressed on the loaded home)
+        home.findViewById<android.view.View>(R.id.btnReintentar)!!.performClick()
+        val answers = mutableListOf<NetworkResponse.Status>()
+        home.vmHome.home.observe(home) { answers += it.status }
+        assertTrue("the home's answer", Shop.idleUntil { NetworkResponse.Status.SUCCESS in answers })
+        assertEquals("a new request", listOf(NetworkResponse.Status.LOADING, NetworkResponse.Status.SUCCESS), answers)
     }
 
     private fun homeFeed(activity: Activity): RecyclerView =

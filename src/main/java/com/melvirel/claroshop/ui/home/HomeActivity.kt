@@ -452,8 +452,11 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
 
 
     fun reloadHome(view: View) {
-        // Re-attaches the observers. LiveData delivers its current value to each newly added
-        // observer.
+        // Asks for the home again: the observers of the failed request are taken off and attached
+        // to the new one, so each update runs its handlers once.
+        vmHome.home.removeObservers(this)
+        vmMain.loadingShow.removeObservers(this)
+        vmHome.home = vmHome.getHome()
         initObservers()
     }
 

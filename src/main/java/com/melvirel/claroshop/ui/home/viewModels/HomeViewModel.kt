@@ -54,7 +54,7 @@ class HomeViewModel @Inject constructor(
 
 
     @get:JvmName("getHome_2")
-    val home: LiveData<NetworkResponse<HomeResponse>>
+    var home: LiveData<NetworkResponse<HomeResponse>>
 
     init {
         home = getHome()
