@@ -233,9 +233,10 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         JSONObject help = pedido.getHelp();
         JSONObject tienda = pedido.getTienda();
 
-        // "code" must be present in tracking, or getString throws. The JSONException is only
-        // printed by onBindViewHolder, and every step below is skipped for this bind.
-        String guia = tracking.getString("code");
+        // A missing or null "code" gives an empty guide, so the row is still bound in full (a
+        // JSONException is only printed by onBindViewHolder and would leave the recycled row with
+        // the previous item's content and listeners).
+        String guia = tracking.isNull("code") ? "" : tracking.getString("code");
         String tracking_link;
         // isNull is true both when the key is absent and when it holds JSON null, so either case
         // yields an empty link. The empty link is what hides the tracking block further down.
@@ -410,10 +411,12 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (status.toLowerCase().equals("entregado")){
             holder.tv_status.setTextColor(Color.parseColor("#009966"));
-            holder.tv_fecha_entrega.setVisibility(View.VISIBLE);
-            // A delivered status requires "delivery_date" in the delivery object. If it is
-            // missing, getString throws and the listeners below are not set on this bind.
-            holder.tv_fecha_entrega.setText("el "+pedido.getDelivery().getString("delivery_date"));
+            // The delivery date shows only when the delivery object has "delivery_date"; without
+            // it the date stays hidden and the listeners below are still set on this bind.
+            if (!pedido.getDelivery().isNull("delivery_date")){
+                holder.tv_fecha_entrega.setVisibility(View.VISIBLE);
+                holder.tv_fecha_entrega.setText("el "+pedido.getDelivery().getString("delivery_date"));
+            }
         }
 
         if (status.toLowerCase().equals("reembolsado")){
@@ -551,8 +554,8 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         JSONObject tienda = pedido.getTienda();
         JSONObject help = pedido.getHelp();
 
-        // As in createPedidos, a missing "code" throws and leaves the rest of this row unbound.
-        String guia = tracking.getString("code");
+        // As in createPedidos, a missing or null "code" gives an empty guide.
+        String guia = tracking.isNull("code") ? "" : tracking.getString("code");
         String tracking_link;
         if (tracking.isNull("tracking_link")){
             tracking_link = "";
@@ -658,10 +661,11 @@ public class PedidosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (status.toLowerCase().equals("entregado")){
             holder.tv_status.setTextColor(Color.parseColor("#009966"));
-            holder.tv_fecha_entrega.setVisibility(View.VISIBLE);
-            // As above, a delivered status needs "delivery_date", or the remaining listeners are
-            // not rebound.
-            holder.tv_fecha_entrega.setText("el "+pedido.getDelivery().getString("delivery_date"));
+            // As above, the date shows only when "delivery_date" is there.
+            if (!pedido.getDelivery().isNull("delivery_date")){
+                holder.tv_fecha_entrega.setVisibility(View.VISIBLE);
+                holder.tv_fecha_entrega.setText("el "+pedido.getDelivery().getString("delivery_date"));
+            }
         }
 
         if (status.toLowerCase().equals("reembolsado")){
