@@ -93,6 +93,17 @@ class AppStartTest {
         assertEquals("a new request", listOf(NetworkResponse.Status.LOADING, NetworkResponse.Status.SUCCESS), answers)
     }
 
+    @Test
+    fun theTurnedHomeShowsTheSignInCardOnce() {
+        AppStart.launch(settleMs = 0) { it is HomeActivity }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertTrue("the home's feed", Shop.idleUntil { homeFeed(controller.get()).adapter?.itemCount ?: 0 > 0 })
+        // turned, signed out: the view model keeps the home's feed
+        val home = controller.recreate().get() as HomeActivity
+        assertTrue("the feed once turned", Shop.idleUntil { homeFeed(home).adapter?.itemCount ?: 0 > 0 })
+        assertEquals(1, home.vmHome.homeModel.count { it.optString("widget") == "widget_login" })
+    }
+
     private fun homeFeed(activity: Activity): RecyclerView =
         activity.findViewById<android.view.View>(R.id.ly_real)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
 }

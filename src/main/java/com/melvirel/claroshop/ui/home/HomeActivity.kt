@@ -491,8 +491,10 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
     }
 
     fun createHome(widgets: List<HashMap<String, Any>>) {
+        // Only a home built here gets the login widget; the view model's kept one already has it.
+        val built = vmHome.homeModel.isEmpty()
         // Crear arreglo de home
-        vmHome.homeModel = if (vmHome.homeModel.isEmpty()) {
+        vmHome.homeModel = if (built) {
             // Crear tamplate del home y orden de widgets
             vmHome.createHome(vmHome.createDtaHome(widgets))
         } else {
@@ -502,7 +504,7 @@ class HomeActivity : Hilt_HomeActivity(), InterfaceItems,
         homeAdapter.dataChange(vmHome.homeModel, 20)
 
         // Se crea widget login
-        if (!Router.stateLogin(preferencesManager)) {
+        if (built && !Router.stateLogin(preferencesManager)) {
             vmHome.createWidgetLogin(vmHome.homeModel)
         }
 
