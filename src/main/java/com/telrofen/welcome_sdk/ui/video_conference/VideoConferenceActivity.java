@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.modules.Modules;
+import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 
@@ -112,6 +113,7 @@ public class VideoConferenceActivity extends BaseActivity implements VideoConfer
 
     @Override
     public void onVideoConferenceEnded(VideoConferenceResult result) {
+        setResult(result.resultCode == ResultCode.SUCCESS ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 
